@@ -1,0 +1,10 @@
+package com.it.car.event;
+
+public class AddAnswerEvent {
+
+	public AddAnswerEvent() {
+
+	}
+	
+	
+}

@@ -1,0 +1,11 @@
+package com.it.car.event;
+
+public class AddOrderEvent {
+
+	public AddOrderEvent() {
+
+	}
+	
+	
+	
+}

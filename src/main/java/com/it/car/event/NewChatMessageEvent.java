@@ -1,0 +1,8 @@
+package com.it.car.event;
+
+public class NewChatMessageEvent {
+
+	public NewChatMessageEvent() {
+	}
+	
+}

@@ -1,0 +1,10 @@
+package com.it.car.event;
+
+/**
+ * 刷新联系人.
+ */
+public class RefreshContactEvent {
+
+	public RefreshContactEvent() {
+	}
+}

@@ -1,0 +1,8 @@
+package com.it.car.event;
+
+public class SetTopCarEvent {
+
+	public SetTopCarEvent() {
+	}
+
+}

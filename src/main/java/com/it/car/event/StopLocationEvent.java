@@ -1,0 +1,7 @@
+package com.it.car.event;
+
+public class StopLocationEvent {
+
+	public StopLocationEvent() {
+	}	
+}

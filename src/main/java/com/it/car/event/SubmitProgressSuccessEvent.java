@@ -1,0 +1,8 @@
+package com.it.car.event;
+
+public class SubmitProgressSuccessEvent {
+
+	public SubmitProgressSuccessEvent() {
+	}
+	
+}

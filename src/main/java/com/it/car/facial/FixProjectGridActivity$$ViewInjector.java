@@ -1,0 +1,22 @@
+package com.it.car.facial;
+
+import butterknife.ButterKnife;
+
+import com.it.car.R;
+import com.it.car.base.BaseTitleActivity$$ViewInjector;
+import com.zk.shg.StickyGridHeadersGridView;
+
+public class FixProjectGridActivity$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, FixProjectGridActivity target, Object source) {
+        BaseTitleActivity$$ViewInjector.inject(finder, target, source);
+        target.mShGridView = (StickyGridHeadersGridView) finder.a(source, R.id.shGridView, "field 'mShGridView'");
+        target.mBtnLayout = finder.a(source, R.id.btnLayout, "field 'mBtnLayout'");
+        finder.a(source, R.id.chooseOkGoNextBtn, "method 'ChooseOkGoNextBtn'").setOnClickListener(new FixProjectGridActivity$$ViewInjector$1(target));
+    }
+
+    public static void reset(FixProjectGridActivity target) {
+        BaseTitleActivity$$ViewInjector.reset(target);
+        target.mShGridView = null;
+        target.mBtnLayout = null;
+    }
+}

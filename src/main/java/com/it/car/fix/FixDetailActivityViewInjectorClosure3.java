@@ -1,0 +1,17 @@
+package com.it.car.fix;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class FixDetailActivityViewInjectorClosure3 extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  FixDetailActivityViewInjectorClosure3(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.deleteImage3();
+  }
+}

@@ -1,0 +1,19 @@
+package com.it.car.login;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class SetIdeaFeedbackActivity$$ViewInjector$2 extends DebouncingOnClickListener {
+
+	SetIdeaFeedbackActivity$$ViewInjector$2(
+			SetIdeaFeedbackActivity target) {
+		super();
+		this.target = target;
+	}
+
+      private final com.it.car.login.SetIdeaFeedbackActivity target;
+      
+      @Override
+      public void doClick(android.view.View p0) {
+        target.setupQqSso();
+      }
+    }

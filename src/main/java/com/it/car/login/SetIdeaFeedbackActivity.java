@@ -1,0 +1,230 @@
+package com.it.car.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.it.car.R;
+import com.it.car.api.ApiClient;
+import com.it.car.api.Constants;
+import com.it.car.base.BaseScanActivity;
+import com.it.car.bean.BaseBean;
+import com.it.car.utils.AppUtils;
+import com.it.car.utils.ParseUtils;
+import com.it.car.utils.StringUtils;
+import com.it.car.utils.ToastMaster;
+import com.it.car.utils.UpLoadTool;
+import com.it.car.utils.Utils;
+import com.it.car.views.SquareCenterImageView;
+import com.walnutlabs.android.ProgressWait;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SetIdeaFeedbackActivity extends BaseScanActivity {
+
+    @InjectView(R.id.ideaEditText)
+    EditText mIdeaEditText;
+    @InjectView(R.id.imagesLayout)
+    LinearLayout mImagesLayout;
+    @InjectView(R.id.delete1)
+    ImageView delete1;
+    @InjectView(R.id.delete2)
+    ImageView delete2;
+    @InjectView(R.id.delete3)
+    ImageView delete3;
+    @InjectView(R.id.delete4)
+    ImageView delete4;
+
+    ImageView[] imageButtons;
+    int pendingImageIndex;
+    Handler handler = new Handler();
+    ProgressWait progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.set_idea_feedback);
+        ButterKnife.inject(this);
+        setTitle(getResources().getString(R.string.ideaFeedback));
+        initViews();
+    }
+
+    /**
+     * 调用初始化控件方法
+     */
+    private void initViews() {
+        setupShareHandlers();
+    }
+
+    /**
+     * 初始化控件，点击监听
+     */
+    public void setupShareHandlers() {
+        imageButtons = new ImageView[]{delete1, delete2, delete3, delete4};
+
+        for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
+            SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout.getChildAt(i);
+            imageView.setOnClickListener(new SetIdeaFeedbackActivity$1(this, imageView, i));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        String path = "";
+        switch (requestCode) {
+            case 273:// 照相获取图片
+                path = Constants.USER_TOKEN;
+                break;
+            case 546://选择图片
+                path = Utils.getRealPathFromUri(data.getData(), this);
+                break;
+        }
+        try {
+            for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
+                mImagesLayout.getChildAt(i).setClickable(false);
+            }
+            new Thread(new SetIdeaFeedbackActivity$2(this, path)).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @OnClick(R.id.delete1)
+    public void setupSinaSso() {
+        clearImageSlot(0);
+    }
+
+    @OnClick(R.id.delete2)
+    public void setupQqSso() {
+        clearImageSlot(1);
+    }
+
+    @OnClick(R.id.delete3)
+    public void setupWeixinSso() {
+        clearImageSlot(2);
+    }
+
+    @OnClick(R.id.delete4)
+    public void onDelete4Click() {
+        clearImageSlot(3);
+    }
+
+    public void clearImageSlot(int pos) {
+        SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout.getChildAt(pos);
+        imageView.setImageResource(R.drawable.ic_add);
+        imageView.setTag(null);
+        imageButtons[pos].setVisibility(View.GONE);
+    }
+
+    /**
+     * 提交点击事件
+     */
+    @OnClick(R.id.sendBtn)
+    public void onSendClick() {
+        String idea = mIdeaEditText.getText().toString();
+        boolean hasImage = false;
+        for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
+            SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout.getChildAt(i);
+            if (imageView.getTag() != null) {
+                hasImage = true;
+            }
+        }
+        if (StringUtils.isEmpty(idea) && !hasImage) {
+            ToastMaster.showPrompt(this, "请填写意见，或添加图片！");
+        } else {
+            progressDialog = ProgressWait.a(this);
+            new Thread(new SetIdeaFeedbackActivity$3(this)).start();
+        }
+    }
+
+    /**
+     * 上传图片和提交
+     */
+    public void uploadImages() {
+        List onlineFileNames = new ArrayList();
+        List<String> fileNames = new ArrayList();
+        for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
+            SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout.getChildAt(i);
+            if (imageView.getTag() != null) {
+                String tag = imageView.getTag().toString();
+                if (Utils.isHttpUrl(tag)) {
+                    tag = tag.substring("http://res.carapp.example/".length(), tag.length());
+                    onlineFileNames.add(tag);
+                } else {
+                    fileNames.add(tag);
+                }
+            }
+        }
+        if (fileNames != null && fileNames.size() > 0) {
+            List<NameValuePair> params = UpLoadTool.getInstance().getUploadParams(fileNames);
+            String json = UpLoadTool.getInstance().uploadFiles(Constants.UPLOAD_FILE_URL, params);
+            BaseBean bean = ParseUtils.parseBaseBean(json);
+            if (bean != null && bean.getStatus().equals("1")) {
+                String finalImages = "";
+                if (null != onlineFileNames && onlineFileNames.size() > 0) {
+                    for (int i = 0; i < onlineFileNames.size(); i++) {
+                        finalImages += onlineFileNames.get(i);
+                        finalImages += ",";
+                    }
+                }
+                try {
+                    JSONObject object = new JSONObject(json);
+                    JSONObject fileJson = object.optJSONObject("files");
+                    for (int i = 0; i < 4; i++) {
+                        String key = "image" + i;
+                        if (fileJson.has(key)) {
+                            String fileName = fileJson.optString(key);
+                            finalImages += (fileName + ",");
+                        }
+                    }
+                    finalImages = finalImages.substring(0, finalImages.length() - 1);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                submitFeedback(finalImages);
+            } else {
+                handler.post(new SetIdeaFeedbackActivity$4(this, bean));
+            }
+        } else {
+            String finalImages = "";
+            for (int i = 0; i < onlineFileNames.size(); i++) {
+                finalImages += (String) onlineFileNames.get(i);
+                if (i != onlineFileNames.size() - 1) {
+                    finalImages += ",";
+                }
+            }
+            submitFeedback(finalImages);
+        }
+    }
+
+    /**
+     * 提交意见反馈
+     *
+     * @param images
+     */
+    public void submitFeedback(String images) {
+        String version = AppUtils.getInstance().getVersionName((Context) SetIdeaFeedbackActivity.this);
+        String channelId = AppUtils.getInstance().getChannelId(SetIdeaFeedbackActivity.this);
+        String result = ApiClient.getInstance().submitFeedback(mIdeaEditText.getText().toString(), images, version, channelId);
+        handler.post(new SetIdeaFeedbackActivity$5(this, result));
+    }
+}

@@ -1,0 +1,322 @@
+package com.it.car.login;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.it.car.R;
+import com.it.car.api.Constants;
+import com.it.car.base.BaseTitleActivity;
+import com.it.car.bean.RefreshHeadEvent;
+import com.it.car.bean.RefreshNameEvent;
+import com.it.car.bean.RegisterBean;
+import com.it.car.car.MyCarsActivity;
+import com.it.car.chat.ChatUserListActivity;
+import com.it.car.circleimageview.CircleImageView;
+import com.it.car.event.ExitLoginEvent;
+import com.it.car.event.NewChatMessageEvent;
+import com.it.car.event.NewRefreshAreaEvent;
+import com.it.car.event.SetTopCarEvent;
+import com.it.car.order.HistoryOrderActivity;
+import com.it.car.pay.WalletActivity;
+import com.it.car.qa.activity.QAMyAnswersAcitivity;
+import com.it.car.utils.CacheManager;
+import com.it.car.utils.StringUtils;
+import com.it.car.utils.UpLoadTool;
+import com.it.car.utils.Utils;
+import com.it.car.views.ChoosePhotoDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.walnutlabs.android.ProgressWait;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class UserActivity extends BaseTitleActivity {
+
+	@InjectView(R.id.headIV)
+	CircleImageView mHeadIV;
+
+	@InjectView(R.id.nameTV)
+	TextView mNameTV;
+
+	@InjectView(R.id.phoneTV)
+	TextView mPhoneTV;
+
+	@InjectView(R.id.areaTV)
+	TextView mAreaTV;
+
+	@InjectView(R.id.carLogoIV)
+	ImageView mCarLogoIV;
+
+	@InjectView(R.id.carNameTV)
+	TextView mCarNameTV;
+
+	// 聊天未读提示
+	@InjectView(R.id.unreadTV)
+	TextView mUnreadTV;
+
+	@InjectView(R.id.progressBar)
+	ProgressBar pb;
+
+	ProgressWait progressWait;
+
+	public void setupShareHandlers() {
+		setupSinaSso();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.user);
+		ButterKnife.a(this);
+		setTitleText(getResources().getString(R.string.personal));
+		setupShareHandlers();
+	}
+
+	/**
+	 * 刷新
+	 */
+	public void setupSinaSso() {
+		pb.setVisibility(View.VISIBLE);
+		new Thread(new UserActivity$1(this)).start();
+	}
+
+	
+	@OnClick(R.id.headLayout)
+	public void setupQqSso() {
+		if (Utils.isDebounceElapsed()) {
+			new ChoosePhotoDialog(this).show();
+		}
+
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
+			// 拍照返回
+			case 273:
+				Utils.cropImageFromActivity(
+						Uri.fromFile(new File(Constants.USER_TOKEN)), this);
+				break;
+			// 相册返回
+			case 546:
+				Utils.cropImageFromActivity(data.getData(), this);
+				break;
+			// 裁剪返回，保存并上传头像
+			case 819:
+				try {
+					Bitmap bitmap = data.getExtras().getParcelable("data");
+					mHeadIV.setImageBitmap(bitmap);
+
+					Constants.USER_TOKEN = Environment
+							.getExternalStorageDirectory()
+							+ "/it/car/"
+							+ System.currentTimeMillis() + ".jpg";
+					File file = new File(Constants.USER_TOKEN);
+					FileOutputStream outStream = new FileOutputStream(file);
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outStream);
+					outStream.close();
+
+					UpLoadTool.getInstance().uploadFile(Constants.UPLOAD_HEAD_IMG_URL,
+							"image", file, null, new UserActivity$2(this));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				break;
+			}
+		}
+	}
+
+	/**
+	 * 刷新头像成功Event
+	 */
+	public void onEventMainThread(RefreshHeadEvent event) {
+		setupWeixinSso();
+	}
+
+	public void setupWeixinSso() {
+		String headUrl = CacheManager.getInstance().getHeadUrl();
+		if (!StringUtils.isBlank(headUrl)) {
+			ImageLoader.a().b(
+					"http://res.autoapp.example/" + headUrl, mHeadIV,
+					Constants.HEAD_IMAGE_OPTIONS);
+		}
+	}
+
+	@OnClick(R.id.nameTV)
+	public void editName() {
+		EditActivity
+				.startEdit(this, 1, getResources().getString(R.string.name),
+						getResources()
+								.getString(R.string.pleaseInputYourName),
+						mNameTV.getText().toString());
+	}
+
+	/**
+	 * 刷新用户名成功Event
+	 */
+	public void onEventMainThread(RefreshNameEvent event) {
+		refreshName();
+	}
+
+	public void refreshName() {
+		String name = CacheManager.getInstance().getName();
+		if (!StringUtils.isBlank(name)) {
+			mNameTV.setText(name);
+		}
+	}
+
+	public void refreshPhone() {
+		String phoneNumber = CacheManager.getInstance().getPhoneNumber();
+		if (!StringUtils.isBlank(phoneNumber)) {
+			mPhoneTV.setText(phoneNumber);
+		}
+	}
+
+	@OnClick(R.id.areaLayout)
+	public void openProvinceList() {
+		Intent intent = new Intent(this, NewProvinceListActivity.class);
+		startActivity(intent);
+	}
+
+	/**
+	 * 刷新地区成功Event
+	 */
+	public void onEventMainThread(NewRefreshAreaEvent event) {
+		mAreaTV.setText(event.getArea());
+	}
+
+	public void refreshArea() {
+		String area = CacheManager.getInstance().getUserInfoArea();
+		area = StringUtils.isBlank(area) ? CacheManager.getInstance()
+				.getCurrentArea() : area;
+		mAreaTV.setText(area);
+	}
+
+	@OnClick(R.id.carLayout)
+	public void openMyCars() {
+		Intent intent = new Intent(this, MyCarsActivity.class);
+		startActivity(intent);
+	}
+
+	/**
+	 * 设置常用车辆成功Event
+	 */
+	public void onEventMainThread(SetTopCarEvent event) {
+		refreshCarInfo();
+	}
+
+	public void refreshCarInfo() {
+		String topCarName = CacheManager.getInstance().getTopCarName();
+		String topCarThirdName = CacheManager.getInstance().getTopCarThirdName();
+		String topCarThirdLogo = CacheManager.getInstance().getTopCarThirdLogo();
+		if (!StringUtils.isBlank(topCarName)) {
+			mCarNameTV.setText(topCarName + " " + topCarThirdName);
+		}
+		if (!StringUtils.isBlank(topCarThirdLogo)) {
+			ImageLoader.a().b(
+					"http://res.autoapp.example/" + topCarThirdLogo,
+					mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
+		}
+	}
+
+	@OnClick(R.id.turn2OrderListLayout)
+	public void openOrderList() {
+		if (Utils.isDebounceElapsed()) {
+			Intent intent = new Intent(this, HistoryOrderActivity.class);
+			startActivity(intent);
+		}
+	}
+
+	@OnClick(R.id.chatLayout)
+	public void openChatList() {
+		Intent intent = new Intent(this, ChatUserListActivity.class);
+		startActivity(intent);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		updateUnreadCount();
+	}
+
+	/**
+	 * 有新消息Event
+	 */
+	public void onEventMainThread(NewChatMessageEvent event) {
+		updateUnreadCount();
+	}
+
+	public void updateUnreadCount() {
+		int unreadCount = getUnreadCount();
+		if (unreadCount > 0) {
+			mUnreadTV.setText(String.valueOf(unreadCount));
+			mUnreadTV.setVisibility(View.VISIBLE);
+		} else {
+			mUnreadTV.setVisibility(View.INVISIBLE);
+		}
+	}
+
+	public int getUnreadCount() {
+		int unreadCount = EMChatManager.getInstance().getUnreadMsgsCount();
+		int chatRoomCount = 0;
+		for (EMConversation conversation : EMChatManager.getInstance()
+				.getAllConversations().values()) {
+			if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
+				chatRoomCount += conversation.getUnreadMsgCount();
+			}
+		}
+		return unreadCount - chatRoomCount;
+	}
+
+	@OnClick(R.id.qaLayout)
+	public void openQaAnswers() {
+		Intent intent = new Intent(this, QAMyAnswersAcitivity.class);
+		startActivity(intent);
+	}
+
+	@OnClick(R.id.walletLayout)
+	public void openWallet() {
+		if (Utils.isDebounceElapsed()) {
+			startActivity(new Intent(this, WalletActivity.class));
+		}
+	}
+
+	@OnClick(R.id.setLayout)
+	public void openSettings() {
+		if (Utils.isDebounceElapsed()) {
+			startActivity(new Intent(this, SetActivity.class));
+		}
+	}
+
+	public void onEventMainThread(RegisterBean registerBean) {
+		mHeadIV.setImageResource(R.drawable.head);
+		mNameTV.setText("");
+		mCarNameTV.setText(getResources().getString(
+				R.string.pleaseChooseYourCar));
+		mCarLogoIV.setImageResource(R.drawable.default_bg);
+		setupSinaSso();
+	}
+
+	// 登出运行
+	public void onEventMainThread(ExitLoginEvent event) {
+		finish();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.it.car.order;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.it.car.R;
+
+public class AlternativeActivity$$ViewInjector {
+	public static void inject(ButterKnife.Finder finder, final com.it.car.order.AlternativeActivity target, Object source) {
+		com.it.car.base.BaseTitleActivity$$ViewInjector.inject(finder, target, source);
+		View view;
+		view = finder.a(source, R.id.listView, "field 'mListView'");
+		target.mListView = (android.widget.ListView) view;
+		view = finder.a(source, R.id.assessTV, "field 'mAssessTV'");
+		target.mAssessTV = (android.widget.TextView) view;
+		view = finder.a(source, R.id.earnestTV, "field 'mEarnestTV'");
+		target.mEarnestTV = (android.widget.TextView) view;
+		view = finder.a(source, R.id.makeOrderBtn, "method 'makeOrder'");
+		view.setOnClickListener(new AlternativeActivity$$ViewInjector$1(target));
+	}
+
+	public static void reset(com.it.car.order.AlternativeActivity target) {
+		com.it.car.base.BaseTitleActivity$$ViewInjector.reset(target);
+		target.mListView = null;
+		target.mAssessTV = null;
+		target.mEarnestTV = null;
+	}
+}

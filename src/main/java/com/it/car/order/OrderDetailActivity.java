@@ -1,0 +1,203 @@
+package com.it.car.order;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.it.car.R;
+import com.it.car.api.Constants;
+import com.it.car.base.BaseScanActivity;
+import com.it.car.bean.OrderDetailItemBean;
+import com.it.car.bean.RadarItemTechBean;
+import com.it.car.event.ChooseTechSuccessEvent;
+import com.it.car.event.CommentSuccessEvent;
+import com.it.car.event.EditSuccessEvent;
+import com.it.car.event.PaySuccessEvent;
+import com.it.car.event.RobOrderPushEvent;
+import com.it.car.event.ShowShareEvent;
+import com.it.car.event.SubmitProgressSuccessEvent;
+import com.it.car.order.adapter.OrderDetailAdapter;
+import com.it.car.order.views.OrderBottomLayout;
+import com.it.car.order.views.OrderStatusLayout;
+import com.it.car.utils.CacheManager;
+import com.it.car.utils.RecordUtils;
+import com.it.car.views.ShareDialog;
+import com.plistview.PinnedHeaderListView;
+
+import java.util.Random;
+
+public class OrderDetailActivity extends BaseScanActivity{
+
+    @InjectView(R.id.statusLayout)
+    OrderStatusLayout mStatusLayout;
+    @InjectView(R.id.bottomLayout)
+    OrderBottomLayout mBottomLayout;
+    @InjectView(R.id.listView)
+    PinnedHeaderListView mListView;
+    @InjectView(R.id.redPackageIV)
+    View mRedPackageIV;
+    @InjectView(R.id.contentLayout)
+    View mContentLayout;
+
+    private String orderId;
+    private boolean fromMessage;
+    private OrderDetailAdapter adapter;
+    
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.order_detail);
+        ButterKnife.inject(this);
+        setTitle(getResources().getString(R.string.orderDetail));
+        setupShareHandlers();
+    }
+    
+    
+    public void setupShareHandlers() {
+        orderId = getIntent().getStringExtra("orderId");
+        fromMessage = getIntent().getBooleanExtra("isFromMessage", false);
+        adapter = new OrderDetailAdapter(this,mListView,fromMessage);
+        mListView.setPinHeaders(false);
+        mListView.setAdapter(adapter);
+        loadOrder(true);
+        mBottomLayout.setOrderId(orderId);
+        mBottomLayout.setActivity(this);
+    }
+    
+
+    public void updateStatus(String currentStatus){
+        mStatusLayout.setCurrentStatus(currentStatus);
+    }
+    
+    
+    public void setupSinaSso() {
+        String url = Constants.API_HOST + "index.php?s=order&orderId=" + orderId + "&fxuserId=" + CacheManager.getInstance().getUserId();
+        int random = new Random().nextInt(Constants.SLOGANS_MAIN.length);
+        share(url,Constants.SLOGANS_MAIN[random],Constants.SLOGANS_SEASON[random],R.drawable.ic_share_order);
+        mRedPackageIV.setVisibility(View.VISIBLE);
+        mRedPackageIV.setOnClickListener(new OrderDetailActivity$1(this));
+    }
+
+    public void updateShowButtons(String showButtons) {
+        mBottomLayout.setShowButtons(showButtons);
+    }
+    
+    
+    public void updateOrderType(String orderType){
+        mStatusLayout.setOrderType(orderType);
+        mBottomLayout.setOrderType(orderType);
+    }
+    
+    
+    public void setupQqSso() {
+        mContentLayout.setVisibility(View.VISIBLE);
+    }
+    
+    
+    public void updateAllPrice(String allPrice){
+        mBottomLayout.setAllPrice(allPrice);
+    }
+    
+    
+    public void updateYxPrice(String yxPrice){
+        mBottomLayout.setYxPrice(yxPrice);
+    }
+    
+    
+    public OrderDetailItemBean setupWeixinSso(){
+        return adapter.getSelectedItem();
+    }
+    
+    
+    public RadarItemTechBean getRadarItemTech(){
+        return adapter.getSelectedTechInfo();
+    }
+    
+    
+    public void refreshAdapter(){
+        adapter.openSubmitProgress();
+    }
+    
+    
+    public void pay(){
+        adapter.pay();
+    }
+    
+    
+    public void reloadAdapterData(){
+        adapter.openCommentDetail();
+    }
+    
+    
+    public void reloadItems(){
+        adapter.openAddComment();
+    }
+    
+    
+    public void onEventMainThread(EditSuccessEvent event){
+        loadOrder(true);
+    }
+    
+    
+    public void onEventMainThread(ChooseTechSuccessEvent event){
+        loadOrder(true);
+    }
+    
+    
+    public void onEventMainThread(SubmitProgressSuccessEvent event){
+        loadOrder(true);
+    }
+    
+    
+    public void onEventMainThread(PaySuccessEvent event){
+        loadOrder(true);
+    }
+    
+    
+    public void onEventMainThread(CommentSuccessEvent event){
+        loadOrder(true);
+        new ShareDialog(this).show();
+    }
+    
+    
+    public void onEventMainThread(RobOrderPushEvent event){
+        loadOrder(false);
+    }
+    
+    
+    public void onEventMainThread(ShowShareEvent event){
+        setupSinaSso();
+        showSharePanel();
+    }
+    
+    
+    public void loadOrder(boolean isFullScreen){
+        adapter.loadOrderDetail(orderId, isFullScreen);
+    }
+    
+    
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RecordUtils.getInstance().release();
+        CacheManager.getInstance().setRadarOrderId("");
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CacheManager.getInstance().setRadarOrderId(orderId);
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        CacheManager.getInstance().setRadarOrderId("");
+    }
+
+}

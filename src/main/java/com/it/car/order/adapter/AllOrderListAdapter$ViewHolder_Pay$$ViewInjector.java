@@ -1,0 +1,47 @@
+package com.it.car.order.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.it.car.R;
+import com.it.car.circleimageview.CircleImageView;
+
+public class AllOrderListAdapter$ViewHolder_Pay$$ViewInjector {
+
+	public static void inject(ButterKnife.Finder finder, AllOrderListAdapter.ViewHolder_Pay holder, Object obj) {
+		holder.mHeadClickLayout = finder.findRequiredView(obj, R.id.headClickLayout, "field 'mHeadClickLayout'");
+		holder.mTechnicianHeadIV = (CircleImageView) finder.findRequiredView(obj, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'");
+		holder.mTechnicianNameTV = (TextView) finder.findRequiredView(obj, R.id.technicianNameTV, "field 'mTechnicianNameTV'");
+		holder.mTechnicianPhoneTV = (TextView) finder.findRequiredView(obj, R.id.technicianPhoneTV, "field 'mTechnicianPhoneTV'");
+		holder.mOrderStateTV = (TextView) finder.findRequiredView(obj, R.id.orderStateTV, "field 'mOrderStateTV'");
+		holder.mCarLogoIV = (ImageView) finder.findRequiredView(obj, R.id.carLogoIV, "field 'mCarLogoIV'");
+		holder.mCarNameTV = (TextView) finder.findRequiredView(obj, R.id.carNameTV, "field 'mCarNameTV'");
+		holder.mTypeTV = (TextView) finder.findRequiredView(obj, R.id.typeTV, "field 'mTypeTV'");
+		holder.mTimeTV = (TextView) finder.findRequiredView(obj, R.id.timeTV, "field 'mTimeTV'");
+		holder.mMessageTV = (TextView) finder.findRequiredView(obj, R.id.messageTV, "field 'mMessageTV'");
+		holder.mFrontPriceTV = (TextView) finder.findRequiredView(obj, R.id.frontPriceTV, "field 'mFrontPriceTV'");
+		holder.mAllPriceTV = (TextView) finder.findRequiredView(obj, R.id.allPriceTV, "field 'mAllPriceTV'");
+		holder.mSeeProgressBtn = (TextView) finder.findRequiredView(obj, R.id.seeProgressBtn, "field 'mSeeProgressBtn'");
+		View view = finder.findRequiredView(obj, R.id.layout, "method 'clickLayout'");
+		view.setOnClickListener(new AllOrderListAdapter$ViewHolder_Pay$$ViewInjector$1(holder));
+	}
+
+	public static void reset(AllOrderListAdapter.ViewHolder_Pay holder) {
+		holder.mHeadClickLayout = null;
+		holder.mTechnicianHeadIV = null;
+		holder.mTechnicianNameTV = null;
+		holder.mTechnicianPhoneTV = null;
+		holder.mOrderStateTV = null;
+		holder.mCarLogoIV = null;
+		holder.mCarNameTV = null;
+		holder.mTypeTV = null;
+		holder.mTimeTV = null;
+		holder.mMessageTV = null;
+		holder.mFrontPriceTV = null;
+		holder.mAllPriceTV = null;
+		holder.mSeeProgressBtn = null;
+	}
+}

@@ -1,0 +1,69 @@
+package com.it.car.order.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.it.car.R;
+import com.it.car.views.LevelLinearLayout;
+
+public class OrderDetailAdapter$ViewHolder_item_tech$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final OrderDetailAdapter.ViewHolder_item_tech target, Object source) {
+    target.mTechInfoLayout = finder.findRequiredView(source, R.id.techInfoLayout, "field 'mTechInfoLayout'");
+    target.mCheckIV = (ImageView)finder.findRequiredView(source, R.id.checkIV, "field 'mCheckIV'");
+    target.mTechHeadIV = (ImageView)finder.findRequiredView(source, R.id.techHeadIV, "field 'mTechHeadIV'");
+    target.mTechNameTV = (TextView)finder.findRequiredView(source, R.id.techNameTV, "field 'mTechNameTV'");
+    target.mLevelLayout = (LevelLinearLayout)finder.findRequiredView(source, R.id.levelLayout, "field 'mLevelLayout'");
+    target.mTv1 = (TextView)finder.findRequiredView(source, R.id.tv1, "field 'mTv1'");
+    target.mCountTV = (TextView)finder.findRequiredView(source, R.id.countTV, "field 'mCountTV'");
+    target.mYxPriceTV = (TextView)finder.findRequiredView(source, R.id.yxPriceTV, "field 'mYxPriceTV'");
+    target.mAllPriceTV = (TextView)finder.findRequiredView(source, R.id.allPriceTV, "field 'mAllPriceTV'");
+    target.mArrowIV = (ImageView)finder.findRequiredView(source, R.id.arrow, "field 'mArrowIV'");
+    target.mDistanceTV = (TextView)finder.findRequiredView(source, R.id.distanceTV, "field 'mDistanceTV'");
+    target.mHideLayout = finder.findRequiredView(source, R.id.hideLayout, "field 'mHideLayout'");
+    target.mEnLayout = finder.findRequiredView(source, R.id.enLayout, "field 'mEnLayout'");
+    target.mEnHeadIV = (ImageView)finder.findRequiredView(source, R.id.enHeadIV, "field 'mEnHeadIV'");
+    target.mEnNameTV = (TextView)finder.findRequiredView(source, R.id.enNameTV, "field 'mEnNameTV'");
+    target.mEnLocationLayout = finder.findRequiredView(source, R.id.enLocationLayout, "field 'mEnLocationLayout'");
+    target.mQuotLayout = (LinearLayout)finder.findRequiredView(source, R.id.quotLayout, "field 'mQuotLayout'");
+    target.mQuotCountTV = (TextView)finder.findRequiredView(source, R.id.quotCountTV, "field 'mQuotCountTV'");
+    target.mContactBtn = finder.findRequiredView(source, R.id.contactBtn, "field 'mContactBtn'");
+    target.mPhoneBtn = finder.findRequiredView(source, R.id.phoneBtn, "field 'mPhoneBtn'");
+    target.mPackUpBtn = finder.findRequiredView(source, R.id.packUpBtn, "field 'mPackUpBtn'");
+    View view;
+    view = finder.findRequiredView(source, R.id.layout, "method 'layout'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View v) {
+        target.onCommentClick();
+      }
+    });
+  }
+
+  public static void reset(OrderDetailAdapter.ViewHolder_item_tech target) {
+    target.mTechInfoLayout = null;
+    target.mCheckIV = null;
+    target.mTechHeadIV = null;
+    target.mTechNameTV = null;
+    target.mLevelLayout = null;
+    target.mTv1 = null;
+    target.mCountTV = null;
+    target.mYxPriceTV = null;
+    target.mAllPriceTV = null;
+    target.mArrowIV = null;
+    target.mDistanceTV = null;
+    target.mHideLayout = null;
+    target.mEnLayout = null;
+    target.mEnHeadIV = null;
+    target.mEnNameTV = null;
+    target.mEnLocationLayout = null;
+    target.mQuotLayout = null;
+    target.mQuotCountTV = null;
+    target.mContactBtn = null;
+    target.mPhoneBtn = null;
+    target.mPackUpBtn = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.it.car.order.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.it.car.facial.FRDetailActivity;
+import com.it.car.fix.FixDetailActivity;
+import com.it.car.maintenance.MaintenanceDetailActivity;
+
+class OrderDetailAdapterViewHolderItemOrderInfoClosure implements View.OnClickListener {
+    final OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder;
+    final String orderType;
+
+    OrderDetailAdapterViewHolderItemOrderInfoClosure(OrderDetailAdapter.ViewHolder_item_orderInfo paramViewHolder_item_orderInfo, String paramString) {
+        this.viewHolder = paramViewHolder_item_orderInfo;
+        this.orderType = paramString;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        if ("0".equals(this.orderType))
+            intent.setClass(this.viewHolder.this$0.mContext, MaintenanceDetailActivity.class);
+        else if ("1".equals(this.orderType))
+            intent.setClass(this.viewHolder.this$0.mContext, FixDetailActivity.class);
+        else if ("3".equals(this.orderType))
+            intent.setClass(this.viewHolder.this$0.mContext, FRDetailActivity.class);
+        else if ("2".equals(this.orderType)){
+            intent.setClass(this.viewHolder.this$0.mContext, FRDetailActivity.class);
+        }
+        else if ("99".equals(this.orderType)) {
+            // no target activity is set for this order type
+        }
+        intent.putExtra("orderId", this.viewHolder.this$0.mOrderId);
+        this.viewHolder.this$0.mContext.startActivity(intent);
+    }
+}

@@ -1,0 +1,99 @@
+package com.it.car.order.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.it.car.R;
+import com.it.car.base.BaseFragment;
+import com.it.car.event.ChooseTechSuccessEvent;
+import com.it.car.event.CommentSuccessEvent;
+import com.it.car.event.DeleteSuccessEvent;
+import com.it.car.event.EditSuccessEvent;
+import com.it.car.event.PaySuccessEvent;
+import com.it.car.order.adapter.AllOrderListAdapter;
+
+public class AllListFragment extends BaseFragment {
+
+    AllOrderListAdapter adapter;
+
+    @InjectView(R.id.ptrListView)
+    PullToRefreshListView mPullRefreshListView;
+    @InjectView(R.id.defaultBgIV)
+    ImageView mDefaultBgIV;
+    @InjectView(R.id.progressBar)
+    ProgressBar pb;
+
+    public AllListFragment() {
+        super(R.layout.order_list);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ButterKnife.inject(this, getView());
+        setupListView();
+
+    }
+
+    public void setupListView() {
+        mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+        mPullRefreshListView.setShowIndicator(false);
+
+        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                adapter.reload();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                adapter.loadOrders(false);
+            }
+        });
+
+        ListView listView = mPullRefreshListView.getRefreshableView();
+        adapter = new AllOrderListAdapter(getActivity(),this,mPullRefreshListView);
+        listView.setAdapter(adapter);
+        adapter.loadOrders(true);
+    }
+
+    public void hideProgress() {
+        if (pb != null && pb.getVisibility() == View.VISIBLE) {
+            pb.setVisibility(View.GONE);
+        }
+    }
+
+    public void setDefaultBgVisible(boolean isShow) {
+        mDefaultBgIV.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public void onEventMainThread(DeleteSuccessEvent event) {
+        String orderId = event.getOrderId();
+        adapter.removeOrder(orderId);
+    }
+
+    public void onEventMainThread(EditSuccessEvent event) {
+        adapter.reload();
+    }
+
+    public void onEventMainThread(ChooseTechSuccessEvent event){
+        adapter.reload();
+    }
+
+    public void onEventMainThread(PaySuccessEvent event){
+        adapter.reload();
+    }
+
+    public void onEventMainThread(CommentSuccessEvent event) {
+        adapter.reload();
+    }
+}

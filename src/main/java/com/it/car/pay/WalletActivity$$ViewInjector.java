@@ -1,0 +1,33 @@
+package com.it.car.pay;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.it.car.R;
+import com.it.car.base.BaseTitleActivity$$ViewInjector;
+
+public class WalletActivity$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final WalletActivity target, Object source) {
+        BaseTitleActivity$$ViewInjector.inject(finder, target, source);
+
+        target.couponTV = (TextView) finder.a(source, R.id.couponTV, "field 'couponTV'");
+        View view_couponLayout = (View) finder.a(source, R.id.couponLayout, "method 'couponLayout'");
+        view_couponLayout.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.setupShareHandlers();
+            }
+        });
+
+    }
+
+    public static void reset(WalletActivity target) {
+        BaseTitleActivity$$ViewInjector.reset(target);
+
+        target.couponTV = null;
+
+    }
+}

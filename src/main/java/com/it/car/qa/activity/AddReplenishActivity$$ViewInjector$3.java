@@ -1,0 +1,18 @@
+package com.it.car.qa.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class AddReplenishActivity$$ViewInjector$3 extends DebouncingOnClickListener {
+  AddReplenishActivity$$ViewInjector$3(AddReplenishActivity target) {
+    activity = target;
+  }
+
+  final AddReplenishActivity activity;
+
+  @Override
+  public void doClick(View view) {
+    activity.setupWeixinSso();
+  }
+}

@@ -1,0 +1,27 @@
+package com.it.car.qa.adapter;
+
+import com.it.car.api.ApiClient;
+import com.it.car.bean.BaseBean;
+import com.walnutlabs.android.ProgressWait;
+
+class AcceptAnswerTask implements Runnable {
+    final AskDetailAdapterViewHolderSectionAnswerClosure3 parent;
+    final ProgressWait progress;
+
+    AcceptAnswerTask(AskDetailAdapterViewHolderSectionAnswerClosure3 listener, ProgressWait progressWait) {
+        this.parent = listener;
+        this.progress = progressWait;
+    }
+
+    @Override
+    public void run() {
+        BaseBean bean = ApiClient.getInstance().getAnswerDetail(this.parent.answer.getAnswerId());
+        this.progress.dismiss();
+        if (bean.getStatus().equals("1")) {
+            this.parent.answer.setIsAccept("1");
+            this.parent.holder.adapter.handler.post(new AcceptAnswerSuccessRunnable(this));
+            return;
+        }
+        this.parent.holder.adapter.handler.post(new AcceptAnswerFailureRunnable(this, bean));
+    }
+}

@@ -1,0 +1,35 @@
+package com.it.car.tech.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.it.car.R;
+
+public class TechDetailAdapter$ViewHolder_item$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, TechDetailAdapter.ViewHolder_item target, Object source) {
+        target.mTopLayout = finder.a(source, R.id.itemTopLayout, "field 'mTopLayout'");
+        target.mCommentCountTV = (TextView)finder.a(source, R.id.commentCountTV, "field 'mCommentCountTV'");
+        target.mGoodPercentTV = (TextView)finder.a(source, R.id.goodPercentTV, "field 'mGoodPercentTV'");
+        target.mHeadIV = (ImageView)finder.a(source, R.id.headIV, "field 'mHeadIV'");
+        target.mNameTV = (TextView)finder.a(source, R.id.nameTV, "field 'mNameTV'");
+        target.mGoodBadIV = (ImageView)finder.a(source, R.id.goodBadIV, "field 'mGoodBadIV'");
+        target.mGoodBadTV = (TextView)finder.a(source, R.id.goodBadTV, "field 'mGoodBadTV'");
+        target.mContentTV = (TextView)finder.a(source, R.id.contentTV, "field 'mContentTV'");
+        target.mImagesLayout = (LinearLayout)finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
+    }
+
+    public static void reset(TechDetailAdapter.ViewHolder_item target) {
+        target.mTopLayout = null;
+        target.mCommentCountTV = null;
+        target.mGoodPercentTV = null;
+        target.mHeadIV = null;
+        target.mNameTV = null;
+        target.mGoodBadIV = null;
+        target.mGoodBadTV = null;
+        target.mContentTV = null;
+        target.mImagesLayout = null;
+    }
+}

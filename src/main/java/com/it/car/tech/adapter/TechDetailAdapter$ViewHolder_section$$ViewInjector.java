@@ -1,0 +1,48 @@
+package com.it.car.tech.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.it.car.R;
+import com.it.car.views.LevelLinearLayout;
+
+public class TechDetailAdapter$ViewHolder_section$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final TechDetailAdapter.ViewHolder_section target, Object source) {
+        target.mTechnicianHeadIV = (ImageView)finder.a(source, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'");
+        target.mTechnicianNameTV = (TextView)finder.a(source, R.id.technicianNameTV, "field 'mTechnicianNameTV'");
+        target.mLevelLayout = (LevelLinearLayout)finder.a(source, R.id.levelLayout, "field 'mLevelLayout'");
+        target.mExperienceTV = (TextView)finder.a(source, R.id.experienceTV, "field 'mExperienceTV'");
+        target.mTechLevelTV = (TextView)finder.a(source, R.id.techLevelTV, "field 'mTechLevelTV'");
+        target.mPhoneLayout = finder.a(source, R.id.phoneLayout, "field 'mPhoneLayout'");
+        target.mTechPhoneTV = (TextView)finder.a(source, R.id.techPhoneTV, "field 'mTechPhoneTV'");
+        target.mEnterpriseHeadIV = (ImageView)finder.a(source, R.id.enterpriseHeadIV, "field 'mEnterpriseHeadIV'");
+        target.mEnterpriseNameTV = (TextView)finder.a(source, R.id.enterpriseNameTV, "field 'mEnterpriseNameTV'");
+        target.mEnterpriseLayout = (RelativeLayout)finder.a(source, R.id.enterpriseLayout, "field 'mEnterpriseLayout'");
+        finder.a(source, R.id.layout, "method 'layout'").setOnClickListener(new DebouncingOnClickListener() {
+
+            @Override
+            public void doClick(View view)
+            {
+                target.onLayoutClick();
+            }
+        });
+    }
+
+    public static void reset(TechDetailAdapter.ViewHolder_section target) {
+        target.mTechnicianHeadIV = null;
+        target.mTechnicianNameTV = null;
+        target.mLevelLayout = null;
+        target.mExperienceTV = null;
+        target.mTechLevelTV = null;
+        target.mPhoneLayout = null;
+        target.mTechPhoneTV = null;
+        target.mEnterpriseHeadIV = null;
+        target.mEnterpriseNameTV = null;
+        target.mEnterpriseLayout = null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.it.car.views;
+
+public class MainListView {
+}

@@ -1,0 +1,175 @@
+package com.it.car.welcome.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.it.car.R;
+import com.it.car.base.BaseAnimationListener;
+import com.it.car.base.BaseAnimatorListener;
+import com.it.car.base.BaseFragment;
+import com.it.car.utils.DensityUtil;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
+public class WelcomeFragment1 extends BaseFragment {
+    @InjectView(R.id.carIV)
+    ImageView mCarIV;
+    @InjectView(R.id.tireIV)
+    ImageView mTireIV;
+    @InjectView(R.id.tireIV2)
+    ImageView mTireIV2;
+    @InjectView(R.id.coverIV)
+    ImageView mCoverIV;
+    @InjectView(R.id.smokeIV)
+    ImageView mSmokeIV;
+    @InjectView(R.id.wor1IV)
+    View mWor1IV;
+    @InjectView(R.id.wor2IV)
+    View mWor2IV;
+
+    Context context;
+
+    public WelcomeFragment1() {
+        super(R.layout.welcome_fragment_1);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ButterKnife.inject(this, getView());
+        context = getActivity();
+        startAnimations();
+    }
+
+    /**
+     * 开始动画
+     */
+    public void startAnimations() {
+        startCarAnimation();
+    }
+
+    /**
+     * 开始车的动画
+     */
+    public void startCarAnimation() {
+        mCarIV.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                int screenWidth = getResources().getDisplayMetrics().widthPixels;
+                int carWidth = DensityUtil.dpToPx(context, 194f);
+                int initX = -(carWidth + (screenWidth - carWidth) / 2);
+                ViewHelper.i(mCarIV, initX);
+                mCarIV.setVisibility(View.VISIBLE);
+                ViewPropertyAnimator.animate(mCarIV)
+                        .k(0)
+                        .a(2000)
+                        .setInterpolator(new DecelerateInterpolator())
+                        .setListener(new BaseAnimatorListener() {
+
+                            @Override
+                            public void b(Animator animation) {
+                                mCarIV.setImageResource(R.drawable.w1_car2);
+                                animateTire();
+                            }
+                        })
+                        .c();
+            }
+        }, 1000);
+
+    }
+
+    /**
+     * 车轮的动画
+     */
+    public void animateTire() {
+        mTireIV.setVisibility(View.VISIBLE);
+        RotateAnimation ra = new RotateAnimation(
+                0, -40, Animation.RELATIVE_TO_PARENT, 0.12f, Animation.RELATIVE_TO_PARENT, 0);
+        ra.setDuration(800);
+        ra.setAnimationListener(new BaseAnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                mTireIV.setVisibility(View.INVISIBLE);
+                mTireIV2.setVisibility(View.VISIBLE);
+                animateCover();
+                animateSmoke();
+            }
+        });
+        mTireIV.startAnimation(ra);
+    }
+
+    /**
+     * 盖子的动画
+     */
+    public void animateCover() {
+        mCoverIV.setVisibility(View.VISIBLE);
+        ViewPropertyAnimator.animate(mCoverIV)
+                .e(-30)
+                .a(800)
+                .setInterpolator(new DecelerateInterpolator())
+                .c();
+    }
+
+    /**
+     * 烟的动画
+     */
+    public void animateSmoke() {
+        ViewHelper.g(mSmokeIV, 0.2f);
+        ViewHelper.h(mSmokeIV, 0.2f);
+        mSmokeIV.setVisibility(View.VISIBLE);
+        ViewPropertyAnimator.animate(mSmokeIV)
+                .o(1)
+                .q(1)
+                .k(50)
+                .m(-30)
+                .a(800)
+                .setInterpolator(new DecelerateInterpolator())
+                .setListener(new BaseAnimatorListener() {
+                    @Override
+                    public void b(Animator animation) {
+                        animateWorker1();
+                    }
+                })
+                .c();
+    }
+
+    public void animateWorker1() {
+        ViewHelper.g(mWor1IV, 0.5f);
+        ViewHelper.h(mWor1IV, 0.5f);
+        mWor1IV.setVisibility(View.VISIBLE);
+        ViewPropertyAnimator.animate(mWor1IV)
+                .o(1)
+                .q(1)
+                .a(800)
+                .setListener(new BaseAnimatorListener() {
+                    @Override
+                    public void b(Animator animation) {
+                        animateWorker2();
+                    }
+                })
+                .c();
+    }
+
+    public void animateWorker2() {
+        ViewHelper.g(mWor2IV, 0.5f);
+        ViewHelper.h(mWor2IV, 0.5f);
+        mWor2IV.setVisibility(View.VISIBLE);
+        ViewPropertyAnimator.animate(mWor2IV)
+                .o(1)
+                .q(1)
+                .a(800)
+                .c();
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.it.car.welcome.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.it.car.R;
+
+public class WelcomeFragment3$$ViewInjector
+{
+    public static void inject(ButterKnife.Finder finder, final WelcomeFragment3 target, Object source)
+    {
+        target.mHandIV = finder.a(source, R.id.handIV, "field \'mHandIV\'");
+        target.mWor1IV = finder.a(source, R.id.wor1IV, "field \'mWor1IV\'");
+        target.mWor2IV = finder.a(source, R.id.wor2IV, "field \'mWor2IV\'");
+        finder.a(source, R.id.experienceBtn, "method \'experience\'").setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View view)
+            {
+                target.experience();
+            }
+
+        });
+    }
+
+    public static void reset(WelcomeFragment3 target)
+    {
+        target.mHandIV = null;
+        target.mWor1IV = null;
+        target.mWor2IV = null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.it.car.welcome.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.it.car.R;
+import com.it.car.base.BaseFragment;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
+public class WelcomeFragment_2 extends BaseFragment {
+    @InjectView(R.id.rainIV)
+    View mRainIV;
+    @InjectView(R.id.wor1IV)
+    View mWor1IV;
+    @InjectView(R.id.wor2IV)
+    View mWor2IV;
+
+    public WelcomeFragment_2(){
+        super(R.layout.welcome_fragment_2);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ButterKnife.inject(this, getView());
+        animateRain();
+    }
+
+    public void animateRain() {
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mRainIV, "translationX", 0, -30)
+                .setDuration(1500);
+        objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        objectAnimator.a(ObjectAnimator.INFINITE);
+        objectAnimator.a();
+
+        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(mRainIV, "translationY", 0, 50)
+                .setDuration(1500);
+        objectAnimator1.setInterpolator(new AccelerateDecelerateInterpolator());
+        objectAnimator1.a(ObjectAnimator.INFINITE);
+        objectAnimator1.a();
+
+        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mRainIV, "alpha", 0f, 1f)
+                .setDuration(1500);
+        objectAnimator2.setInterpolator(new AccelerateDecelerateInterpolator());
+        objectAnimator2.a(ObjectAnimator.INFINITE);
+        objectAnimator2.a();
+    }
+
+    public void animateWors() {
+        if(mWor1IV.getVisibility()==View.VISIBLE){
+            return;
+        }
+        mWor1IV.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ViewHelper.g(mWor1IV, 0.5f);
+                ViewHelper.h(mWor1IV, 0.5f);
+                mWor1IV.setVisibility(View.VISIBLE);
+                ViewPropertyAnimator.animate(mWor1IV).o(1).q(1).a(800)
+                        .c();
+            }
+        },1000);
+        mWor2IV.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ViewHelper.g(mWor2IV, 0.5f);
+                ViewHelper.h(mWor2IV, 0.5f);
+                mWor2IV.setVisibility(View.VISIBLE);
+                ViewPropertyAnimator.animate(mWor2IV).o(1).q(1).a(800)
+                        .c();
+            }
+        },2000);
+    }
+}

@@ -1,0 +1,21 @@
+package com.it.car.welcome.fragment;
+
+import android.view.View;
+
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+
+class WelcomeFragment_3$2 implements Runnable {
+  final WelcomeFragment_3 fragment;
+
+  WelcomeFragment_3$2(WelcomeFragment_3 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void run() {
+    ViewHelper.g(fragment.mWor2IV, 0.5f);
+    ViewHelper.h(fragment.mWor2IV, 0.5f);
+    fragment.mWor2IV.setVisibility(View.VISIBLE);
+    ViewPropertyAnimator.animate(fragment.mWor2IV).o(1).q(1).a(800).c();
+  }
+}

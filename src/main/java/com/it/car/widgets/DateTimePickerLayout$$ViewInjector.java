@@ -1,0 +1,17 @@
+package com.it.car.widgets;
+
+import butterknife.ButterKnife;
+
+import com.it.car.R;
+
+public class DateTimePickerLayout$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, DateTimePickerLayout target, Object source) {
+    target.mJDatePickerView = (JDatePickerView) finder.a(source, R.id.tx_datetimepicker_JDatePickerView, "field 'mJDatePickerView'");
+    target.mJTimePickerView = (JTimePickerView) finder.a(source, R.id.tx_datetimepicker_JTimePickerView, "field 'mJTimePickerView'");
+  }
+
+  public static void reset(DateTimePickerLayout target) {
+    target.mJDatePickerView = null;
+    target.mJTimePickerView = null;
+  }
+}
