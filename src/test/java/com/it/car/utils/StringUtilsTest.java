@@ -1,0 +1,19 @@
+package com.it.car.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StringUtilsTest {
+
+	@Test
+	public void joinSkipsLeadingNullsAndFirstNotEmptyFallsThrough() {
+		assertEquals("a,b", StringUtils.join(",", null, "a", "b"));
+		assertEquals("x", StringUtils.firstNotEmpty(null, " ", "x"));
+		assertTrue(StringUtils.isEmptyOrNullString("NULL"));
+	}
+}
