@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 public class MainActivity$$ViewInjector {
 	public static void inject(ButterKnife.Finder paramFinder,
 			final MainActivity paramT, Object paramObject) {
-		paramT.mBtnLayout = ((LinearLayout) paramFinder.a(
+		paramT.mBtnLayout = ((LinearLayout) paramFinder.findRequiredView(
 				paramObject, R.id.btnLayout, "field 'mBtnLayout'"));
 	}
 

@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 	public void setUp() {
 		initBottomBar();
 		AppUtils.getInstance().init(MainActivity.this);
-		UmengUpdateAgent.c(this);
+		UmengUpdateAgent.update(this);
 		// 自动更新功能,会弹出更新对话框,视用户操作，安装更新或关闭应用
 		UmengUpdateAgent
 				.setDialogListener(new UmengDialogButtonListener() {
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 				});
 		// 设置语音导航
 		TTSController ttsManager = TTSController.getInstance(MainActivity.this);
-		ttsManager.a();// 初始化
+		ttsManager.init();// 初始化
 		AMapNavi.getInstance(MainActivity.this).setAMapNaviListener(
 				ttsManager);
 	}
@@ -112,8 +112,8 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		AMapNavi.getInstance(MainActivity.this).destroy();
-		TTSController.getInstance(MainActivity.this).b();
-		TTSController.getInstance(MainActivity.this).d();
+		TTSController.getInstance(MainActivity.this).stopSpeaking();
+		TTSController.getInstance(MainActivity.this).destroy();
 	}
 
 	public void initBottomBar() {
@@ -208,15 +208,15 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 		FragmentTransaction localFragmentTransaction = getSupportFragmentManager()
 				.beginTransaction();
 		if (currentFragment != null) {
-			localFragmentTransaction.b(currentFragment);
+			localFragmentTransaction.hide(currentFragment);
 		}
 		if (!localBaseFragment.isAdded()) {
-			localFragmentTransaction.a(R.id.fragmentLayout,
+			localFragmentTransaction.add(R.id.fragmentLayout,
 					localBaseFragment, tag);
 		} else {
-			localFragmentTransaction.c(localBaseFragment);
+			localFragmentTransaction.show(localBaseFragment);
 		}
-		localFragmentTransaction.i();
+		localFragmentTransaction.commit();
 		currentFragment = localBaseFragment;
 	}
 
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 	}
 	private void postNewChatMessage() {
         NewChatMessageEvent newChatMessageEvent = new NewChatMessageEvent();
-        EventBus.getDefault().e(newChatMessageEvent);
+        EventBus.getDefault().post(newChatMessageEvent);
     }
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -11,7 +11,7 @@ public class ActPackageListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.car.act.ActPackageListActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
 
-    target.mPackageListView = (ListView) finder.a(source, R.id.packageListView, "field 'mPackageListView'");
+    target.mPackageListView = (ListView) finder.findRequiredView(source, R.id.packageListView, "field 'mPackageListView'");
   }
 
   public static void reset(com.it.car.act.ActPackageListActivity target) {

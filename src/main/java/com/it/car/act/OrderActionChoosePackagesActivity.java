@@ -25,7 +25,7 @@ public class OrderActionChoosePackagesActivity extends BaseScanActivity {
         setContentView(R.layout.order_action_choose_packages);
         ButterKnife.inject(this);
 
-        setTitleText(getResources().getString(R.string.orderActionPackagesChoose));
+        setTitle(getResources().getString(R.string.orderActionPackagesChoose));
         initPackageList();
     }
 

@@ -201,7 +201,7 @@ public class ActListAdapter extends BaseAdapter {
 
 					@Override
 					public void run() {
-						listView.f();
+						listView.onRefreshComplete();
 						if(refresh){
 							fragment.hideProgressBar();
 						}

@@ -54,54 +54,49 @@ public class FindListAdapter extends SectionedBaseAdapter {
     }
 
 
-    @Override
-    public Object d(int i, int i1) {
-        return getItem(i, i1);
-    }
-
     public FindItemBean getItem(int section, int item) {
         return sections.get(section).getItemList().get(item);
     }
 
     @Override
-    public long b(int section, int position) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return sections.size();
     }
 
     @Override
-    public int a(int i) {
+    public int getCountForSection(int i) {
         return sections.get(i).getItemList().size();
     }
 
     @Override
-    public int b(int section) {
+    public int getSectionHeaderViewType(int section) {
         return sections.get(section).getSection_type();
     }
 
     @Override
-    public int b() {
+    public int getSectionHeaderViewTypeCount() {
         return 2;
     }
 
     @Override
-    public int c(int section, int item) {
+    public int getItemViewType(int section, int item) {
         return sections.get(section).getItemList().get(item).getItem_type();
     }
 
     @Override
-    public int c() {
+    public int getItemViewTypeCount() {
         return 2;
     }
 
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         BaseViewHolder holder = null;
-        int section_type = b(section);
+        int section_type = getSectionHeaderViewType(section);
         if (convertView == null) {
             switch (section_type) {
                 case 0:
@@ -123,9 +118,9 @@ public class FindListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public View a(int section, int item, View convertView, ViewGroup parent) {
+    public View getItemView(int section, int item, View convertView, ViewGroup parent) {
         BaseViewHolder holder = null;
-        int item_type = c(section, item);
+        int item_type = getItemViewType(section, item);
         if (convertView == null) {
             switch (item_type) {
                 case 0:

@@ -25,7 +25,15 @@ import com.it.car.bean.ShopBean;
 import com.it.car.bean.ShopItemBean;
 import com.it.car.bean.UGCBean;
 import com.it.car.car.MyCarsActivity;
+import com.it.car.event.Turn2ShopFragmentEvent;
+import com.it.car.facial.FRDetailActivity;
+import com.it.car.facial.FRGridActivity;
 import com.it.car.fix.FixDetailActivity;
+import com.it.car.maintenance.MaintenanceDetailActivity;
+import com.it.car.maintenance.MaintenanceListActivity;
+import com.it.car.order.OrderDetailActivity;
+import com.it.car.qa.activity.QAListActivity;
+import com.it.car.qa.activity.UgcListActivity;
 import com.it.car.qa.bean.QAItemAnswerBean;
 import com.it.car.qa.bean.QAItemBean;
 import com.it.car.utils.AppUtils;
@@ -38,6 +46,8 @@ import com.it.car.views.LoadingMoreLayout;
 import com.it.car.widgets.date.JCalendar;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.plistview.SectionedBaseAdapter;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,29 +81,29 @@ public class MainListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public Object d(int section, int position) {
+    public Object getItem(int section, int position) {
         return getItemBean(section, position);
     }
 
     @Override
-    public int c() {
+    public int getItemViewTypeCount() {
         return 6;
     }
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return sections.size();
     }
 
     @Override
-    public int a(int section) {
+    public int getCountForSection(int section) {
         return sections.get(section).getItemList().size();
     }
 
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         BaseViewHolder holder = null;
-        int sectionType = b(section);
+        int sectionType = getSectionHeaderViewType(section);
         if (convertView == null) {
             switch (sectionType) {
                 case 0:
@@ -123,9 +133,9 @@ public class MainListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public View a(int section, int position, View convertView, ViewGroup parent) {
+    public View getItemView(int section, int position, View convertView, ViewGroup parent) {
         BaseViewHolder holder = null;
-        int type = c(section, position);
+        int type = getItemViewType(section, position);
         if (convertView == null) {
             switch (type) {
                 case 0:
@@ -167,22 +177,22 @@ public class MainListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public long b(int section, int position) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
     @Override
-    public int b(int section) {
+    public int getSectionHeaderViewType(int section) {
         return sections.get(section).getSectionType();
     }
 
     @Override
-    public int b() {
+    public int getSectionHeaderViewTypeCount() {
         return 6;
     }
 
     @Override
-    public int c(int section, int position) {
+    public int getItemViewType(int section, int position) {
         return getItemBean(section, position).getType();
     }
 
@@ -366,9 +376,9 @@ public class MainListAdapter extends SectionedBaseAdapter {
                 public void onClick(View v) {
                     // 发布完工点评
                     if (AppUtils.isLogin()) {
-                        UGCPublishCompleteActivity.intent2this(context, UGCPublishCompleteActivity.FROM_NORMAL);
+                        context.startActivity(new Intent(context, MaintenanceListActivity.class).putExtra("orderType", "0"));
                     } else {
-                        AppUtils.toLogin(context, 2);
+                        AppUtils.toLogin(context, 1);
                     }
                 }
             });
@@ -383,9 +393,9 @@ public class MainListAdapter extends SectionedBaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (AppUtils.isLogin()) {
-                        AppointReFitActivity.intent2This(context);
+                        context.startActivity(new Intent(context, FRGridActivity.class).putExtra("orderType", "3"));
                     } else {
-                        AppUtils.toLogin(context, 2);
+                        AppUtils.toLogin(context, 8);
                     }
                 }
             });
@@ -418,6 +428,7 @@ public class MainListAdapter extends SectionedBaseAdapter {
             mDragViewH.setonAnimationEndListener(new DragViewH.onAnimationEndListener() {
                 @Override
                 public void onAnimationEnd(int direction) {
+                    dataIndex += direction;
                     ((MainListBean) sections.get(sectionIndex).getItemList().get(itemIndex)).setCurrentViewIndex(viewIndex);
                     ((MainListBean) sections.get(sectionIndex).getItemList().get(itemIndex)).setCurrentDataIndex(dataIndex);
                     bindOrders(orders, false);
@@ -476,12 +487,12 @@ public class MainListAdapter extends SectionedBaseAdapter {
                         if (AppUtils.isLogin()) {
                             // 如果是未开始或者其他状态,并且是可修改的状态
                             if (AppUtils.isOrderEditable(orderItemBean)) {
-                                Intent intent = new Intent(context, UpdateUserOrderActivity.class);
+                                Intent intent = new Intent(context, "0".equals(orderItemBean.getOrderType()) ? MaintenanceDetailActivity.class : "1".equals(orderItemBean.getOrderType()) ? FixDetailActivity.class : FRDetailActivity.class);
                                 intent.putExtra(Constants.IntentExtra.USER_ORDER_ID, orderItemBean.getOrderId());
                                 context.startActivity(intent);
                                 return;
                             } else {
-                                Intent intent = new Intent(context, UserOrderDetailActivity.class);
+                                Intent intent = new Intent(context, OrderDetailActivity.class);
                                 intent.putExtra(Constants.IntentExtra.USER_ORDER_ID, orderItemBean.getOrderId());
                                 context.startActivity(intent);
                             }
@@ -522,7 +533,7 @@ public class MainListAdapter extends SectionedBaseAdapter {
 
         @Override
         public void bind(int sectionIndex, int itemIndex) {
-            final boolean ugc = b(sectionIndex) == 3;
+            final boolean ugc = getSectionHeaderViewType(sectionIndex) == 3;
             mLogoIV.setImageResource(ugc ? R.drawable.ic_main_list_ugc : R.drawable.ic_main_list_qa);
             mTitleTV.setText(ugc ? "精选分享" : "精选问答");
 
@@ -531,14 +542,12 @@ public class MainListAdapter extends SectionedBaseAdapter {
                 public void onClick(View v) {
                     if (ugc) {
                         // 精选UGC更多
-                        Intent intent = new Intent();
-                        intent.putExtra(BaseFindActivity.BACK_CAR_ID, true);
-                        FindActivity.intent2This(context, intent);
+                        Intent intent = new Intent(context, UgcListActivity.class);
+                        context.startActivity(intent);
                     } else {
                         // 精选问答更多
-                        Intent intent = new Intent();
-                        intent.putExtra(BaseFindActivity.BACK_CAR_ID, true);
-                        FindActivity.intent2This(context, intent);
+                        Intent intent = new Intent(context, QAListActivity.class);
+                        context.startActivity(intent);
                     }
                 }
             });
@@ -572,10 +581,8 @@ public class MainListAdapter extends SectionedBaseAdapter {
             mMoreTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // 商家服务更多
-                    Intent intent = new Intent();
-                    intent.putExtra(BaseFindActivity.BACK_CAR_ID, true);
-                    FindActivity.intent2This(context, intent);
+                    // 商家服务更多：切换到商家页
+                    EventBus.getDefault().post(new Turn2ShopFragmentEvent());
                 }
             });
         }
@@ -589,7 +596,7 @@ public class MainListAdapter extends SectionedBaseAdapter {
 
         @Override
         public void bind(int sectionIndex, int itemIndex) {
-            MainListBean item = (MainListBean) d(sectionIndex, itemIndex);
+            MainListBean item = (MainListBean) getItem(sectionIndex, itemIndex);
             ScrollMessageItemBean ugcItemBean = item.getUgcItemBean();
             String trendId = ugcItemBean.getTrendId();
             String title = ugcItemBean.getShareTitle();
@@ -611,7 +618,7 @@ public class MainListAdapter extends SectionedBaseAdapter {
 
         @Override
         public void bind(int sectionIndex, int itemIndex) {
-            MainListBean item = (MainListBean) d(sectionIndex, itemIndex);
+            MainListBean item = (MainListBean) getItem(sectionIndex, itemIndex);
             QAItemBean qaItemBean = item.getQaItemBean();
             String title = qaItemBean.getTitle();
             String atTime = qaItemBean.getAtTime();
@@ -629,9 +636,9 @@ public class MainListAdapter extends SectionedBaseAdapter {
                 }
                 intro = answer.getContent();
             }
-            int qid = qaItemBean.getQuestionId();
-            int uid = qaItemBean.getUserId();
-            int acount = qaItemBean.getAnswerCount();
+            String qid = qaItemBean.getQuestionId();
+            String uid = qaItemBean.getUserId();
+            String acount = qaItemBean.getAnswerCount();
             bindData(title, img, intro, atTime, qid, uid, acount);
         }
     }
@@ -644,11 +651,11 @@ public class MainListAdapter extends SectionedBaseAdapter {
 
         @Override
         public void bind(int sectionIndex, int itemIndex) {
-            MainListBean item = (MainListBean) d(sectionIndex, itemIndex);
+            MainListBean item = (MainListBean) getItem(sectionIndex, itemIndex);
             ShopItemBean shopItemBean = item.getShopItemBean();
             String gradeRank = AppUtils.getInstance().getGradeRank(shopItemBean.getGrade(), shopItemBean.getGradeCount());
             int grade = AppUtils.getInstance().getGradeLevel(gradeRank);
-            int count = shopItemBean.getGradeCount();
+            String count = shopItemBean.getGradeCount();
             bindData(shopItemBean.getComId(), shopItemBean.getDefaultImg(), shopItemBean.getShortName(), shopItemBean.getDistance(), grade, gradeRank, count, shopItemBean.getAddress(), shopItemBean.getMainBusiness(), shopItemBean.getComType(), shopItemBean.getQualification(), shopItemBean.getIsAuth());
         }
     }
@@ -673,7 +680,7 @@ public class MainListAdapter extends SectionedBaseAdapter {
 
         @Override
         public void bind(int sectionIndex, int itemIndex) {
-            MainListBean item = (MainListBean) d(sectionIndex, itemIndex);
+            MainListBean item = (MainListBean) getItem(sectionIndex, itemIndex);
             DefaultCarInfoBean car = item.getCarItemBean();
             String carLogoUrl = car.getBrandLogo();
             String brandName = car.getBrandName();

@@ -427,6 +427,19 @@ public class ApiClient {
 		return "";
 	}
 	
+	public String deleteOrder(String orderId) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("orderId", orderId);
+		String response = WebUtils.sendPostRequest(Constants.DEL_ORDER_URL, null, params);
+		BaseBean bean = ParseUtils.parseBaseBean(response);
+		if (isSuccess(bean)) {
+			return bean.getStatus();
+		} else if (bean != null) {
+			return bean.getMesage();
+		}
+		return "";
+	}
+	
 	public EditOrderBean getEditOrderDetail(String orderId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderId", orderId);
@@ -456,7 +469,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("carId", carId);
-		String response = WebUtils.sendPostRequest(Constants.DEL_CAR_URL, null, params);
+		String response = WebUtils.sendPostRequest(Constants.SET_DEFAULT_CAR_URL, null, params);
 		BaseBean bean = ParseUtils.parseBaseBean(response);
 		if (isSuccess(bean)) {
 			return bean.getStatus();
@@ -471,7 +484,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("carId", carId);
-		String response = WebUtils.sendPostRequest(Constants.SET_DEFAULT_CAR_URL, null, params);
+		String response = WebUtils.sendPostRequest(Constants.DEL_CAR_URL, null, params);
 		BaseBean bean = ParseUtils.parseBaseBean(response);
 		if (isSuccess(bean)) {
 			return bean.getStatus();
@@ -718,13 +731,13 @@ public class ApiClient {
 				CacheManager.getInstance().setTopCarOdometer(car.getOdometer());
 				CacheManager.getInstance().setTopCarBuyDate(car.getBuyDate());
 				// 通知更新首页车辆信息
-				EventBus.getDefault().e(new SetTopCarEvent());
+				EventBus.getDefault().post(new SetTopCarEvent());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			boolean hasRedPoint = StringUtils.isBlank(userInfo.getNickNameTrue()) ||
 					StringUtils.isBlank(userInfo.getHeadImg());
-			EventBus.getDefault().e(new RefreshRedPointEvent(hasRedPoint));
+			EventBus.getDefault().post(new RefreshRedPointEvent(hasRedPoint));
 			return bean.getStatus();
 		} else if (bean != null) {
 			return bean.getMesage();
@@ -912,6 +925,10 @@ public class ApiClient {
 		params.put("agree", agree);
 		String response = WebUtils.sendPostRequest(Constants.HANDLE_ADD_ORDER_URL, null, params);
 		return ParseUtils.parseBaseBean(response);
+	}
+	/** 同意("1")或拒绝("0")技师追加的项目 */
+	public BaseBean respondQuote(String orderId, String agree){
+		return getQuotationsAgree(orderId, agree);
 	}
 
 	public ZKQAListBean getZkQaList(int page, int row, String stateList, String keyword, String needAnswer){

@@ -26,7 +26,7 @@ public abstract  class BaseFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         }catch (Throwable throwable){
             throwable.printStackTrace();
         }
@@ -36,7 +36,7 @@ public abstract  class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         try {
-            EventBus.a().d(this);
+            EventBus.getDefault().unregister(this);
         }catch (Throwable throwable){
             throwable.printStackTrace();
         }

@@ -54,7 +54,7 @@ public class BaseScanActivity extends BaseTitleActivity {
         thumbViews = views;
         this.sourceView = thumbView;
         if (currentAnimator != null) {
-            currentAnimator.b();
+            currentAnimator.cancel();
         }
         viewPager = (HackyViewPager) findViewById(R.id.expanded_image);
         viewPager.setBackgroundColor(Color.parseColor("#000000"));
@@ -90,34 +90,34 @@ public class BaseScanActivity extends BaseTitleActivity {
         scale = startScale;
         viewPager.setVisibility(View.VISIBLE);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.c(1);
+        animatorSet.setDuration(1);
         animatorSet
-                .a(ObjectAnimator.a(viewPager, "pivotX", 0f))
-                .a(ObjectAnimator.a(viewPager, "pivotY", 0f))
-                .a(ObjectAnimator.a(viewPager, "alpha", 1f));
-        animatorSet.a();
+                .play(ObjectAnimator.ofFloat(viewPager, "pivotX", 0f))
+                .with(ObjectAnimator.ofFloat(viewPager, "pivotY", 0f))
+                .with(ObjectAnimator.ofFloat(viewPager, "alpha", 1f));
+        animatorSet.start();
         AnimatorSet set = new AnimatorSet();
 
-        set.a(ValueAnimator.b(1f, 0f))
-                .a(ObjectAnimator.a(viewPager, "x", (float) startBounds.left, (float) finalBounds.left))
-                .a(ObjectAnimator.a(viewPager, "y", (float) startBounds.top, (float) finalBounds.top))
-                .a(ObjectAnimator.a(viewPager, "scaleX", startScale, 1f))
-                .a(ObjectAnimator.a(viewPager, "scaleY", startScale, 1f));
+        set.play(ValueAnimator.ofFloat(1f, 0f))
+                .with(ObjectAnimator.ofFloat(viewPager, "x", (float) startBounds.left, (float) finalBounds.left))
+                .with(ObjectAnimator.ofFloat(viewPager, "y", (float) startBounds.top, (float) finalBounds.top))
+                .with(ObjectAnimator.ofFloat(viewPager, "scaleX", startScale, 1f))
+                .with(ObjectAnimator.ofFloat(viewPager, "scaleY", startScale, 1f));
 
-        set.c(duration);
-        set.a(new DecelerateInterpolator());
-        set.a(new AnimatorListenerAdapter() {
+        set.setDuration(duration);
+        set.setInterpolator(new DecelerateInterpolator());
+        set.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 currentAnimator = null;
             }
 
             @Override
-            public void c(Animator animation) {
+            public void onAnimationCancel(Animator animation) {
                 currentAnimator = null;
             }
         });
-        set.a();
+        set.start();
         currentAnimator = set;
         this.startScale = startScale;
 
@@ -145,28 +145,28 @@ public class BaseScanActivity extends BaseTitleActivity {
     public void closeImage(PhotoView thumbView, int position) {
         viewPager.setBackgroundColor(Color.parseColor("#00000000"));
         if (currentAnimator != null) {
-            currentAnimator.b();
+            currentAnimator.cancel();
         }
-        thumbView.b();
+        thumbView.setScale(thumbView.getMinimumScale());
         boolean resetBounds = prepareStartBounds(position);
         AnimatorSet set = new AnimatorSet();
-        ValueAnimator animator = ValueAnimator.b(0f, 1f);
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         if (resetBounds) {
-            set.a(animator)
-                    .a(ObjectAnimator.a(viewPager, "x", (float) startBounds.left))
-                    .a(ObjectAnimator.a(viewPager, "y", (float) startBounds.top))
-                    .a(ObjectAnimator.a(viewPager, "scaleX", startScale))
-                    .a(ObjectAnimator.a(viewPager, "scaleY", startScale));
+            set.play(animator)
+                    .with(ObjectAnimator.ofFloat(viewPager, "x", (float) startBounds.left))
+                    .with(ObjectAnimator.ofFloat(viewPager, "y", (float) startBounds.top))
+                    .with(ObjectAnimator.ofFloat(viewPager, "scaleX", startScale))
+                    .with(ObjectAnimator.ofFloat(viewPager, "scaleY", startScale));
         } else {
-            ObjectAnimator alpha = ObjectAnimator.a(viewPager, "alpha", 0.1f);
-            set.a(alpha).a(animator);
+            ObjectAnimator alpha = ObjectAnimator.ofFloat(viewPager, "alpha", 0.1f);
+            set.play(alpha).with(animator);
 
         }
-        set.c(duration);
-        set.a(new DecelerateInterpolator());
-        set.a(new AnimatorListenerAdapter() {
+        set.setDuration(duration);
+        set.setInterpolator(new DecelerateInterpolator());
+        set.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
 
                 viewPager.clearAnimation();
                 viewPager.setVisibility(View.GONE);
@@ -174,13 +174,13 @@ public class BaseScanActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void c(Animator animation) {
+            public void onAnimationCancel(Animator animation) {
                 viewPager.clearAnimation();
                 viewPager.setVisibility(View.GONE);
                 currentAnimator = null;
             }
         });
-        set.a();
+        set.start();
         currentAnimator = set;
     }
 
@@ -259,7 +259,7 @@ public class BaseScanActivity extends BaseTitleActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT);
             view.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void a(View v, float x, float y) {
+                public void onPhotoTap(View v, float x, float y) {
 
                     closeImage(view, position);
                 }

@@ -10,29 +10,29 @@ import com.it.car.R;
 public class BaseTitleActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final com.it.car.base.BaseTitleActivity target, Object source) {
         View view;
-        view = finder.a(source, R.id.backBtn);
+        view = finder.findOptionalView(source, R.id.backBtn);
         target.mBackBtn = view;
         if (view != null) {
             view.setOnClickListener(
                     new DebouncingOnClickListener() {
-                        @Override public void a(View p0) {
+                        @Override public void doClick(View p0) {
                             target.onBackClick();
                         }
                     });
         }
-        view = finder.a(source, R.id.titleTV);
+        view = finder.findOptionalView(source, R.id.titleTV);
         target.mTitleTV = (android.widget.TextView) view;
-        view = finder.a(source, R.id.rightTopTV);
+        view = finder.findOptionalView(source, R.id.rightTopTV);
         target.mRightTopTV = (android.widget.TextView) view;
         if (view != null) {
             view.setOnClickListener(
                     new DebouncingOnClickListener() {
-                        @Override public void a(View p0) {
+                        @Override public void doClick(View p0) {
                             target.onRightTopClick();
                         }
                     });
         }
-        view = finder.a(source, R.id.titleRightLayout);
+        view = finder.findOptionalView(source, R.id.titleRightLayout);
         target.mRightLayout = (android.widget.RelativeLayout) view;
     }
 

@@ -98,7 +98,7 @@ public class BaseTitleActivity extends BaseActivity {
 
     public void share(final String title, final String content, final String url, final int icon) {
 
-        socialService = UMServiceFactory.a("com.it.car");
+        socialService = UMServiceFactory.getUMSocialService("com.it.car");
         shareButton = (ImageView) getLayoutInflater().inflate(R.layout.share, null);
         addTopRightView(shareButton);
         setupShareHandlers();
@@ -112,7 +112,7 @@ public class BaseTitleActivity extends BaseActivity {
     }
 
     public void shareWithImageUrl(final String title, final String content, final String url, final String imageUrl) {
-        socialService = UMServiceFactory.a("com.it.car");
+        socialService = UMServiceFactory.getUMSocialService("com.it.car");
         shareButton = (ImageView) getLayoutInflater().inflate(R.layout.share, null);
         addTopRightView(shareButton);
         setupShareHandlers();
@@ -132,71 +132,71 @@ public class BaseTitleActivity extends BaseActivity {
     }
 
     private void setupSinaSso() {
-        socialService.c().a(new SinaSsoHandler());
+        socialService.getConfig().setSsoHandler(new SinaSsoHandler());
     }
 
     private void setupQqSso() {
         UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
-        qqSsoHandler.i();
+        qqSsoHandler.addToSocialSDK();
     }
 
     private void setupWeixinSso() {
         UMWXHandler wxHandler = new UMWXHandler(this, "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET");
-        wxHandler.i();
+        wxHandler.addToSocialSDK();
         UMWXHandler wxCircleHandler = new UMWXHandler(this, "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET");
-        wxCircleHandler.d(true);
-        wxCircleHandler.i();
+        wxCircleHandler.setToCircle(true);
+        wxCircleHandler.addToSocialSDK();
     }
 
     private void fillShareContents(final String title, final String content, final String url, final int icon, String imageUrl) {
         WeiXinShareContent weixinContent = new WeiXinShareContent();
-        weixinContent.a(content);
-        weixinContent.d(url);
-        weixinContent.b(title);
-        weixinContent.c(title);
-        weixinContent.a(icon != -1 ? new UMImage(this, icon) : new UMImage(this, imageUrl));
-        socialService.a(weixinContent);
+        weixinContent.setShareContent(content);
+        weixinContent.setTargetUrl(url);
+        weixinContent.setTitle(title);
+        weixinContent.setShareTitle(title);
+        weixinContent.setShareImage(icon != -1 ? new UMImage(this, icon) : new UMImage(this, imageUrl));
+        socialService.setShareMedia(weixinContent);
 
         CircleShareContent circleMedia = new CircleShareContent();
-        circleMedia.a(content);
-        circleMedia.d(url);
-        circleMedia.b(title);
-        circleMedia.c(title);
-        circleMedia.a(icon != -1 ? new UMImage(this, icon) : new UMImage(this, imageUrl));
-        socialService.a(circleMedia);
+        circleMedia.setShareContent(content);
+        circleMedia.setTargetUrl(url);
+        circleMedia.setTitle(title);
+        circleMedia.setShareTitle(title);
+        circleMedia.setShareImage(icon != -1 ? new UMImage(this, icon) : new UMImage(this, imageUrl));
+        socialService.setShareMedia(circleMedia);
 
         QQShareContent qqShareContent = new QQShareContent();
-        qqShareContent.a(content);
-        qqShareContent.d(url);
-        qqShareContent.b(title);
-        qqShareContent.c(title);
-        qqShareContent.a(icon != -1 ? new UMImage(this, icon) : new UMImage(this, imageUrl));
-        socialService.a(qqShareContent);
+        qqShareContent.setShareContent(content);
+        qqShareContent.setTargetUrl(url);
+        qqShareContent.setTitle(title);
+        qqShareContent.setShareTitle(title);
+        qqShareContent.setShareImage(icon != -1 ? new UMImage(this, icon) : new UMImage(this, imageUrl));
+        socialService.setShareMedia(qqShareContent);
 
         SinaShareContent sinaShareContent = new SinaShareContent();
-        sinaShareContent.a(content);
-        sinaShareContent.d(url + title);
-        sinaShareContent.b(title);
-        sinaShareContent.c(title);
-        sinaShareContent.a(icon != -1 ? new UMImage(this, icon) : new UMImage(this, imageUrl));
-        socialService.a(sinaShareContent);
+        sinaShareContent.setShareContent(content);
+        sinaShareContent.setTargetUrl(url + title);
+        sinaShareContent.setTitle(title);
+        sinaShareContent.setShareTitle(title);
+        sinaShareContent.setShareImage(icon != -1 ? new UMImage(this, icon) : new UMImage(this, imageUrl));
+        socialService.setShareMedia(sinaShareContent);
 
 
     }
 
     public void doShare() {
-        socialService.c().a(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA);
-        socialService.a(this,
+        socialService.getConfig().setPlatforms(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA);
+        socialService.openShare(this,
                 new SocializeListeners.SnsPostListener() {
 
                     @Override
-                    public void a() {
+                    public void onStart() {
 
 
                     }
 
                     @Override
-                    public void a(SHARE_MEDIA platform, int eCode,
+                    public void onComplete(SHARE_MEDIA platform, int eCode,
                                   SocializeEntity entity) {
                         if (eCode == 200) {
                             ToastMaster.showShort(BaseTitleActivity.this, "分享成功");

@@ -110,7 +110,7 @@ public class AddCarActivity extends BaseTitleActivity {
         }
 
         // 监听键盘显示
-        SoftKeyboardUtil.a(getWindow(), new SoftKeyboardUtil.OnSoftKeyBoardVisibleListener() {
+        SoftKeyboardUtil.listenForSoftKeyboard(getWindow(), new SoftKeyboardUtil.OnSoftKeyBoardVisibleListener() {
             @Override
             public void onVisibilityChanged(boolean visible) {
                 if (visible && mAddCarNumberLayout.getVisibility() == View.VISIBLE) {
@@ -325,7 +325,7 @@ public class AddCarActivity extends BaseTitleActivity {
             plateNumber = provinceName + plateNumber;
         }
 
-        final ProgressWait progressWait = ProgressWait.a(this);
+        final ProgressWait progressWait = ProgressWait.show(this);
 
         new Thread(new Runnable() {
             @Override

@@ -13,11 +13,11 @@ public class AnimCarsListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.car.car.AnimCarsListActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
     View view;
-    view = finder.a(source, R.id.cityBgIV, "field 'mCityBgIV'");
+    view = finder.findRequiredView(source, R.id.cityBgIV, "field 'mCityBgIV'");
     target.mCityBgIV = (ImageView) view;
-    view = finder.a(source, R.id.carIV, "field 'mCarIV'");
+    view = finder.findRequiredView(source, R.id.carIV, "field 'mCarIV'");
     target.mCarIV = (ImageView) view;
-    view = finder.a(source, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = (RecyclerView) view;
   }
 

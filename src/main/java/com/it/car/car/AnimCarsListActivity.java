@@ -40,7 +40,7 @@ public class AnimCarsListActivity extends BaseTitleActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.maintenance_my_cars_list);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.addCar));
         setupShareHandlers();
     }
@@ -57,26 +57,26 @@ public class AnimCarsListActivity extends BaseTitleActivity{
         mCityBgIV.post(new Runnable() {
             @Override
             public void run() {
-                float offset = DensityUtil.a(AnimCarsListActivity.this, 830) - getResources().getDisplayMetrics().widthPixels;
-                ViewPropertyAnimator.a(mCityBgIV).k(-offset).a(3000).a(new DecelerateInterpolator()).a(new BaseAnimatorListener() {
+                float offset = DensityUtil.dip2px(AnimCarsListActivity.this, 830) - getResources().getDisplayMetrics().widthPixels;
+                ViewPropertyAnimator.animate(mCityBgIV).translationX(-offset).setDuration(3000).setInterpolator(new DecelerateInterpolator()).setListener(new BaseAnimatorListener() {
                     @Override
-                    public void b(Animator animation) {
+                    public void onAnimationEnd(Animator animation) {
                         mCityBgIV.setImageResource(R.drawable.city_bg_stop);
                     }
-                }).c();
+                }).start();
 
 
-                float offsetCar = (getResources().getDisplayMetrics().widthPixels - DensityUtil.a(AnimCarsListActivity.this, 125)) / 2.0F;
-                ViewHelper.i(mCarIV, -DensityUtil.a(AnimCarsListActivity.this, 125));
-                ViewPropertyAnimator.a(mCarIV).k(offsetCar).a(3000).a(new DecelerateInterpolator()).c();
+                float offsetCar = (getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(AnimCarsListActivity.this, 125)) / 2.0F;
+                ViewHelper.setTranslationX(mCarIV, -DensityUtil.dip2px(AnimCarsListActivity.this, 125));
+                ViewPropertyAnimator.animate(mCarIV).translationX(offsetCar).setDuration(3000).setInterpolator(new DecelerateInterpolator()).start();
 
-                ViewHelper.a(mRecyclerView, 0);
-                ViewPropertyAnimator.a(mRecyclerView).s(1).a(3000).a(new DecelerateInterpolator()).c();
+                ViewHelper.setAlpha(mRecyclerView, 0);
+                ViewPropertyAnimator.animate(mRecyclerView).alpha(1).setDuration(3000).setInterpolator(new DecelerateInterpolator()).start();
             }
         });
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.b(OrientationHelper.HORIZONTAL);
+        mLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
         adapter = new AnimCarListAdapter(this);
         mRecyclerView.setAdapter(adapter);

@@ -27,20 +27,20 @@ public class BarCodeActivity extends BaseActivity implements ZXingScannerView.Re
     public void onResume() {
         super.onResume();
         scannerView.setResultHandler(this);  // Register ourselves as a handler for scan results.
-        scannerView.b();
+        scannerView.startCamera();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.c();
+        scannerView.stopCamera();
     }
 
     //Get the results:
     @Override
     public void handleResult(Result rawResult) {
-        String mScanCode = rawResult.a();
-        EventBus.a().e(new ScanCodeSuccessEvent(mScanCode));
+        String mScanCode = rawResult.getText();
+        EventBus.getDefault().post(new ScanCodeSuccessEvent(mScanCode));
         finish();
     }
 }

@@ -17,31 +17,31 @@ public class CarListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.car.car.CarListActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
     View view;
-    view = finder.a(source, R.id.listView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
     target.mListView = (ListView) view;
-    view = finder.a(source, R.id.centerLetterTV, "field 'mCenterLetterTV'");
+    view = finder.findRequiredView(source, R.id.centerLetterTV, "field 'mCenterLetterTV'");
     target.mCenterLetterTV = (TextView) view;
-    view = finder.a(source, R.id.sideBar, "field 'mSidebar'");
+    view = finder.findRequiredView(source, R.id.sideBar, "field 'mSidebar'");
     target.mSidebar = (SideBar) view;
-    view = finder.a(source, R.id.drawerLayout, "field 'mDrawerLayout'");
+    view = finder.findRequiredView(source, R.id.drawerLayout, "field 'mDrawerLayout'");
     target.mDrawerLayout = (MyDrawerLayout) view;
-    view = finder.a(source, R.id.carSecondListView, "field 'mCarSecondListView'");
+    view = finder.findRequiredView(source, R.id.carSecondListView, "field 'mCarSecondListView'");
     target.mCarSecondListView = (PinnedHeaderListView) view;
-    view = finder.a(source, R.id.carIV_0, "field 'carIV0'");
+    view = finder.findRequiredView(source, R.id.carIV_0, "field 'carIV0'");
     target.carIV0 = (ImageView) view;
-    view = finder.a(source, R.id.carIV_1, "field 'carIV1'");
+    view = finder.findRequiredView(source, R.id.carIV_1, "field 'carIV1'");
     target.carIV1 = (ImageView) view;
-    view = finder.a(source, R.id.carIV_2, "field 'carIV2'");
+    view = finder.findRequiredView(source, R.id.carIV_2, "field 'carIV2'");
     target.carIV2 = (ImageView) view;
-    view = finder.a(source, R.id.carIV_3, "field 'carIV3'");
+    view = finder.findRequiredView(source, R.id.carIV_3, "field 'carIV3'");
     target.carIV3 = (ImageView) view;
-    view = finder.a(source, R.id.carIV_4, "field 'carIV4'");
+    view = finder.findRequiredView(source, R.id.carIV_4, "field 'carIV4'");
     target.carIV4 = (ImageView) view;
-    view = finder.a(source, R.id.carIV_5, "field 'carIV5'");
+    view = finder.findRequiredView(source, R.id.carIV_5, "field 'carIV5'");
     target.carIV5 = (ImageView) view;
-    view = finder.a(source, R.id.carIV_6, "field 'carIV6'");
+    view = finder.findRequiredView(source, R.id.carIV_6, "field 'carIV6'");
     target.carIV6 = (ImageView) view;
-    view = finder.a(source, R.id.carIV_7, "field 'carIV7'");
+    view = finder.findRequiredView(source, R.id.carIV_7, "field 'carIV7'");
     target.carIV7 = (ImageView) view;
   }
 

@@ -71,7 +71,7 @@ public class CarListActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.car_list);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.addCar));
         setupShareHandlers();
     }
@@ -113,7 +113,7 @@ public class CarListActivity extends BaseTitleActivity {
                                 if (i <= list.size() - 1) {
                                     //车标
                                     String imgPath = list.get(i).getLogo();
-                                    com.nostra13.universalimageloader.core.ImageLoader.a().b("http://res.autocenter.example/" + imgPath, carImageViews[i], Constants.LOADING_IMAGE_OPTIONS);
+                                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("http://res.autocenter.example/" + imgPath, carImageViews[i], Constants.LOADING_IMAGE_OPTIONS);
                                     final String carType = list.get(i).getName();//品牌
                                     final int carID = list.get(i).getId();//品牌标识
 
@@ -142,13 +142,13 @@ public class CarListActivity extends BaseTitleActivity {
         secondAdapter = new CarSecondListAdapter(this, isFromFastAdd);
         mCarSecondListView.setAdapter(secondAdapter);
         mCarSecondListView.setPinHeaders(false);
-        mCarSecondListView.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels - DensityUtil.a(this, 80);
+        mCarSecondListView.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this, 80);
         mDrawerLayout.setView(mCarSecondListView);
     }
 
     //打开抽屉并加载该品牌
     public void selectCar(String carType, int carID) {
-        mDrawerLayout.h(mCarSecondListView);
+        mDrawerLayout.openDrawer(mCarSecondListView);
         secondAdapter.loadModels(carType, carID);
     }
 
@@ -159,8 +159,8 @@ public class CarListActivity extends BaseTitleActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-                if (mDrawerLayout.h(Gravity.END)) {
-                    mDrawerLayout.i(mCarSecondListView);
+                if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                    mDrawerLayout.closeDrawer(mCarSecondListView);
                 } else {
                     finish();
                 }

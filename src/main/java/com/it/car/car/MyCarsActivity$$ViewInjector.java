@@ -12,7 +12,7 @@ public class MyCarsActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.car.car.MyCarsActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
     View view;
-    view = finder.a(source, R.id.listView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
     target.mListView = (PinnedHeaderListView) view;
   }
 

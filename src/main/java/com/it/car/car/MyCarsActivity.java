@@ -24,7 +24,7 @@ public class MyCarsActivity extends BaseTitleActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_cars);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.myCars));
         setupShareHandlers();
     }

@@ -53,6 +53,10 @@ public class ChatUserListActivity extends BaseTitleActivity {
         mDefaultBgIV.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
+    public void showEmptyView(boolean isEmpty) {
+        setDefaultBgVisible(isEmpty);
+    }
+
 
     @Override
     public void onResume() {

@@ -60,7 +60,7 @@ public class ChoosePhotoActivity extends BaseTitleActivity {
     @Override
     public void onRightTopClick() {
         List<String> list = adapter.getSelectedPhotos();
-        EventBus.getDefault().e(new ChoosePhotoEvent_chat(list));
+        EventBus.getDefault().post(new ChoosePhotoEvent_chat(list));
         finish();
     }
 }

@@ -94,16 +94,16 @@ public class ShopDetailActivity extends BaseScanActivity {
 		if (fragment == null) {
 			fragment = fragmentFactory.getFragment(index);
 		}
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		if (currentFragment != null) {
-			fragmentTransaction.b(currentFragment);
+			fragmentTransaction.hide(currentFragment);
 		}
 		if (!fragment.isAdded()) {
-			fragmentTransaction.a(R.id.fragmentLayout, fragment,fragmentName);
+			fragmentTransaction.add(R.id.fragmentLayout, fragment,fragmentName);
 		} else {
-			fragmentTransaction.c(fragment);
+			fragmentTransaction.show(fragment);
 		}
-		fragmentTransaction.i();
+		fragmentTransaction.commit();
 		currentFragment=fragment;
 	}
 	public void setupSinaSso() {

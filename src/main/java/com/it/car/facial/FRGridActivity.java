@@ -71,7 +71,7 @@ public class FRGridActivity extends BaseTitleActivity {
 			ToastMaster.show(this, "请至少选择一个服务");
 		} else {
 			if (isEdit) {
-				EventBus.getDefault().e(new EditFRItemEvent(list));
+				EventBus.getDefault().post(new EditFRItemEvent(list));
 			} else {
 				Intent intent;
 				if (orderType.equals("0")) {

@@ -9,9 +9,9 @@ import com.zk.shg.StickyGridHeadersGridView;
 public class FixProjectGridActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, FixProjectGridActivity target, Object source) {
         BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-        target.mShGridView = (StickyGridHeadersGridView) finder.a(source, R.id.shGridView, "field 'mShGridView'");
-        target.mBtnLayout = finder.a(source, R.id.btnLayout, "field 'mBtnLayout'");
-        finder.a(source, R.id.chooseOkGoNextBtn, "method 'ChooseOkGoNextBtn'").setOnClickListener(new FixProjectGridActivity$$ViewInjector$1(target));
+        target.mShGridView = (StickyGridHeadersGridView) finder.findRequiredView(source, R.id.shGridView, "field 'mShGridView'");
+        target.mBtnLayout = finder.findRequiredView(source, R.id.btnLayout, "field 'mBtnLayout'");
+        finder.findRequiredView(source, R.id.chooseOkGoNextBtn, "method 'ChooseOkGoNextBtn'").setOnClickListener(new FixProjectGridActivity$$ViewInjector$1(target));
     }
 
     public static void reset(FixProjectGridActivity target) {

@@ -59,7 +59,7 @@ public class FixProjectGridActivity extends BaseTitleActivity {
 	public void onChooseOkClick(){
 		ArrayList<ProjectItemBean> list = adapter.getCheckedItems();
 		if (isEdit) {
-			EventBus.getDefault().e(new EditFRItemEvent(list));
+			EventBus.getDefault().post(new EditFRItemEvent(list));
 		} else {
 			Intent intent = new Intent(this, FixDetailActivity.class);
 			intent.putExtra("hasChooseList", list);

@@ -209,7 +209,7 @@ public class FixDetailActivity extends BaseScanActivity {
 			view.setVisibility(View.VISIBLE);
 			ImageView iconIV = (ImageView)view.findViewById(R.id.iconIV);
 			TextView nameTV = (TextView)view.findViewById(R.id.nameTV);
-			ImageLoader.getInstance().b("http://res.autofix.example/" + selectedItems.get(i).getIcon(), iconIV, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
+			ImageLoader.getInstance().displayImage("http://res.autofix.example/" + selectedItems.get(i).getIcon(), iconIV, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
 			nameTV.setText(selectedItems.get(i).getItemName());
 		}
 		for (int i=count;i<4;i++) {
@@ -339,7 +339,7 @@ public class FixDetailActivity extends BaseScanActivity {
      * 装载订单数据
      */
 	public void loadOrder() {
-		final ProgressWait progressWait = ProgressWait.a(this);
+		final ProgressWait progressWait = ProgressWait.show(this);
 		new Thread(new FixDetailActivityClosure6(this, progressWait)).start();
 	}
 
@@ -363,7 +363,7 @@ public class FixDetailActivity extends BaseScanActivity {
         this.carThirdName = carThirdName;
         this.carLogo = carThirdLogo;
         mCarNameTV.setText(carName + " " + carThirdName);
-        ImageLoader.getInstance().b("http://res.autofix.example/" + carThirdLogo, mCarIV, Constants.LOADING_IMAGE_OPTIONS);
+        ImageLoader.getInstance().displayImage("http://res.autofix.example/" + carThirdLogo, mCarIV, Constants.LOADING_IMAGE_OPTIONS);
     }
 
 	@OnClick(R.id.myLocationLayout)
@@ -415,7 +415,7 @@ public class FixDetailActivity extends BaseScanActivity {
             ToastMaster.showLong(this, "请先添加故障详情！");
             return;
         } 
-        progressWait = ProgressWait.a(this);
+        progressWait = ProgressWait.show(this);
         // 后台线程上传并提交
         new Thread(new FixDetailActivityClosure7(this)).start();
     }

@@ -14,11 +14,11 @@ public class CityListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.car.login.CityListActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
     View view;
-    view = finder.a(source, R.id.pListView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.pListView, "field 'mListView'");
     target.mListView = (PinnedHeaderListView) view;
-    view = finder.a(source, R.id.centerLetterTV, "field 'mCenterLetterTV'");
+    view = finder.findRequiredView(source, R.id.centerLetterTV, "field 'mCenterLetterTV'");
     target.mCenterLetterTV = (TextView) view;
-    view = finder.a(source, R.id.sideBar, "field 'mSidebar'");
+    view = finder.findRequiredView(source, R.id.sideBar, "field 'mSidebar'");
     target.mSidebar = (SideBar) view;
   }
 

@@ -27,7 +27,6 @@ public class CityListActivity extends BaseTitleActivity {
         setupShareHandlers();
     }
 
-    @Override
     public void setupShareHandlers() {
         adapter = new CityListAdapter(this);
         mListView.setPinHeaders(true);

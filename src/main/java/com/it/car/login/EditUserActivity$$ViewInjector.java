@@ -13,13 +13,13 @@ public class EditUserActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.car.login.EditUserActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
     View view;
-    view = finder.a(source, R.id.headIV, "field 'mHeadIV'");
+    view = finder.findRequiredView(source, R.id.headIV, "field 'mHeadIV'");
     target.mHeadIV = (CircleImageView) view;
-    view = finder.a(source, R.id.nameTV, "field 'mNameTV'");
+    view = finder.findRequiredView(source, R.id.nameTV, "field 'mNameTV'");
     target.mNameTV = (TextView) view;
-    view = finder.a(source, R.id.areaTV, "field 'mAreaTV'");
+    view = finder.findRequiredView(source, R.id.areaTV, "field 'mAreaTV'");
     target.mAreaTV = (TextView) view;
-    view = finder.a(source, R.id.chooseHeadLayout, "method 'chooseHead'");
+    view = finder.findRequiredView(source, R.id.chooseHeadLayout, "method 'chooseHead'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -28,7 +28,7 @@ public class EditUserActivity$$ViewInjector {
           target.chooseHead(p0);
         }
       });
-    view = finder.a(source, R.id.chooseNameLayout, "method 'chooseName'");
+    view = finder.findRequiredView(source, R.id.chooseNameLayout, "method 'chooseName'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -37,7 +37,7 @@ public class EditUserActivity$$ViewInjector {
           target.chooseName();
         }
       });
-    view = finder.a(source, R.id.chooseAreaLayout, "method 'chooseArea'");
+    view = finder.findRequiredView(source, R.id.chooseAreaLayout, "method 'chooseArea'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -81,7 +81,7 @@ public class EditUserActivity extends BaseTitleActivity {
                         stream.close();
                         UpLoadTool.getInstance().uploadFile(Constants.UPLOAD_HEAD_IMG_URL, "image", file, null, new RequestCallBack<String>() {
                             @Override
-                            public void a() {
+                            public void onStart() {
                                 progressWait = ProgressWait.show(EditUserActivity.this);
                             }
 
@@ -103,7 +103,7 @@ public class EditUserActivity extends BaseTitleActivity {
                                     //缓存起来
                                     CacheManager.getInstance().setHeadUrl(headUrl);
                                     //通知刷新头像
-                                    EventBus.a().e(new RefreshHeadEvent());
+                                    EventBus.getDefault().post(new RefreshHeadEvent());
                                     //刷新用户信息
                                     final Thread thread = new Thread(new Runnable() {
                                         @Override

@@ -17,11 +17,11 @@ public class LoginActivity$$ViewInjector {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.phoneET, "field 'mPhoneET'");
+    view = finder.findRequiredView(source, R.id.phoneET, "field 'mPhoneET'");
     target.mPhoneET = (EditText) view;
-    view = finder.a(source, R.id.verificationET, "field 'mVerificationET'");
+    view = finder.findRequiredView(source, R.id.verificationET, "field 'mVerificationET'");
     target.mVerificationET = (EditText) view;
-    view = finder.a(source, R.id.getCodeTV, "field 'mGetCodeTV' and method 'getCode'");
+    view = finder.findRequiredView(source, R.id.getCodeTV, "field 'mGetCodeTV' and method 'getCode'");
     target.mGetCodeTV = (TextView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class LoginActivity$$ViewInjector {
           target.getCode();
         }
       });
-    view = finder.a(source, R.id.ensureBtn, "field 'mEnsureBtn' and method 'ensure'");
+    view = finder.findRequiredView(source, R.id.ensureBtn, "field 'mEnsureBtn' and method 'ensure'");
     target.mEnsureBtn = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -41,13 +41,13 @@ public class LoginActivity$$ViewInjector {
           target.ensure();
         }
       });
-    view = finder.a(source, R.id.checkBox, "field 'mCheckbox'");
+    view = finder.findRequiredView(source, R.id.checkBox, "field 'mCheckbox'");
     target.mCheckbox = (MCheckBox) view;
-    view = finder.a(source, R.id.arrow, "field 'mArrow'");
+    view = finder.findRequiredView(source, R.id.arrow, "field 'mArrow'");
     target.mArrow = view;
-    view = finder.a(source, R.id.spinner, "field 'mSpinner'");
+    view = finder.findRequiredView(source, R.id.spinner, "field 'mSpinner'");
     target.mSpinner = (Spinner) view;
-    view = finder.a(source, R.id.protocolTV, "method 'protocolTV'");
+    view = finder.findRequiredView(source, R.id.protocolTV, "method 'protocolTV'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

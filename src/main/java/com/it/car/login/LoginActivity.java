@@ -211,7 +211,7 @@ public class LoginActivity extends BaseTitleActivity {
         } else if (!VerificationUtils.isValidPhone(phone)) {
             ToastMaster.showShort(this, getResources().getString(R.string.phoneNumberWrong));
         } else {
-            final ProgressWait wait = ProgressWait.a(this);
+            final ProgressWait wait = ProgressWait.show(this);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseTitleActivity {
             if (StringUtils.isBlank(code)) {
                 ToastMaster.showShort(this, getResources().getString(R.string.pleaseInputVerificationCode));
             } else {
-                progressWait = ProgressWait.a(this);
+                progressWait = ProgressWait.show(this);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -317,7 +317,7 @@ public class LoginActivity extends BaseTitleActivity {
                                     AppUtils.getInstance().jumpToMain(LoginActivity.this);
                                     RegisterBean rb = new RegisterBean();
                                     rb.setType(type);
-                                    EventBus.a().e(rb);
+                                    EventBus.getDefault().post(rb);
                                     finish();
                                 } else {
                                     if (!StringUtils.isBlank(result)) {
@@ -352,7 +352,7 @@ public class LoginActivity extends BaseTitleActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             finish();
-            EventBus.a().e(new SetMainFragmentChooseEvent());
+            EventBus.getDefault().post(new SetMainFragmentChooseEvent());
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -14,11 +14,11 @@ public class NewCityListActivity$$ViewInjector {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.cityListView, "field 'mCityListView'");
+    view = finder.findRequiredView(source, R.id.cityListView, "field 'mCityListView'");
     target.mCityListView = (ListView) view;
-    view = finder.a(source, R.id.drawerLayout, "field 'mDrawerLayout'");
+    view = finder.findRequiredView(source, R.id.drawerLayout, "field 'mDrawerLayout'");
     target.mDrawerLayout = (MyDrawerLayout) view;
-    view = finder.a(source, R.id.areaListView, "field 'mAreaListView'");
+    view = finder.findRequiredView(source, R.id.areaListView, "field 'mAreaListView'");
     target.mAreaListView = (ListView) view;
   }
 

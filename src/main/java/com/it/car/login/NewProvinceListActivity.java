@@ -54,7 +54,7 @@ public class NewProvinceListActivity extends BaseTitleActivity implements AMapLo
         finish();
     }
 
-    public void setupSinaSso() {
+    public void requestLocation() {
         progressWait = ProgressWait.show(this, "正在定位...");
         /**
          * 初始化定位，只采用网络定位

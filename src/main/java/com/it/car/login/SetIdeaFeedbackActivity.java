@@ -151,7 +151,7 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
         if (StringUtils.isEmpty(idea) && !hasImage) {
             ToastMaster.showPrompt(this, "请填写意见，或添加图片！");
         } else {
-            progressDialog = ProgressWait.a(this);
+            progressDialog = ProgressWait.show(this);
             new Thread(new SetIdeaFeedbackActivity$3(this)).start();
         }
     }

@@ -5,7 +5,7 @@ import butterknife.internal.DebouncingOnClickListener;
 final class UserActivity$$ViewInjector$1 extends DebouncingOnClickListener {
   UserActivity$$ViewInjector$1(UserActivity activity) { this.activity = activity; }
 
-  @Override public void a(android.view.View v) {
+  @Override public void doClick(android.view.View v) {
     activity.editName();
   }
 

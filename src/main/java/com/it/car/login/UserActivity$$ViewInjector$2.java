@@ -5,7 +5,7 @@ import butterknife.internal.DebouncingOnClickListener;
 final class UserActivity$$ViewInjector$2 extends DebouncingOnClickListener {
   UserActivity$$ViewInjector$2(UserActivity activity) { this.activity = activity; }
 
-  @Override public void a(android.view.View v) {
+  @Override public void doClick(android.view.View v) {
     activity.setupQqSso();
   }
 

@@ -5,7 +5,7 @@ import butterknife.internal.DebouncingOnClickListener;
 final class UserActivity$$ViewInjector$3 extends DebouncingOnClickListener {
   UserActivity$$ViewInjector$3(UserActivity activity) { this.activity = activity; }
 
-  @Override public void a(android.view.View v) {
+  @Override public void doClick(android.view.View v) {
     activity.openProvinceList();
   }
 

@@ -21,24 +21,24 @@ class UserActivity$2 extends RequestCallBack<String> {
         activity = userActivity;
     }
 
-    public void a() {
-        activity.progressWait = ProgressWait.a(activity);
+    public void onStart() {
+        activity.progressWait = ProgressWait.show(activity);
     }
 
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
-    public void a(ResponseInfo<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (activity.progressWait != null) {
             activity.progressWait.dismiss();
         }
-        Utils.logDebug("上传头像返回：" + (String) responseInfo.a);
+        Utils.logDebug("上传头像返回：" + (String) responseInfo.result);
         UpLoadHeadBean bean = ParseUtils.parseUpLoadHeadBean(
-                (String) responseInfo.a);
+                (String) responseInfo.result);
         if ((bean != null) && ("1".equals(bean.getStatus()))) {
             ToastMaster.showShort(activity, activity.getResources().getString(R.string.upLoadSuccess));
             CacheManager.getInstance().setHeadUrl(bean.getImgUrl());
-            EventBus.a().e(new RefreshHeadEvent());
+            EventBus.getDefault().post(new RefreshHeadEvent());
 
             new Thread(new UserActivity$2$1(this)).start();
         } else if (bean != null) {
@@ -48,7 +48,7 @@ class UserActivity$2 extends RequestCallBack<String> {
         }
     }
 
-    public void a(HttpException error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         if (activity.progressWait != null) {
             activity.progressWait.dismiss();
         }

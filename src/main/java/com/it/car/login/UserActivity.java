@@ -80,8 +80,8 @@ public class UserActivity extends BaseTitleActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user);
-		ButterKnife.a(this);
-		setTitleText(getResources().getString(R.string.personal));
+		ButterKnife.inject(this);
+		setTitle(getResources().getString(R.string.personal));
 		setupShareHandlers();
 	}
 
@@ -153,7 +153,7 @@ public class UserActivity extends BaseTitleActivity {
 	public void setupWeixinSso() {
 		String headUrl = CacheManager.getInstance().getHeadUrl();
 		if (!StringUtils.isBlank(headUrl)) {
-			ImageLoader.a().b(
+			ImageLoader.getInstance().displayImage(
 					"http://res.autoapp.example/" + headUrl, mHeadIV,
 					Constants.HEAD_IMAGE_OPTIONS);
 		}
@@ -230,7 +230,7 @@ public class UserActivity extends BaseTitleActivity {
 			mCarNameTV.setText(topCarName + " " + topCarThirdName);
 		}
 		if (!StringUtils.isBlank(topCarThirdLogo)) {
-			ImageLoader.a().b(
+			ImageLoader.getInstance().displayImage(
 					"http://res.autoapp.example/" + topCarThirdLogo,
 					mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
 		}

@@ -9,7 +9,7 @@ import com.it.car.base.BaseTitleActivity$$ViewInjector;
 public class GDMapActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, GDMapActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-    target.mapView = (MapView) finder.a(source, R.id.mapView, "field 'mapView'");
+    target.mapView = (MapView) finder.findRequiredView(source, R.id.mapView, "field 'mapView'");
   }
 
   public static void reset(GDMapActivity target) {

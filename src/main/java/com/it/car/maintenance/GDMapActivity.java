@@ -359,7 +359,7 @@ public class GDMapActivity extends BaseTitleActivity implements
                                 event.setLa(latitude + "");
                                 event.setLon(longitude + "");
                                 event.setAddress(address);
-                                EventBus.a().e(event);
+                                EventBus.getDefault().post(event);
                                 GDMapActivity.this.finish();
                             } else {
                                 ToastMaster

@@ -13,10 +13,10 @@ import com.it.car.base.BaseTitleActivity$$ViewInjector;
 public class MaintenanceListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final MaintenanceListActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-    target.listView = (ListView) finder.a(source, R.id.listView, "field 'listView'");
-    target.mDefaultBgIV = (ImageView) finder.a(source, R.id.defaultBgIV, "field 'mDefaultBgIV'");
+    target.listView = (ListView) finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.mDefaultBgIV = (ImageView) finder.findRequiredView(source, R.id.defaultBgIV, "field 'mDefaultBgIV'");
     View view;
-    view = finder.a(source, R.id.inquiriesTV, "method 'inquiriesTV'");
+    view = finder.findRequiredView(source, R.id.inquiriesTV, "method 'inquiriesTV'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

@@ -10,7 +10,7 @@ public class Accept_technicianListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.car.order.Accept_technicianListActivity target, Object source) {
     com.it.car.base.BaseTitleActivity$$ViewInjector.inject(finder, target, source);
     View view;
-    view = finder.a(source, R.id.listView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
     target.mListView = (android.widget.ListView) view;
   }
 

@@ -10,13 +10,13 @@ public class AlternativeActivity$$ViewInjector {
 	public static void inject(ButterKnife.Finder finder, final com.it.car.order.AlternativeActivity target, Object source) {
 		com.it.car.base.BaseTitleActivity$$ViewInjector.inject(finder, target, source);
 		View view;
-		view = finder.a(source, R.id.listView, "field 'mListView'");
+		view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
 		target.mListView = (android.widget.ListView) view;
-		view = finder.a(source, R.id.assessTV, "field 'mAssessTV'");
+		view = finder.findRequiredView(source, R.id.assessTV, "field 'mAssessTV'");
 		target.mAssessTV = (android.widget.TextView) view;
-		view = finder.a(source, R.id.earnestTV, "field 'mEarnestTV'");
+		view = finder.findRequiredView(source, R.id.earnestTV, "field 'mEarnestTV'");
 		target.mEarnestTV = (android.widget.TextView) view;
-		view = finder.a(source, R.id.makeOrderBtn, "method 'makeOrder'");
+		view = finder.findRequiredView(source, R.id.makeOrderBtn, "method 'makeOrder'");
 		view.setOnClickListener(new AlternativeActivity$$ViewInjector$1(target));
 	}
 

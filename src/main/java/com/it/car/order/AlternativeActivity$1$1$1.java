@@ -23,7 +23,7 @@ class AlternativeActivity$1$1$1 implements Runnable {
     if (result.equals("1")) {
       ToastMaster.showLong(outer.outer.activity, outer.outer.activity.getResources()
           .getString(R.string.sendOrderSuccess));
-      EventBus.getDefault().e(new ChooseTechSuccessEvent());
+      EventBus.getDefault().post(new ChooseTechSuccessEvent());
       outer.outer.activity.finish();
     }
     else if (!StringUtils.isBlank(result)) {

@@ -21,7 +21,7 @@ class AlternativeActivity$1 implements UIAlertView.UIAlertViewDelegate {
 	public void onButtonClicked(UIAlertView alertView, int buttonIndex) {
 		if (buttonIndex == 1) {
 
-			ProgressWait wait = ProgressWait.a(activity);
+			ProgressWait wait = ProgressWait.show(activity);
 			new Thread(new AlternativeActivity$1$1(this, wait)).start();
 		}
 	}

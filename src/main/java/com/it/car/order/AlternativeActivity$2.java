@@ -14,7 +14,7 @@ class AlternativeActivity$2 implements UIAlertView.UIAlertViewDelegate {
 	@Override
 	public void onButtonClicked(UIAlertView alertView, int buttonIndex) {
 
-		final ProgressWait wait = ProgressWait.a(activity);
+		final ProgressWait wait = ProgressWait.show(activity);
 		new Thread(new AlternativeActivity$2$1(this, wait)).start();
 
 	}

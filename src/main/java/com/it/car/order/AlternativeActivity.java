@@ -33,7 +33,7 @@ public class AlternativeActivity extends BaseTitleActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.alternative_list);
 		ButterKnife.inject(this);
-		setTitleText(getResources().getString(R.string.alternative));
+		setTitle(getResources().getString(R.string.alternative));
 		setupShareHandlers();
 	}
 
@@ -69,7 +69,7 @@ public class AlternativeActivity extends BaseTitleActivity {
 	}
 
 	public void showResultDialog(String message) {
-		UIAlertView alertView = new UIAlertView(AlternativeActivity.this).configureSingleButton(null, message, true,
+		UIAlertView alertView = new UIAlertView(AlternativeActivity.this).configure(null, message, true,
 				new AlternativeActivity$2(this), getResources().getString(R.string.ensure));
 		alertView.show();
 	}

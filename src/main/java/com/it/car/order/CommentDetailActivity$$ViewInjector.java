@@ -19,25 +19,25 @@ public class CommentDetailActivity$$ViewInjector {
 				.inject(finder, activity, source);
 
 		View view;
-		view = finder.a(source, R.id.layout, "field 'mLayout'");
+		view = finder.findRequiredView(source, R.id.layout, "field 'mLayout'");
 		activity.mLayout = view;
-		view = finder.a(source, R.id.goodIV, "field 'mGoodIV'");
+		view = finder.findRequiredView(source, R.id.goodIV, "field 'mGoodIV'");
 		activity.mGoodIV = (ImageView) view;
-		view = finder.a(source, R.id.goodTV, "field 'mGoodTV'");
+		view = finder.findRequiredView(source, R.id.goodTV, "field 'mGoodTV'");
 		activity.mGoodTV = (TextView) view;
-		view = finder.a(source, R.id.goodSelectIV, "field 'mGoodSelectIV'");
+		view = finder.findRequiredView(source, R.id.goodSelectIV, "field 'mGoodSelectIV'");
 		activity.mGoodSelectIV = (ImageView) view;
-		view = finder.a(source, R.id.badIV, "field 'mBadIV'");
+		view = finder.findRequiredView(source, R.id.badIV, "field 'mBadIV'");
 		activity.mBadIV = (ImageView) view;
-		view = finder.a(source, R.id.badTV, "field 'mBadTV'");
+		view = finder.findRequiredView(source, R.id.badTV, "field 'mBadTV'");
 		activity.mBadTV = (TextView) view;
-		view = finder.a(source, R.id.badSelectIV, "field 'mBadSelectIV'");
+		view = finder.findRequiredView(source, R.id.badSelectIV, "field 'mBadSelectIV'");
 		activity.mBadSelectIV = (ImageView) view;
-		view = finder.a(source, R.id.textET, "field 'mTextET'");
+		view = finder.findRequiredView(source, R.id.textET, "field 'mTextET'");
 		activity.mTextET = (EditText) view;
-		view = finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
+		view = finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
 		activity.mImagesLayout = (LinearLayout) view;
-		view = finder.a(source, R.id.delete1, "field 'delete1' and method 'delete1'");
+		view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
 		activity.delete1 = (ImageView) view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -45,7 +45,7 @@ public class CommentDetailActivity$$ViewInjector {
 				activity.deleteImage1();
 			}
 		});
-		view = finder.a(source, R.id.delete2, "field 'delete2' and method 'delete2'");
+		view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
 		activity.delete2 = (ImageView) view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -53,7 +53,7 @@ public class CommentDetailActivity$$ViewInjector {
 				activity.deleteImage2();
 			}
 		});
-		view = finder.a(source, R.id.delete3, "field 'delete3' and method 'delete3'");
+		view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");
 		activity.delete3 = (ImageView) view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -61,7 +61,7 @@ public class CommentDetailActivity$$ViewInjector {
 				activity.deleteImage3();
 			}
 		});
-		view = finder.a(source, R.id.delete4, "field 'delete4' and method 'delete4'");
+		view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'delete4'");
 		activity.delete4 = (ImageView) view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -70,21 +70,21 @@ public class CommentDetailActivity$$ViewInjector {
 			}
 		});
 
-		view = finder.a(source, R.id.goodLayout, "method 'chooseGood'");
+		view = finder.findRequiredView(source, R.id.goodLayout, "method 'chooseGood'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				activity.setupSinaSso();
 			}
 		});
-		view = finder.a(source, R.id.badLayout, "method 'chooseBad'");
+		view = finder.findRequiredView(source, R.id.badLayout, "method 'chooseBad'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				activity.setupWeixinSso();
 			}
 		});
-		view = finder.a(source, R.id.sendCommentBtn, "method 'sendComment'");
+		view = finder.findRequiredView(source, R.id.sendCommentBtn, "method 'sendComment'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {

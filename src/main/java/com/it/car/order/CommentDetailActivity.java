@@ -308,7 +308,7 @@ public class CommentDetailActivity extends BaseScanActivity {
 				return;
 			}
 			
-			progress = ProgressWait.a(this);
+			progress = ProgressWait.show(this);
 			new Thread(new Runnable() {
 				
 				@Override
@@ -391,7 +391,7 @@ public class CommentDetailActivity extends BaseScanActivity {
 							.showLong(
 									CommentDetailActivity.this,
 									getResources().getString(R.string.commentSuccess));
-					EventBus.getDefault().e(new CommentSuccessEvent());
+					EventBus.getDefault().post(new CommentSuccessEvent());
 					finish();
 				} else if (!StringUtils.isBlank(resultMessage)) {
 					ToastMaster.showShort(CommentDetailActivity.this,

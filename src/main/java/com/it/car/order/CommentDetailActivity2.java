@@ -214,7 +214,7 @@ public class CommentDetailActivity2 extends BaseTitleActivity {
                         progressWait.dismiss();
                         if (result.equals("1")) {
                             ToastMaster.showLong(CommentDetailActivity2.this, getResources().getString(R.string.commentSuccess));
-                            EventBus.getDefault().e(new CommentSuccessEvent());
+                            EventBus.getDefault().post(new CommentSuccessEvent());
                             finish();
                         } else if (!StringUtils.isBlank(result)) {
                             ToastMaster.showShort(CommentDetailActivity2.this, result);

@@ -150,7 +150,7 @@ public class EnsureTechActivity extends BaseTitleActivity {
                         wait.dismiss();
                         if (result.equals("1")) {
                             ToastMaster.showLong(EnsureTechActivity.this, getResources().getString(R.string.appointmentSuccess));
-                            EventBus.getDefault().e(new ChooseTechSuccessEvent());
+                            EventBus.getDefault().post(new ChooseTechSuccessEvent());
                             finish();
                         } else if (!StringUtils.isBlank(result)) {
                             ToastMaster.showShort(EnsureTechActivity.this, result);

@@ -107,7 +107,7 @@ public class OrderDetailActivity extends BaseScanActivity{
     }
     
     
-    public OrderDetailItemBean setupWeixinSso(){
+    public OrderDetailItemBean getSelectedItem(){
         return adapter.getSelectedItem();
     }
     
@@ -171,6 +171,50 @@ public class OrderDetailActivity extends BaseScanActivity{
     public void onEventMainThread(ShowShareEvent event){
         setupSinaSso();
         showSharePanel();
+    }
+
+    /** 打开分享面板 */
+    public void showSharePanel() {
+        doShare();
+    }
+
+    // 订单加载完成后 OrderDetailAdapter（mListener）的通知
+    public void setAssess(String assess) {
+        updateAllPrice(assess);
+    }
+
+    public void setTotal(String total) {
+        updateYxPrice(total);
+    }
+
+    public void setOrderType(String orderType) {
+        updateOrderType(orderType);
+    }
+
+    public void setOrderState(String state) {
+        updateStatus(state);
+    }
+
+    public void setButtonState(String showButtons) {
+        updateShowButtons(showButtons);
+    }
+
+    /** 订单已完成：可分享订单 */
+    public void onOrderEnd() {
+        setupSinaSso();
+    }
+
+    public void onDataLoaded() {
+        setupQqSso();
+    }
+
+    /** 选中一个报价：市场价与一修价显示在底部 */
+    public void setFirstValue(String allPrice) {
+        updateAllPrice(allPrice);
+    }
+
+    public void setSecondValue(String yxPrice) {
+        updateYxPrice(yxPrice);
     }
     
     

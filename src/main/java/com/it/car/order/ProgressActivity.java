@@ -147,7 +147,7 @@ public class ProgressActivity extends BaseScanActivity {
 		fromPay = getIntent().getBooleanExtra("isFromPay", false);
 		
 		if(!StringUtils.isBlank(orderId)) {
-			progressDialog = ProgressWait.a(ProgressActivity.this);
+			progressDialog = ProgressWait.show(ProgressActivity.this);
 			new Thread(new Runnable() {
 
 				public void run() {
@@ -230,7 +230,7 @@ public class ProgressActivity extends BaseScanActivity {
 			@Override
 			public void onButtonClicked(UIAlertView alertView, int buttonIndex) {
 				if(buttonIndex == 1) {
-					ProgressWait.a(ProgressActivity.this);
+					ProgressWait.show(ProgressActivity.this);
 					new Thread(new Runnable() {
 
 						public void run() {

@@ -14,16 +14,16 @@ public class RadarActivity$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, final RadarActivity activity, Object source)
   {
-    activity.mOrderLayout = finder.a(source, R.id.orderLayout, "field 'mOrderLayout'");
-    activity.mCarLogoIV = ((ImageView)finder.a(source, R.id.carLogoIV, "field 'mCarLogoIV'"));
-    activity.mCarNameTV = ((TextView)finder.a(source, R.id.carNameTV, "field 'mCarNameTV'"));
-    activity.mTypeTV = ((TextView)finder.a(source, R.id.typeTV, "field 'mTypeTV'"));
-    activity.mSeeAlternativeBtn = ((TextView)finder.a(source, R.id.seeAlternativeBtn, "field 'mSeeAlternativeBtn'"));
-    activity.mTextTV = ((TextView)finder.a(source, R.id.textTV, "field 'mTextTV'"));
-    activity.mCountTV = ((TextView)finder.a(source, R.id.countTV, "field 'mCountTV'"));
-    activity.mRadarIV = ((ImageView)finder.a(source, R.id.radarIV, "field 'mRadarIV'"));
-    activity.mPointLayout = ((RelativeLayout)finder.a(source, R.id.pointLayout, "field 'mPointLayout'"));
-    View centerHeadView = finder.a(source, R.id.centerHeadIV, "field 'mCenterHeadIV' and method 'switchNext'");
+    activity.mOrderLayout = finder.findRequiredView(source, R.id.orderLayout, "field 'mOrderLayout'");
+    activity.mCarLogoIV = ((ImageView)finder.findRequiredView(source, R.id.carLogoIV, "field 'mCarLogoIV'"));
+    activity.mCarNameTV = ((TextView)finder.findRequiredView(source, R.id.carNameTV, "field 'mCarNameTV'"));
+    activity.mTypeTV = ((TextView)finder.findRequiredView(source, R.id.typeTV, "field 'mTypeTV'"));
+    activity.mSeeAlternativeBtn = ((TextView)finder.findRequiredView(source, R.id.seeAlternativeBtn, "field 'mSeeAlternativeBtn'"));
+    activity.mTextTV = ((TextView)finder.findRequiredView(source, R.id.textTV, "field 'mTextTV'"));
+    activity.mCountTV = ((TextView)finder.findRequiredView(source, R.id.countTV, "field 'mCountTV'"));
+    activity.mRadarIV = ((ImageView)finder.findRequiredView(source, R.id.radarIV, "field 'mRadarIV'"));
+    activity.mPointLayout = ((RelativeLayout)finder.findRequiredView(source, R.id.pointLayout, "field 'mPointLayout'"));
+    View centerHeadView = finder.findRequiredView(source, R.id.centerHeadIV, "field 'mCenterHeadIV' and method 'switchNext'");
     activity.mCenterHeadIV = ((ImageView)centerHeadView);
     centerHeadView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -33,7 +33,7 @@ public class RadarActivity$$ViewInjector
         activity.switchNext();
       }
     });
-    View rightBottomView = finder.a(source, R.id.rightBottomBtn, "field 'mRightBottomBtn' and method 'turn2TechnicianList'");
+    View rightBottomView = finder.findRequiredView(source, R.id.rightBottomBtn, "field 'mRightBottomBtn' and method 'turn2TechnicianList'");
     activity.mRightBottomBtn = rightBottomView;
     rightBottomView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -43,7 +43,7 @@ public class RadarActivity$$ViewInjector
         activity.turn2TechnicianList();
       }
     });
-    finder.a(source, R.id.backBtn, "method 'back'").setOnClickListener(new DebouncingOnClickListener()
+    finder.findRequiredView(source, R.id.backBtn, "method 'back'").setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View view)

@@ -315,9 +315,9 @@ public class RadarActivity extends BaseActivity {
 		lp.leftMargin = x - lp.width / 2;
 		lp.topMargin = y - lp.height / 2;
 
-		ViewHelper.g(circleLayout, 0);
-		ViewHelper.h(circleLayout, 0);
-		ViewPropertyAnimator.animate(circleLayout).o(1).q(1).a(300).setInterpolator(new AccelerateInterpolator()).c();
+		ViewHelper.setScaleX(circleLayout, 0);
+		ViewHelper.setScaleY(circleLayout, 0);
+		ViewPropertyAnimator.animate(circleLayout).scaleX(1).scaleY(1).setDuration(300).setInterpolator(new AccelerateInterpolator()).start();
 
 		ImageLoader.getInstance().displayImage("http://res.example/" + imgurl, headIV,
 				Constants.HEAD_IMAGE_OPTIONS);
@@ -365,8 +365,8 @@ public class RadarActivity extends BaseActivity {
 					x = x + spread * 5;
 					y = y + spread * 5;
 				}
-				ViewPropertyAnimator.animate(view).k(x).a(500).setInterpolator(new DecelerateInterpolator()).c();
-				ViewPropertyAnimator.animate(view).m(y).a(500).setInterpolator(new DecelerateInterpolator()).c();
+				ViewPropertyAnimator.animate(view).translationX(x).setDuration(500).setInterpolator(new DecelerateInterpolator()).start();
+				ViewPropertyAnimator.animate(view).translationY(y).setDuration(500).setInterpolator(new DecelerateInterpolator()).start();
 				spread--;
 			}
 		}

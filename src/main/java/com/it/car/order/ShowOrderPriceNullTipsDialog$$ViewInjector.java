@@ -10,8 +10,8 @@ public class ShowOrderPriceNullTipsDialog$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, ShowOrderPriceNullTipsDialog dialog, Object source)
   {
-    dialog.mThinkBtn = ((RelativeLayout)finder.a(source, R.id.thinkBtn, "field 'mThinkBtn'"));
-    dialog.mPhoneBtn1 = ((RelativeLayout)finder.a(source, R.id.phoneBtn1, "field 'mPhoneBtn1'"));
+    dialog.mThinkBtn = ((RelativeLayout)finder.findRequiredView(source, R.id.thinkBtn, "field 'mThinkBtn'"));
+    dialog.mPhoneBtn1 = ((RelativeLayout)finder.findRequiredView(source, R.id.phoneBtn1, "field 'mPhoneBtn1'"));
   }
   
   public static void reset(ShowOrderPriceNullTipsDialog dialog)

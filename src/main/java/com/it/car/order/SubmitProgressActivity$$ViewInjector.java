@@ -10,11 +10,11 @@ import com.it.car.base.BaseTitleActivity$$ViewInjector;
 public class SubmitProgressActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.car.order.SubmitProgressActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-    target.mOutEditLayout = (com.it.car.views.OutEditLinearLayout) finder.a(source, R.id.outEditLayout, "field 'mOutEditLayout'");
-    target.mEditText = (android.widget.EditText) finder.a(source, R.id.textET, "field 'mEditText'");
-    target.mImagesLayout = (android.widget.LinearLayout) finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
+    target.mOutEditLayout = (com.it.car.views.OutEditLinearLayout) finder.findRequiredView(source, R.id.outEditLayout, "field 'mOutEditLayout'");
+    target.mEditText = (android.widget.EditText) finder.findRequiredView(source, R.id.textET, "field 'mEditText'");
+    target.mImagesLayout = (android.widget.LinearLayout) finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
     View view;
-    view = finder.a(source, R.id.delete1, "field 'delete1' and method 'delete1'");
+    view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
     target.delete1 = (android.widget.ImageView) view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -25,7 +25,7 @@ public class SubmitProgressActivity$$ViewInjector {
           target.setupQqSso();
         }
       });
-    view = finder.a(source, R.id.delete2, "field 'delete2' and method 'delete2'");
+    view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
     target.delete2 = (android.widget.ImageView) view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class SubmitProgressActivity$$ViewInjector {
           target.setupWeixinSso();
         }
       });
-    view = finder.a(source, R.id.delete3, "field 'delete3' and method 'delete3'");
+    view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");
     target.delete3 = (android.widget.ImageView) view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class SubmitProgressActivity$$ViewInjector {
           target.deleteImage3();
         }
       });
-    view = finder.a(source, R.id.delete4, "field 'delete4' and method 'delete4'");
+    view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'delete4'");
     target.delete4 = (android.widget.ImageView) view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class SubmitProgressActivity$$ViewInjector {
           target.deleteImage4();
         }
       });
-    view = finder.a(source, R.id.sendBtn, "method 'send'");
+    view = finder.findRequiredView(source, R.id.sendBtn, "method 'send'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override

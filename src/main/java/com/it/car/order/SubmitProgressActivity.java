@@ -69,7 +69,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.submit_progress);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.writeProgress));
         setupShareHandlers();
     }
@@ -230,7 +230,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
         if (StringUtils.isBlank(mEditText.getText().toString())) {
             ToastMaster.showShort(SubmitProgressActivity.this, getResources().getString(R.string.pleaseInputProgress));
         } else {
-            progressDialog = ProgressWait.a(this);
+            progressDialog = ProgressWait.show(this);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -319,7 +319,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
                 progressDialog.dismiss();
                 if(bean != null && bean.getStatus().equals("1")){
             	    ToastMaster.showShort(SubmitProgressActivity.this, getResources().getString(R.string.submitSuccess));
-            	    EventBus.a().e(new SubmitProgressSuccessEvent());
+            	    EventBus.getDefault().post(new SubmitProgressSuccessEvent());
             	    finish();
                 }else{
                 	if(bean != null && !StringUtils.isBlank(bean.getMesage())){

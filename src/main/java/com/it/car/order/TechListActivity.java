@@ -24,7 +24,7 @@ public class TechListActivity extends BaseScanActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_detail_tech_list);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.techList));
         setupShareHandlers();
     }

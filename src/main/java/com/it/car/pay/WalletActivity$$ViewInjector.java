@@ -13,8 +13,8 @@ public class WalletActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final WalletActivity target, Object source) {
         BaseTitleActivity$$ViewInjector.inject(finder, target, source);
 
-        target.couponTV = (TextView) finder.a(source, R.id.couponTV, "field 'couponTV'");
-        View view_couponLayout = (View) finder.a(source, R.id.couponLayout, "method 'couponLayout'");
+        target.couponTV = (TextView) finder.findRequiredView(source, R.id.couponTV, "field 'couponTV'");
+        View view_couponLayout = (View) finder.findRequiredView(source, R.id.couponLayout, "method 'couponLayout'");
         view_couponLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

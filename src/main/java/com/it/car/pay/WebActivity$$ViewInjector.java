@@ -12,9 +12,9 @@ public class WebActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, WebActivity target, Object source) {
         BaseTitleActivity$$ViewInjector.inject(finder, target, source);
 
-        target.mTitleLayout = finder.a(source, R.id.publicTittle, "field 'mTitleLayout'");
-        target.mWebView = (MyWebView) finder.a(source, R.id.webView, "field 'mWebView'");
-        target.pb = (ProgressBar) finder.a(source, R.id.progressBar, "field 'pb'");
+        target.mTitleLayout = finder.findRequiredView(source, R.id.publicTittle, "field 'mTitleLayout'");
+        target.mWebView = (MyWebView) finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+        target.pb = (ProgressBar) finder.findRequiredView(source, R.id.progressBar, "field 'pb'");
 
     }
 

@@ -74,7 +74,7 @@ public class WebActivity extends BaseTitleActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if(url.equals(Constants.SFT_SHOW_PAGE_URL)){
-                    EventBus.getDefault().e(new PaySuccessEvent());
+                    EventBus.getDefault().post(new PaySuccessEvent());
                     WebActivity.this.finish();
                 }
 

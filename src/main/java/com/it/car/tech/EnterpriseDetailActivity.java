@@ -144,7 +144,7 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
      * 获取企业信息
      */
     public void loadEnterprise() {
-        final ProgressWait progressWait = ProgressWait.a(this);
+        final ProgressWait progressWait = ProgressWait.show(this);
         new Thread(new Runnable() {
             @Override
             public void run() {

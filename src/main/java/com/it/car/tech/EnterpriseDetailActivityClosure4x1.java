@@ -44,7 +44,7 @@ class EnterpriseDetailActivityClosure4x1 implements Runnable
                     itemView.setOnClickListener(new EnterpriseDetailActivityClosure4x1x1(this, userId));
                 }
                 if (outer.activity.mTechListLayout2.getVisibility() == 8) {
-                    outer.activity.techListExpander.expand();
+                    outer.activity.techListHelper.show();
                 }
                 outer.activity.mTechListLayout1.setOnClickListener(new EnterpriseDetailActivityClosure4x1x2(this, techList));
             }

@@ -15,6 +15,6 @@ class EnterpriseDetailActivityClosure4x1x1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TechDetailActivity
-                .start(callback.task.activity, techId);
+                .start(callback.outer.activity, techId);
     }
 }

@@ -18,9 +18,9 @@ class EnterpriseDetailActivityClosure4x1x2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(
-                callback.task.activity,
+                callback.outer.activity,
                 EnterpriseTechListActivity.class);
         intent.putExtra("techList", list);
-        callback.task.activity.startActivity(intent);
+        callback.outer.activity.startActivity(intent);
     }
 }

@@ -23,8 +23,8 @@ public class DBUtils {
 
 	public void printCarList(Context mContext) {
 		DbUtils db = DbUtils.create(mContext, "/assets/databases/", "CarList.sqlite");
-		db.b(true);
-		db.a(true);
+		db.configAllowTransaction(true);
+		db.configDebug(true);
 
 		SQLiteDatabase php = db.getDatabase();
 

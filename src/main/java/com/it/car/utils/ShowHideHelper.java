@@ -24,8 +24,8 @@ public class ShowHideHelper {
     }
 
     public void toggle() {
-        if (animator != null && animator.f())
-            animator.c();
+        if (animator != null && animator.isRunning())
+            animator.end();
         if (view.getVisibility() == View.VISIBLE) {
             hide();
         } else {
@@ -44,7 +44,7 @@ public class ShowHideHelper {
                 if (height == -1)
                     height = view.getHeight();
                 animator = ValueAnimator.ofFloat(0f, 1f);
-                animator.d(duration != -1 ? duration : 300);
+                animator.setDuration(duration != -1 ? duration : 300);
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -55,17 +55,17 @@ public class ShowHideHelper {
                 });
                 animator.addListener(new Animator.AnimatorListener() {
                     @Override
-                    public void a(Animator animator) {
+                    public void onAnimationStart(Animator animator) {
 
                     }
 
                     @Override
-                    public void d(Animator animator) {
+                    public void onAnimationRepeat(Animator animator) {
 
                     }
 
                     @Override
-                    public void b(Animator animator) {
+                    public void onAnimationEnd(Animator animator) {
                         view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         view.requestLayout();
                         if (listener != null) {
@@ -74,11 +74,11 @@ public class ShowHideHelper {
                     }
 
                     @Override
-                    public void c(Animator animator) {
+                    public void onAnimationCancel(Animator animator) {
 
                     }
                 });
-                animator.a();
+                animator.start();
                 return false;
             }
         });
@@ -92,7 +92,7 @@ public class ShowHideHelper {
                     viewTreeObserver.removeOnPreDrawListener(this);
                 height = view.getHeight();
                 animator = ValueAnimator.ofFloat(1f, 0f);
-                animator.d(duration != -1 ? duration : 300);
+                animator.setDuration(duration != -1 ? duration : 300);
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -103,17 +103,17 @@ public class ShowHideHelper {
                 });
                 animator.addListener(new Animator.AnimatorListener() {
                     @Override
-                    public void a(Animator animator) {
+                    public void onAnimationStart(Animator animator) {
 
                     }
 
                     @Override
-                    public void d(Animator animator) {
+                    public void onAnimationRepeat(Animator animator) {
 
                     }
 
                     @Override
-                    public void b(Animator animator) {
+                    public void onAnimationEnd(Animator animator) {
                         view.setVisibility(View.GONE);
                         if (listener != null) {
                             listener.onShowEnd(false);
@@ -121,11 +121,11 @@ public class ShowHideHelper {
                     }
 
                     @Override
-                    public void c(Animator animator) {
+                    public void onAnimationCancel(Animator animator) {
 
                     }
                 });
-                animator.a();
+                animator.start();
                 return false;
             }
         });

@@ -23,6 +23,20 @@ public class ToastMaster {
 			toast.show();
 		}
 	}
+	public static void show(Context context, String text) {
+		cancel();
+		toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+		toast.show();
+	}
+
+	public static void showPrompt(Context context, String text) {
+		show(context, text);
+	}
+
+	public static void showToast(Context context, String text) {
+		show(context, text);
+	}
+
 	public static void cancel(){
 		if(toast!=null)
 			toast.cancel();

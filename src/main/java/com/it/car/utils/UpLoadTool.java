@@ -68,6 +68,15 @@ public class UpLoadTool {
         return newPathList;
     }
 
+    /** 压缩后的图片参数，上传后临时文件会被删除 */
+    public List<NameValuePair> getUploadParams(List<String> imagePath) {
+        return compressImages(imagePath);
+    }
+
+    public String uploadFiles(String requestURL, List<NameValuePair> valuePairs) {
+        return uploadMultipart(requestURL, valuePairs);
+    }
+
     public List<NameValuePair> toImageParams(List<String> imagePath) {
 
         List<NameValuePair> newPathList = new ArrayList<NameValuePair>();
@@ -85,10 +94,10 @@ public class UpLoadTool {
     public void uploadFile(String actionUrl, String fileKeyName, File uploadFile,
                            List<NameValuePair> params, final RequestCallBack<String> callBack) {
         final RequestParams requestParams = new RequestParams();
-        requestParams.a("cookie",CacheManager.getInstance().getCookie());
+        requestParams.addHeader("cookie",CacheManager.getInstance().getCookie());
         if (params != null) {
             for(NameValuePair nameValuePair:params){
-                requestParams.d(nameValuePair.getName(),nameValuePair.getValue());
+                requestParams.addBodyParameter(nameValuePair.getName(),nameValuePair.getValue());
             }
         }
         requestParams.addBodyParameter(fileKeyName,uploadFile);

@@ -335,6 +335,10 @@ public class Utils {
         return date;
     }
 
+    public static String formatDuration(String minutes) {
+        return formatMinutesDuration(minutes);
+    }
+
     public static String formatDuration(int days, int hours, int mins) {
         return (days > 0 ? days + "天" : "") + (hours > 0 ? hours + "小时" : "") + (mins > 0 ? mins + "分钟" : "");
     }
@@ -503,6 +507,25 @@ public class Utils {
 
     public static void logDebug(String msg) {
         System.out.println("=====jdoe=====> " + msg);
+    }
+
+    public static void log(String msg) {
+        logDebug(msg);
+    }
+
+    public static JCalendar stringToCalendar(String dateStr) {
+        return parseCalendar(dateStr);
+    }
+
+    /** 时间显示到分钟，如 2016-05-01 10:30 */
+    public static String formatTime(String time) {
+        Date date = parseDate(time);
+        return date == null ? time : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
+    }
+
+    /** 预约时间，如 2016-05-01 10点 */
+    public static String formatAppTime(String appTime) {
+        return formatDateHour(appTime);
     }
 
     /**

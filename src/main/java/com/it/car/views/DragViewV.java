@@ -106,7 +106,7 @@ public class DragViewV extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (animator != null && animator.f()) {
+        if (animator != null && animator.isRunning()) {
             return true;
         }
         switch (event.getAction()) {
@@ -169,10 +169,10 @@ public class DragViewV extends FrameLayout {
 
     public void scrollToPrevious() {
         animator = ObjectAnimator.ofInt(this, "scrollY", getScrollY(), -getHeight());
-        animator.b(ANIMATION_DURATION);
-        animator.a(new AnimatorListenerAdapter() {
+        animator.setDuration(ANIMATION_DURATION);
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 // move the last child to the front and lay out again
                 currentChild--;
                 if (currentChild < 0)
@@ -185,16 +185,16 @@ public class DragViewV extends FrameLayout {
                 notifyAnimationEnd();
             }
         });
-        animator.a();
+        animator.start();
     }
 
     public void scrollToNext() {
 
         animator = ObjectAnimator.ofInt(this, "scrollY", getScrollY(), getHeight());
-        animator.b(ANIMATION_DURATION);
-        animator.a(new AnimatorListenerAdapter() {
+        animator.setDuration(ANIMATION_DURATION);
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 // move the first child to the end and lay out again
                 currentChild++;
                 if (currentChild > 2)
@@ -207,7 +207,7 @@ public class DragViewV extends FrameLayout {
                 notifyAnimationEnd();
             }
         });
-        animator.a();
+        animator.start();
     }
 
     public void notifyAnimationEnd() {

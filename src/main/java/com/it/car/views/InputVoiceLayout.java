@@ -70,7 +70,7 @@ public class InputVoiceLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         initViews();
     }
 

@@ -360,11 +360,11 @@ public class MainLayout2 extends FrameLayout {
             duration = ANIM_MIN_DURATION;
         }
         slideAnimator.setInterpolator(new DecelerateInterpolator());
-        slideAnimator.d(duration);
+        slideAnimator.setDuration(duration);
         slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                Float percentage = (Float) animation.u();
+                Float percentage = (Float) animation.getAnimatedValue();
                 int offsetY = (int)(bgDistance * percentage);
                 bgLayout.layout(0, offsetTopMin + offsetY, bgLayout.getMeasuredWidth(), offsetTopMin + screenHeight + offsetY);
 
@@ -386,7 +386,7 @@ public class MainLayout2 extends FrameLayout {
             }
         });
         slideAnimator.addListener(new MainLayout2Closure2(this));
-        slideAnimator.a();
+        slideAnimator.start();
     }
 
     private void animateExpand() {
@@ -398,14 +398,14 @@ public class MainLayout2 extends FrameLayout {
             duration = ANIM_MIN_DURATION;
         }
         slideAnimator.setInterpolator(new DecelerateInterpolator());
-        slideAnimator.d(duration);
+        slideAnimator.setDuration(duration);
         slideAnimator.addUpdateListener(new MainLayout2Closure3(this, contentDistance));
         slideAnimator.addListener(new MainLayout2Closure4(this));
-        slideAnimator.a();
+        slideAnimator.start();
     }
 
     public boolean isAnimating() {
-        return (slideAnimator != null && slideAnimator.f());
+        return (slideAnimator != null && slideAnimator.isRunning());
     }
 
     public void initList() {
@@ -445,11 +445,11 @@ public class MainLayout2 extends FrameLayout {
 
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
         animator.setInterpolator(new LinearInterpolator());
-        animator.d(1200);
+        animator.setDuration(1200);
         animator.addUpdateListener(new MainLayout2Closure9(this));
         animator.addListener(new BaseAnimatorListener() {
             @Override
-            public void b(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 expanded = true;
                 layoutState = STATE_FULL;
                 if (techCount >= 0) {
@@ -466,7 +466,7 @@ public class MainLayout2 extends FrameLayout {
                 if (mainList != null && mainList.size() > 0) {
                     showMainList();
                 }
-                EventBus.a().e(new ShowBottomBtnEvent());
+                EventBus.getDefault().post(new ShowBottomBtnEvent());
                 loadBanners();
                 AppUtils.getInstance().onHomeShown();
 
@@ -503,11 +503,11 @@ public class MainLayout2 extends FrameLayout {
         final int offset = screenHeight - contentTopFull;
         final ValueAnimator animator2 = ValueAnimator.ofFloat(1, 0);
         animator2.setInterpolator(new DecelerateInterpolator());
-        animator2.d(1400);
+        animator2.setDuration(1400);
         animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                Float percentage = (Float) animation.u();
+                Float percentage = (Float) animation.getAnimatedValue();
                 contentOffsetY = (int) (percentage * offset + contentTopFull);
             }
         });
@@ -527,19 +527,19 @@ public class MainLayout2 extends FrameLayout {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        animator2.a();
+                        animator2.start();
                     }
                 });
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        animator.a();
+                        animator.start();
                     }
                 }, 200);
 
                 refreshData();
 
-                EventBus.a().e(new StartLocationEvent());
+                EventBus.getDefault().post(new StartLocationEvent());
             }
         }).start();
     }
@@ -560,7 +560,7 @@ public class MainLayout2 extends FrameLayout {
                     if (!StringUtils.isBlank(count)) {
                         try {
                             techCount = Integer.parseInt(count);
-                            EventBus.a().e(new StopLocationEvent());
+                            EventBus.getDefault().post(new StopLocationEvent());
                             if (expanded) setTechCountText(techCount);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -663,6 +663,16 @@ public class MainLayout2 extends FrameLayout {
     public void onViewPagerReady() {
     }
 
+    /** 城市改变后重新加载该城市的横幅 */
+    public void onLayoutReady() {
+        loadBanners();
+    }
+
+    /** 整屏状态下向上滑动由本布局处理（列表先上移到顶部） */
+    public boolean shouldConsumeScrollUp() {
+        return expanded && layoutState == STATE_FULL;
+    }
+
     public void resetMainList() {
     	mainListLoaded = false;
     	loadMainList();
@@ -680,7 +690,7 @@ public class MainLayout2 extends FrameLayout {
     public void loadUserAvatar() {
         String url = CacheManager.getInstance().getHeadUrl();
         if (!StringUtils.isBlank(url)) {
-            ImageLoader.a().displayImage("http://img.carservice.example/" + url, userImage, Constants.headOptions);
+            ImageLoader.getInstance().displayImage("http://img.carservice.example/" + url, userImage, Constants.headOptions);
         } else {
             userImage.setImageResource(com.it.car.R.drawable.ic_user_main);
         }
@@ -714,7 +724,7 @@ public class MainLayout2 extends FrameLayout {
                 try {
                     ImageView imageView = bannerViews.get(position);
                     if (imageView.getTag() == null || StringUtils.isBlank(imageView.getTag().toString()) || !imageView.getTag().toString().equals("ok")) {
-                    	ImageLoader.a().displayImage("http://res.carservice.example/" + bannerItems.get(position).getSlideImg(), imageView, Constants.bannerOptions);
+                    	ImageLoader.getInstance().displayImage("http://res.carservice.example/" + bannerItems.get(position).getSlideImg(), imageView, Constants.bannerOptions);
                         imageView.setTag("ok");
                     }
                 } catch (Exception e) {

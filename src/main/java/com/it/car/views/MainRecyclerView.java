@@ -37,12 +37,12 @@ public class MainRecyclerView extends RecyclerView {
     public void addScrollListener() {
         this.setOnScrollListener(new OnScrollListener() {
             @Override
-            public void onScrolled(int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Utils.log("dy:" + dy + "   top:" + getChildAt(0).getTop());
             }
 
             @Override
-            public void onScrollStateChanged(int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
         });
 

@@ -67,6 +67,10 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
+    public CustomDialog setDialogContent(String title, String content, ButtonClickListener listener, String... buttons) {
+        return setup(title, content, listener, buttons);
+    }
+
     public CustomDialog setTitleGravity(int gravity) {
         this.titleGravity = gravity;
         return this;
@@ -124,7 +128,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.custom_dialog);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         this.mTitleTV.setText(title != null ? title : "");
         this.mTitleTV.setVisibility(TextUtils.isEmpty(this.title) ? View.GONE : View.VISIBLE);

@@ -6,8 +6,8 @@ import com.it.car.R;
 
 public class DateTimePickerLayout$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, DateTimePickerLayout target, Object source) {
-    target.mJDatePickerView = (JDatePickerView) finder.a(source, R.id.tx_datetimepicker_JDatePickerView, "field 'mJDatePickerView'");
-    target.mJTimePickerView = (JTimePickerView) finder.a(source, R.id.tx_datetimepicker_JTimePickerView, "field 'mJTimePickerView'");
+    target.mJDatePickerView = (JDatePickerView) finder.findRequiredView(source, R.id.tx_datetimepicker_JDatePickerView, "field 'mJDatePickerView'");
+    target.mJTimePickerView = (JTimePickerView) finder.findRequiredView(source, R.id.tx_datetimepicker_JTimePickerView, "field 'mJTimePickerView'");
   }
 
   public static void reset(DateTimePickerLayout target) {

@@ -30,7 +30,7 @@ public class DateTimePickerLayout extends LinearLayout {
 
     public void init(Context context, AttributeSet attrs) {
         inflate(context, R.layout.tx_datetimepicker, this);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         calendar = new JCalendar();
         mJDatePickerView.setPickerEnabled(true);

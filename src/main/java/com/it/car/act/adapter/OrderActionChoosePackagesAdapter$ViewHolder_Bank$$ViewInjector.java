@@ -8,14 +8,14 @@ import com.it.car.R;
 
 public class OrderActionChoosePackagesAdapter$ViewHolder_Bank$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.car.act.adapter.OrderActionChoosePackagesAdapter.ViewHolder_Bank target, Object source) {
-    target.mActNameTV = (TextView) finder.a(source, R.id.ActNameTV, "field 'mActNameTV'");
-    target.mPackageNameTV = (TextView) finder.a(source, R.id.PackageNameTV, "field 'mPackageNameTV'");
-    target.mPackageInfoTV = (TextView) finder.a(source, R.id.PackageInfoTV, "field 'mPackageInfoTV'");
-    target.mLastPackagesTV = (TextView) finder.a(source, R.id.lastPackagesTV, "field 'mLastPackagesTV'");
-    target.mLastPackagesNumberTV = (TextView) finder.a(source, R.id.lastPackagesNumberTV, "field 'mLastPackagesNumberTV'");
-    target.mPackagesPriceTV1 = (TextView) finder.a(source, R.id.PackagesPriceTV1, "field 'mPackagesPriceTV1'");
-    target.mPackagesPriceTV2 = (TextView) finder.a(source, R.id.PackagesPriceTV2, "field 'mPackagesPriceTV2'");
-    target.mOrderActionChooseLayout = finder.a(source, R.id.orderActionChooseLayout, "field 'mOrderActionChooseLayout'");
+    target.mActNameTV = (TextView) finder.findRequiredView(source, R.id.ActNameTV, "field 'mActNameTV'");
+    target.mPackageNameTV = (TextView) finder.findRequiredView(source, R.id.PackageNameTV, "field 'mPackageNameTV'");
+    target.mPackageInfoTV = (TextView) finder.findRequiredView(source, R.id.PackageInfoTV, "field 'mPackageInfoTV'");
+    target.mLastPackagesTV = (TextView) finder.findRequiredView(source, R.id.lastPackagesTV, "field 'mLastPackagesTV'");
+    target.mLastPackagesNumberTV = (TextView) finder.findRequiredView(source, R.id.lastPackagesNumberTV, "field 'mLastPackagesNumberTV'");
+    target.mPackagesPriceTV1 = (TextView) finder.findRequiredView(source, R.id.PackagesPriceTV1, "field 'mPackagesPriceTV1'");
+    target.mPackagesPriceTV2 = (TextView) finder.findRequiredView(source, R.id.PackagesPriceTV2, "field 'mPackagesPriceTV2'");
+    target.mOrderActionChooseLayout = finder.findRequiredView(source, R.id.orderActionChooseLayout, "field 'mOrderActionChooseLayout'");
   }
 
   public static void reset(com.it.car.act.adapter.OrderActionChoosePackagesAdapter.ViewHolder_Bank target) {

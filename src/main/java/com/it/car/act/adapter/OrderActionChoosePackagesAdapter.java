@@ -73,7 +73,7 @@ public class OrderActionChoosePackagesAdapter extends BaseAdapter {
     }
 
     public void loadPackages(final String activityId) {
-        final ProgressWait progress = ProgressWait.a(context);
+        final ProgressWait progress = ProgressWait.show(context);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -163,7 +163,7 @@ public class OrderActionChoosePackagesAdapter extends BaseAdapter {
                                 ToastMaster.showShort(context, "您所选的活动套餐无效或已结束");
                             } else {
                                 if (editMode) {
-                                    EventBus.getDefault().e(suitBean);
+                                    EventBus.getDefault().post(suitBean);
                                     ((Activity) context).finish();
                                 } else {
                                     Intent i = new Intent(context, ActSubmitActivity.class);

@@ -132,7 +132,7 @@ public class CarListAdapter extends BaseAdapter {
     }
 
     public void loadBrands() {
-        final ProgressWait progressWait = ProgressWait.a(context);
+        final ProgressWait progressWait = ProgressWait.show(context);
         final Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {

@@ -44,12 +44,12 @@ public class CarSecondListAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public Object d(int section, int position) {
+	public Object getItem(int section, int position) {
 		return getModel(section, position);
 	}
 
 	@Override
-	public View a(int section, View convertView, ViewGroup parent) {
+	public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
 
 		BaseViewHolder holder = null;
 		if (convertView == null) {
@@ -76,7 +76,7 @@ public class CarSecondListAdapter extends SectionedBaseAdapter {
 					public void run() {
 						progress.dismiss();
 						if ("1".equals(result)) {
-							EventBus.getDefault().e(new AddCarSuccessEvent());
+							EventBus.getDefault().post(new AddCarSuccessEvent());
 							((Activity) context).finish();
 						} else {
 							if (!StringUtils.isBlank(result)) {
@@ -95,7 +95,7 @@ public class CarSecondListAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public View a(int section, int position, View convertView, ViewGroup parent) {
+	public View getItemView(int section, int position, View convertView, ViewGroup parent) {
 		BaseViewHolder holder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.car_second_list_item, parent, false);
@@ -132,7 +132,7 @@ public class CarSecondListAdapter extends SectionedBaseAdapter {
 					if (pickMode) {
 						addCar(bean.getName(), bean.getType());
 					} else {
-						EventBus.getDefault().e(new ChooseCarNameEvent("" + brandId, brandName, bean));
+						EventBus.getDefault().post(new ChooseCarNameEvent("" + brandId, brandName, bean));
 						((Activity) context).finish();
 					}
 				}
@@ -161,17 +161,17 @@ public class CarSecondListAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public int a() {
+	public int getSectionCount() {
 		return sections.size();
 	}
 
 	@Override
-	public int a(int section) {
+	public int getCountForSection(int section) {
 		return sections.get(section).getModelList().size();
 	}
 
 	@Override
-	public long b(int section, int position) {
+	public long getItemId(int section, int position) {
 		return 0;
 	}
 

@@ -81,6 +81,30 @@ public class CarService extends SQLiteAssetHelper {
     }
 
 
+    /** 所有城市，按拼音首字母分组 */
+    public List<CityBean> getAllCities() {
+        return getCityList();
+    }
+
+    public String getCityName(String cityId) {
+        return getCityNameById(cityId);
+    }
+
+    /** 省份及其城市 */
+    public List<ProvinceBean> getProvinceCityList() {
+        return getProvinceList();
+    }
+
+    /** 省份下的城市 */
+    public List<CityBean> findCities(String provinceId) {
+        return getCitiesByProvince(provinceId);
+    }
+
+    /** 城市下的区县 */
+    public List<AreaBean> findAreas(String cityId) {
+        return getAreasByParent(cityId);
+    }
+
     public synchronized String getLogoByName(String name) {
         if (StringUtils.isEmpty(name)) return "";
 

@@ -9,9 +9,9 @@ import com.it.car.R;
 
 public class ChatListAdapter$ViewHolder_image_right$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final ChatListAdapter.ViewHolder_image_right target, Object source) {
-    target.mPicLayout = (LinearLayout) finder.a(source, R.id.picLayout, "field 'mPicLayout'");
-    target.mHeadIV = (ImageView) finder.a(source, R.id.headIV, "field 'mHeadIV'");
-    target.mPicIV = (ImageView) finder.a(source, R.id.picIV, "field 'mPicIV'");
+    target.mPicLayout = (LinearLayout) finder.findRequiredView(source, R.id.picLayout, "field 'mPicLayout'");
+    target.mHeadIV = (ImageView) finder.findRequiredView(source, R.id.headIV, "field 'mHeadIV'");
+    target.mPicIV = (ImageView) finder.findRequiredView(source, R.id.picIV, "field 'mPicIV'");
   }
 
   public static void reset(ChatListAdapter.ViewHolder_image_right target) {

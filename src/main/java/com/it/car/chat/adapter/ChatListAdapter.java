@@ -356,6 +356,7 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 	}
 
 	class ViewHolder_voice implements BaseViewHolder {
+		final ChatListAdapter adapter = ChatListAdapter.this;
 
 		@Override
 		public void bind(int section, int position) {
@@ -589,7 +590,7 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 
 			@Override
 			public void run() {
-				listView.f();
+				listView.onRefreshComplete();
 
 				if (chatBeans.get(0).getList().size() > 0) {
 					String msgId = chatBeans.get(0).getList().get(0).getMsgId();

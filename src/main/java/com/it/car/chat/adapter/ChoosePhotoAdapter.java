@@ -71,6 +71,16 @@ public class ChoosePhotoAdapter extends BaseAdapter{
 		}
 		return count;
 	}
+	/** 选中照片的路径 */
+	public List<String> getSelectedPhotos() {
+		List<String> list = new ArrayList<String>();
+		for (int i = 0; i < photos.size(); i++) {
+			if (photos.get(i).isSelected()) {
+				list.add(photos.get(i).getPicPath());
+			}
+		}
+		return list;
+	}
     class MyViewHolder implements BaseViewHolder {
 		@InjectView(R.id.layout)
 		View mLayout;
@@ -109,7 +119,7 @@ public class ChoosePhotoAdapter extends BaseAdapter{
 							count++;
 						}
 					}
-                    activity.onSelectedCountChanged(count);
+                    activity.updateSelectedCount(count);
                 }
             });
     	}

@@ -55,27 +55,27 @@ public class CommentListAdapter extends SectionedBaseAdapter {
     ProgressWait progressWait;
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return this.gradeList.size();
     }
 
     @Override
-    public Object d(int section, int position) {
+    public Object getItem(int section, int position) {
         return null;
     }
 
     @Override
-    public int a(int section) {
+    public int getCountForSection(int section) {
         return this.gradeList.get(section).getList().size();
     }
 
     @Override
-    public long b(int section, int position) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
     @Override
-    public View a(int section, int position, View view, ViewGroup viewGroup) {
+    public View getItemView(int section, int position, View view, ViewGroup viewGroup) {
         ItemViewHolder itemViewHolder;
         if (view == null) {
             view = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.comment_item_content, viewGroup, false);
@@ -89,7 +89,7 @@ public class CommentListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public View a(int section, View view, ViewGroup viewGroup) {
+    public View getSectionHeaderView(int section, View view, ViewGroup viewGroup) {
         SectionViewHolder sectionViewHolder;
         if (view == null) {
             view = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.comment_item_head, viewGroup, false);
@@ -227,7 +227,7 @@ public class CommentListAdapter extends SectionedBaseAdapter {
     public void loadData(final boolean showProgress) {
         final CommentListAdapter adapter = this;
         if (showProgress) {
-            this.progressWait = ProgressWait.a(adapter.fragment.getActivity());
+            this.progressWait = ProgressWait.show(adapter.fragment.getActivity());
         }
         new Thread(new Runnable() {
             public void run() {

@@ -104,7 +104,7 @@ public class ServiceListAdapter extends BaseAdapter {
 	}
 
 	public void loadData() {
-		final ProgressWait wait = ProgressWait.a(fragment.getActivity());
+		final ProgressWait wait = ProgressWait.show(fragment.getActivity());
 		new Thread(new Runnable() {
 
 			@Override

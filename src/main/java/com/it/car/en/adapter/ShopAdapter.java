@@ -109,7 +109,7 @@ public class ShopAdapter extends BaseAdapter {
 			public void run() {
 				loading = true;
 				final ShopBean response = ApiClient.getInstance().getShopList(
-						"" + pageIndex, "100", region, keyword, brand,
+						"" + pageIndex, "100", keyword, brand, region,
 						sortOrder);
 				handler.post(new Runnable() {
 

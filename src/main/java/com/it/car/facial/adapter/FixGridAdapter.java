@@ -108,12 +108,12 @@ public class FixGridAdapter extends BaseAdapter implements StickyGridHeadersSimp
 	}
 
 	@Override
-	public long a(int position) {
+	public long getHeaderId(int position) {
 		return items.get(position).getHeaderId();
 	}
 
 	@Override
-	public View a(int position, View v, ViewGroup parent) {
+	public View getHeaderView(int position, View v, ViewGroup parent) {
 		BaseViewHolder holder = null;
 		if (v == null) {
 			v = LayoutInflater.from(context).inflate(R.layout.fix_grid_header, parent, false);

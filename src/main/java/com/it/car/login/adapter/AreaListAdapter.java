@@ -113,7 +113,7 @@ public class AreaListAdapter extends BaseAdapter {
      * 提交所选区域
      */
     public void submitArea(final String cityCode, final String fullName) {
-        final ProgressWait progressWait = ProgressWait.a(context);
+        final ProgressWait progressWait = ProgressWait.show(context);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -127,7 +127,7 @@ public class AreaListAdapter extends BaseAdapter {
                             ToastMaster.showShort(context, context.getResources().getString(R.string.submitSuccess));
                             CacheManager.getInstance().setUserInfoCityCode(cityCode);
                             CacheManager.getInstance().setUserInfoArea(fullName);
-                            EventBus.getDefault().e(new NewRefreshAreaEvent(fullName));
+                            EventBus.getDefault().post(new NewRefreshAreaEvent(fullName));
                             ((Activity)context).finish();
                         }else {
                             if (!StringUtils.isBlank(result)){

@@ -8,8 +8,8 @@ import com.it.car.R;
 
 public class CityListAdapter$ViewHolder_item$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CityListAdapter.ViewHolder_item target, Object source) {
-    target.mCarNameLayout = finder.a(source, R.id.carNameLayout, "field 'mCarNameLayout'");
-    target.mCarNameTV = (TextView) finder.a(source, R.id.carNameTV, "field 'mCarNameTV'");
+    target.mCarNameLayout = finder.findRequiredView(source, R.id.carNameLayout, "field 'mCarNameLayout'");
+    target.mCarNameTV = (TextView) finder.findRequiredView(source, R.id.carNameTV, "field 'mCarNameTV'");
   }
 
   public static void reset(CityListAdapter.ViewHolder_item target) {

@@ -56,7 +56,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public Object d(int section, int position) {
+    public Object getItem(int section, int position) {
         return getCityItem(section, position);
     }
 
@@ -65,22 +65,22 @@ public class CityListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public long b(int section, int position) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return cities.size();
     }
 
     @Override
-    public int a(int section) {
+    public int getCountForSection(int section) {
         return cities.get(section).getItemList().size();
     }
 
     @Override
-    public View a(int section, int row, View convertView, ViewGroup parent) {
+    public View getItemView(int section, int row, View convertView, ViewGroup parent) {
         BaseViewHolder holder;
 
         if (convertView == null) {
@@ -97,7 +97,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         BaseViewHolder holder;
 
         if (convertView == null) {
@@ -128,7 +128,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
         this.usableMode = usableMode;
 
         if (this.usableMode) {
-            progressWait = ProgressWait.a(context);
+            progressWait = ProgressWait.show(context);
         }
 
         new Thread(new Runnable() {
@@ -278,10 +278,10 @@ public class CityListAdapter extends SectionedBaseAdapter {
                     if (usableMode) {
                         CacheManager.getInstance().setUsableCityCode(cityId);
                         CacheManager.getInstance().setUsableCityName(cityName);
-                        EventBus.getDefault().e(new ChooseUsableCityEvent(cityId, cityName));
+                        EventBus.getDefault().post(new ChooseUsableCityEvent(cityId, cityName));
                     } else {
                         CacheManager.getInstance().setUserInfoCityCode(cityId);
-                        EventBus.getDefault().e(item);
+                        EventBus.getDefault().post(item);
                     }
                     ((Activity)context).finish();
                 }

@@ -8,8 +8,8 @@ import com.it.car.R;
 
 public class NewCityListAdapter$ViewHolder_city$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final NewCityListAdapter.ViewHolder_city target, Object source) {
-    target.mItemLayout = finder.a(source, R.id.itemLayout, "field 'mItemLayout'");
-    target.mCityTV = (TextView) finder.a(source, R.id.cityTV, "field 'mCityTV'");
+    target.mItemLayout = finder.findRequiredView(source, R.id.itemLayout, "field 'mItemLayout'");
+    target.mCityTV = (TextView) finder.findRequiredView(source, R.id.cityTV, "field 'mCityTV'");
   }
 
   public static void reset(NewCityListAdapter.ViewHolder_city target) {

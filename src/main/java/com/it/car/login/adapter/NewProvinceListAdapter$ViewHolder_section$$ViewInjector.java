@@ -10,7 +10,7 @@ public class NewProvinceListAdapter$ViewHolder_section$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, NewProvinceListAdapter.ViewHolder_section target, Object source)
   {
-    target.mTv = ((TextView)finder.a(source, R.id.tv, "field 'mTv'"));
+    target.mTv = ((TextView)finder.findRequiredView(source, R.id.tv, "field 'mTv'"));
   }
 
   public static void reset(NewProvinceListAdapter.ViewHolder_section target)

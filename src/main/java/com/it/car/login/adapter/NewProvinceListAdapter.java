@@ -50,27 +50,27 @@ public class NewProvinceListAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public Object d(int section, int position) {
+	public Object getItem(int section, int position) {
 		return getProvince(section, position);
 	}
 
 	@Override
-	public long b(int section, int position) {
+	public long getItemId(int section, int position) {
 		return 0;
 	}
 
 	@Override
-	public int a() {
+	public int getSectionCount() {
 		return cities.size();
 	}
 
 	@Override
-	public int a(int section) {
+	public int getCountForSection(int section) {
 		return cities.get(section).getItemList().size();
 	}
 
 	@Override
-	public View a(int section, View convertView, ViewGroup parent) {
+	public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
 
 		BaseViewHolder mViewHolder;
 		if (convertView == null) {
@@ -86,7 +86,7 @@ public class NewProvinceListAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public View a(int section, int position, View convertView, ViewGroup parent) {
+	public View getItemView(int section, int position, View convertView, ViewGroup parent) {
 
 		BaseViewHolder mViewHolder;
 		if (convertView == null) {
@@ -185,7 +185,7 @@ public class NewProvinceListAdapter extends SectionedBaseAdapter {
 
 	public void loadProvinces() {
 
-		progressWait = ProgressWait.a(context);
+		progressWait = ProgressWait.show(context);
 
 		new Thread(new Runnable() {
 
@@ -223,7 +223,7 @@ public class NewProvinceListAdapter extends SectionedBaseAdapter {
 
 	public void submitArea(final String areaCode, final String areaName) {
 
-		final ProgressWait wait = ProgressWait.a(context);
+		final ProgressWait wait = ProgressWait.show(context);
 
 		new Thread(new Runnable() {
 
@@ -241,7 +241,7 @@ public class NewProvinceListAdapter extends SectionedBaseAdapter {
 							CacheManager.getInstance().setUserInfoCityCode(areaCode);
 							CacheManager.getInstance().setUserInfoArea(areaName);
 
-							EventBus.getDefault().e(new NewRefreshAreaEvent(areaName));
+							EventBus.getDefault().post(new NewRefreshAreaEvent(areaName));
 
 						} else if (!StringUtils.isBlank(result)) {
 							ToastMaster.showShort(context, result);

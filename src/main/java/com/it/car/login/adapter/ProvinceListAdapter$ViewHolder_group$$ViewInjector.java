@@ -11,9 +11,9 @@ public class ProvinceListAdapter$ViewHolder_group$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, ProvinceListAdapter.ViewHolder_group target, Object source)
   {
-    target.mProvinceLayout = finder.a(source, R.id.provinceLayout, "field 'mProvinceLayout'");
-    target.mProvinceNameTV = ((TextView)finder.a(source, R.id.provinceNameTV, "field 'mProvinceNameTV'"));
-    target.arrow = ((ImageView)finder.a(source, R.id.arrow, "field 'arrow'"));
+    target.mProvinceLayout = finder.findRequiredView(source, R.id.provinceLayout, "field 'mProvinceLayout'");
+    target.mProvinceNameTV = ((TextView)finder.findRequiredView(source, R.id.provinceNameTV, "field 'mProvinceNameTV'"));
+    target.arrow = ((ImageView)finder.findRequiredView(source, R.id.arrow, "field 'arrow'"));
   }
 
   public static void reset(ProvinceListAdapter.ViewHolder_group target)

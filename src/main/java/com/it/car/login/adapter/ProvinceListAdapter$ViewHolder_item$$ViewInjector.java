@@ -10,8 +10,8 @@ public class ProvinceListAdapter$ViewHolder_item$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, ProvinceListAdapter.ViewHolder_item target, Object source)
   {
-    target.mItemLayout = finder.a(source, R.id.itemLayout, "field 'mItemLayout'");
-    target.mCityNameTV = ((TextView)finder.a(source, R.id.cityNameTV, "field 'mCityNameTV'"));
+    target.mItemLayout = finder.findRequiredView(source, R.id.itemLayout, "field 'mItemLayout'");
+    target.mCityNameTV = ((TextView)finder.findRequiredView(source, R.id.cityNameTV, "field 'mCityNameTV'"));
   }
 
   public static void reset(ProvinceListAdapter.ViewHolder_item target)

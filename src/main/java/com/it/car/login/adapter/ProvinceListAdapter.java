@@ -161,7 +161,7 @@ public class ProvinceListAdapter extends BaseExpandableListAdapter {
 				public void onClick(View v) {
 
 					CacheManager.getInstance().setUserInfoCityCode(bean.getCityId());
-					EventBus.getDefault().e(bean);
+					EventBus.getDefault().post(bean);
 					((Activity) context).finish();
 
 				}

@@ -21,13 +21,13 @@ class AllOrderListAdapter$2$1 implements Runnable {
 
 	@Override
 	public void run() {
-		parent.adapter.listView.f();
+		parent.adapter.listView.onRefreshComplete();
 		if (parent.refresh) {
-			parent.adapter.progress.hide();
+			parent.adapter.fragment.hideProgress();
 		}
 
 		if (parent.adapter.pageIndex == 1) {
-			parent.adapter.orderBeans.get(0).getList().clear();
+			parent.adapter.sections.get(0).getList().clear();
 			parent.adapter.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 		if (bean != null && bean.getStatus().equals("1")) {
@@ -55,7 +55,7 @@ class AllOrderListAdapter$2$1 implements Runnable {
 					list.get(i).setViewHolderType(viewHolderType);
 				}
 
-				parent.adapter.orderBeans.get(0).getList().addAll(list);
+				parent.adapter.sections.get(0).getList().addAll(list);
 				parent.adapter.notifyDataSetChanged();
 			}
 
@@ -66,6 +66,6 @@ class AllOrderListAdapter$2$1 implements Runnable {
 			ToastMaster.showShort(parent.adapter.context, parent.adapter.context.getResources().getString(R.string.requestDataFailed));
 		}
 
-		parent.adapter.updateList(parent.adapter.orderBeans.get(0).getList());
+		parent.adapter.updateEmptyState(parent.adapter.sections.get(0).getList());
 	}
 }

@@ -14,6 +14,6 @@ final class AllOrderListAdapter$ViewHolder_Pay$$ViewInjector$1 extends Debouncin
 
 	@Override
 	public void doClick(View view) {
-		holder.clickLayout();
+		holder.onClick();
 	}
 }

@@ -14,6 +14,6 @@ final class AllOrderListAdapter$ViewHolder_comment$$ViewInjector$1 extends Debou
 
 	@Override
 	public void doClick(View view) {
-		holder.clickLayout();
+		holder.onClick();
 	}
 }

@@ -14,6 +14,6 @@ final class AllOrderListAdapter$ViewHolder_complete$$ViewInjector$1 extends Debo
 
 	@Override
 	public void doClick(View view) {
-		holder.clickLayout();
+		holder.onClick();
 	}
 }

@@ -44,7 +44,7 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 	PullToRefreshListView listView;
 	AllListFragment fragment;
 	Handler handler = new Handler();
-	int page = 1;
+	int pageIndex = 1;
 
 	@Override
 	public Object getItem(int section, int position) {
@@ -210,6 +210,7 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 	}
 
 	class ViewHolder_accept implements BaseViewHolder {
+		final AllOrderListAdapter adapter = AllOrderListAdapter.this;
 		@InjectView(R.id.stateLayout)
 		View mStateLayout;
 
@@ -285,6 +286,7 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 	}
 
 	class ViewHolder_frontPay implements BaseViewHolder {
+		final AllOrderListAdapter adapter = AllOrderListAdapter.this;
 		@InjectView(R.id.headClickLayout)
 		View mHeadClickLayout;
 
@@ -387,6 +389,7 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 	}
 
 	class ViewHolder_Pay implements BaseViewHolder {
+		final AllOrderListAdapter adapter = AllOrderListAdapter.this;
 
 		@InjectView(R.id.headClickLayout)
 		View mHeadClickLayout;
@@ -498,6 +501,7 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 	}
 
 	class ViewHolder_comment implements BaseViewHolder {
+		final AllOrderListAdapter adapter = AllOrderListAdapter.this;
 
 		@InjectView(R.id.headClickLayout)
 		View mHeadClickLayout;
@@ -612,6 +616,7 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 	}
 
 	class ViewHolder_complete implements BaseViewHolder {
+		final AllOrderListAdapter adapter = AllOrderListAdapter.this;
 
 		@InjectView(R.id.headClickLayout)
 		View mHeadClickLayout;
@@ -730,7 +735,7 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 	}
 
 	public void reload() {
-		page = 1;
+		pageIndex = 1;
 		loadOrders(false);
 	}
 

@@ -20,6 +20,6 @@ class AllOrderListAdapterViewHolderAcceptClosure2 implements android.view.View.O
 
 	@Override
 	public void onClick(View view) {
-		holder.adapter.confirmDelete(holder.adapter.context.getResources().getString(R.string.isDelete), orderId, state, position);
+		holder.adapter.showDeleteConfirm(holder.adapter.context.getResources().getString(R.string.isDelete), orderId, state, position);
 	}
 }

@@ -11,14 +11,14 @@ public class AlternativeListAdapter$ViewHolder$$ViewInjector
 {
   public static void inject(ButterKnife.Finder paramFinder, AlternativeListAdapter.ViewHolder paramViewHolder, Object paramObject)
   {
-    paramViewHolder.mLayout = paramFinder.a(paramObject, R.id.layout, "field 'mLayout'");
-    paramViewHolder.mSelectIV = ((ImageView)paramFinder.a(paramObject, R.id.selectIV, "field 'mSelectIV'"));
-    paramViewHolder.mHeadClickLayout = paramFinder.a(paramObject, R.id.headClickLayout, "field 'mHeadClickLayout'");
-    paramViewHolder.mTechnicianHeadIV = ((ImageView)paramFinder.a(paramObject, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'"));
-    paramViewHolder.mTechnicianNameTV = ((TextView)paramFinder.a(paramObject, R.id.technicianNameTV, "field 'mTechnicianNameTV'"));
-    paramViewHolder.mTechnicianPhoneTV = ((TextView)paramFinder.a(paramObject, R.id.technicianPhoneTV, "field 'mTechnicianPhoneTV'"));
-    paramViewHolder.mAssessTV = ((TextView)paramFinder.a(paramObject, R.id.assessTV, "field 'mAssessTV'"));
-    paramViewHolder.mEarnestTV = ((TextView)paramFinder.a(paramObject, R.id.earnestTV, "field 'mEarnestTV'"));
+    paramViewHolder.mLayout = paramFinder.findRequiredView(paramObject, R.id.layout, "field 'mLayout'");
+    paramViewHolder.mSelectIV = ((ImageView)paramFinder.findRequiredView(paramObject, R.id.selectIV, "field 'mSelectIV'"));
+    paramViewHolder.mHeadClickLayout = paramFinder.findRequiredView(paramObject, R.id.headClickLayout, "field 'mHeadClickLayout'");
+    paramViewHolder.mTechnicianHeadIV = ((ImageView)paramFinder.findRequiredView(paramObject, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'"));
+    paramViewHolder.mTechnicianNameTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.technicianNameTV, "field 'mTechnicianNameTV'"));
+    paramViewHolder.mTechnicianPhoneTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.technicianPhoneTV, "field 'mTechnicianPhoneTV'"));
+    paramViewHolder.mAssessTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.assessTV, "field 'mAssessTV'"));
+    paramViewHolder.mEarnestTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.earnestTV, "field 'mEarnestTV'"));
   }
 
   public static void reset(AlternativeListAdapter.ViewHolder paramViewHolder)

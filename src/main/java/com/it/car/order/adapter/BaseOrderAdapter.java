@@ -71,7 +71,7 @@ public class BaseOrderAdapter extends BaseAdapter
         {
           public void run()
           {
-            BaseOrderAdapter.this.listView.f();
+            BaseOrderAdapter.this.listView.onRefreshComplete();
             if (paramBoolean)
               BaseOrderAdapter.this.fragment.hideLoading();
             if (BaseOrderAdapter.this.page == 1)
@@ -136,7 +136,7 @@ public class BaseOrderAdapter extends BaseAdapter
                   {
                     BaseOrderAdapter.this.orders.remove(paramInt);
                     BaseOrderAdapter.this.updateEmptyView(BaseOrderAdapter.this.orders);
-                    EventBus.a().e(new DeleteSuccessEvent(paramString2));
+                    EventBus.getDefault().post(new DeleteSuccessEvent(paramString2));
                     BaseOrderAdapter.this.notifyDataSetChanged();
                   }
                   else if (!StringUtils.isBlank(str))

@@ -110,7 +110,7 @@ public class HistoryOrderAdapter extends BaseAdapter {
             final OrderItemBean item = orders.get(position);
             final String orderId = item.getOrderId();
             mOrderNoTV.setText(context.getResources().getString(R.string.orderNo_) + item.getOrderId());
-            ImageLoader.getInstance().b("http://res.autoservice.example/" + item.getBrandLogo(), mCarLogoIV, Constants.imageOptions);
+            ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + item.getBrandLogo(), mCarLogoIV, Constants.imageOptions);
             mCarNameTV.setText(item.getBrandName() + " " + item.getModel());
             String orderType = item.getOrderType();
             mOrderTypeTV.setText(AppUtils.getOrderTypeText(orderType));
@@ -147,7 +147,7 @@ public class HistoryOrderAdapter extends BaseAdapter {
      */
     public void loadOrders(final boolean showProgress) {
         if (showProgress) {
-            progress = ProgressWait.a(context);
+            progress = ProgressWait.show(context);
         }
         new Thread(new Runnable() {
             @Override
@@ -156,7 +156,7 @@ public class HistoryOrderAdapter extends BaseAdapter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listView.f();
+                        listView.onRefreshComplete();
                         if (showProgress) {
                             progress.dismiss();
                         }

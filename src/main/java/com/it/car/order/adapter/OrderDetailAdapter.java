@@ -79,17 +79,32 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
   boolean maskInfo;
   String recommendId;
   String recommendState;
-  List<ProgressItemBean> progressItems = new ArrayList<ProgressItemBean>();
+  List<ProgressItemBean> mTraceList = new ArrayList<ProgressItemBean>();
   String projectType;
   String pendingNote;
-  ActSuitBean actSuit;
+  ActSuitBean mSellSuitInfo;
   ScrollMessageItemBean scrollMessage;
   String orderState;
-  CommentBean commentBean; // 评论
-  ProgressWait progressWait;
+  CommentBean mCommentBean; // 评论
+  ProgressWait mProgressDialog;
   QuotInfoBean quotInfo;
-  boolean canEditOrder;
-  List<RadarItemBean> radarItems;
+  boolean mServiceStarted;
+  List<RadarItemBean> mRadarList;
+  // 加载订单（OrderDetailAdapterClosure2）写入的内容
+  Handler mHandler = handler;
+  List<OrderDetailBean> mDataList = sections;
+  QuotInfoBean mQuotInfo;
+  String mState;
+  String mOrderType;
+  String mBrandLogo;
+  String mBrandName;
+  String mModel;
+  String mPushComId;
+  String mTrendId;
+  ScrollMessageItemBean mTrendInfo;
+  int mGrade;
+  boolean mHidePrice;
+  OrderDetailActivity mListener;
   ViewHolder_item_tech techHolder;
 
   public OrderDetailAdapter(Context context, PinnedHeaderListView listView, boolean maskInfo) {
@@ -98,24 +113,26 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
     this.activity = (OrderDetailActivity) context;
     this.listView = listView;
     this.maskInfo = maskInfo;
+    this.mHidePrice = maskInfo;
+    this.mListener = activity;
   }
 
   @Override
-  public Object d(int section, int position) {
+  public Object getItem(int section, int position) {
     return getItemAt(section, position);
   }
 
   @Override
-  public long b(int section, int position) {
+  public long getItemId(int section, int position) {
     return 0;
   }
 
   @Override
-  public View a(int section, View convertView, ViewGroup parent) {
+  public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
     
     BaseViewHolder holder = null;
     View view = convertView;
-    int section_view_type = b(section);
+    int section_view_type = getSectionHeaderViewType(section);
 
     if (convertView == null) {
 
@@ -169,11 +186,11 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
   }
 
   @Override
-  public View a(int section, int position, View convertView, ViewGroup parent) {
+  public View getItemView(int section, int position, View convertView, ViewGroup parent) {
 
     BaseViewHolder holder = null;
     View view = convertView;
-    int item_view_type = c(section, position);
+    int item_view_type = getItemViewType(section, position);
 
     if (convertView == null) {
       switch (item_view_type) {
@@ -219,27 +236,27 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
   }
 
   @Override
-  public int b(int section) {
+  public int getSectionHeaderViewType(int section) {
     return sections.get(section).getSection_type();
   }
 
   @Override
-  public int b() {
+  public int getSectionHeaderViewTypeCount() {
     return 5;
   }
 
   @Override
-  public int c(int section, int position) {
+  public int getItemViewType(int section, int position) {
     return sections.get(section).getItemList().get(position).getItem_type();
   }
 
   @Override
-  public int c() {
+  public int getItemViewTypeCount() {
     return 4;
   }
 
   @Override
-  public int a(int section) {
+  public int getCountForSection(int section) {
     return sections.get(section).getItemList().size();
   }
 
@@ -248,11 +265,12 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
   }
 
   @Override
-  public int a() {
+  public int getSectionCount() {
     return sections.size();
   }
 
   class ViewHolder_section_orderInfo implements BaseViewHolder {
+    final OrderDetailAdapter adapter = OrderDetailAdapter.this;
     @InjectView(R.id.orderNo)
     TextView mOrderNoTV;
     @InjectView(R.id.headIV)
@@ -327,6 +345,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
   }
 
   class ViewHolder_section_techList implements BaseViewHolder {
+    final OrderDetailAdapter adapter = OrderDetailAdapter.this;
 
     @InjectView(R.id.moreBtn)
     TextView moreBtn;
@@ -378,6 +397,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
   }
 
   class ViewHolder_item_orderInfo implements BaseViewHolder {
+    final OrderDetailAdapter adapter = OrderDetailAdapter.this;
 
     @InjectView(R.id.carLogoIV)
     ImageView mCarLogoIV;
@@ -482,7 +502,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
 
       // Hide EditLayout when canEditOrder or maskInfo is set, the order type is "99",
       // or a recommendation exists.
-      if (canEditOrder 
+      if (mServiceStarted 
           || maskInfo
           || orderType.equals("99")
           || !(StringUtils.isBlank(recommendState) || "0".equals(recommendState))) {
@@ -540,6 +560,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
   }
 
   class ViewHolder_item_waitTech implements BaseViewHolder {
+    final OrderDetailAdapter adapter = OrderDetailAdapter.this;
     @InjectView(R.id.countTV)
     TextView mCountTV;
     @InjectView(R.id.messageTV1)
@@ -606,6 +627,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
   }
 
   class ViewHolder_item_tech implements BaseViewHolder {
+    final OrderDetailAdapter adapter = OrderDetailAdapter.this;
 
     @InjectView(R.id.techInfoLayout)
     View mTechInfoLayout;
@@ -991,9 +1013,21 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
   public void loadOrderDetail(String orderId, boolean isLoading) {
     this.orderId = orderId;
     if (isLoading) {
-      progressWait = ProgressWait.a(context);
+      mProgressDialog = ProgressWait.show(context);
     }
     new Thread(new OrderDetailAdapterClosure2(this, orderId)).start();
+  }
+
+  public List<QuotationItemBean> convertQuotList(List<QuotationItemBean> quotList) {
+    return filterQuotations(quotList);
+  }
+
+  /** 订单加载完成：界面用到的状态、类型、报价 */
+  public void refreshViews() {
+    orderState = mState;
+    projectType = mOrderType;
+    quotInfo = mQuotInfo;
+    scrollMessage = mTrendInfo;
   }
 
   public List<QuotationItemBean> filterQuotations(List<QuotationItemBean> quotList) {
@@ -1013,7 +1047,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
   public void scrollToEnd() {
     int totalCount = 0;
     for (int i = 0; i < sections.size(); i++) {
-      totalCount += a(i);
+      totalCount += getCountForSection(i);
     }
     totalCount += sections.size(); // plus headers count
     listView.smoothScrollToPosition(totalCount);
@@ -1033,7 +1067,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
     intent.putExtra("orderId", orderId);
     if (Constants.OrderState.BOOK.toString().equals(orderState)) {
       // 预约
-      intent.putExtra("allPrice", actSuit.getNeedImprest());
+      intent.putExtra("allPrice", mSellSuitInfo.getNeedImprest());
       intent.putExtra("isFrontPay", true);
     } else {
       intent.putExtra("allPrice", quotInfo.getTotal());

@@ -48,10 +48,10 @@ class OrderDetailAdapterClosure2
 
           if ((bean != null) && (!StringUtils.isBlank(bean.getMesage())))
           {
-            ToastMaster.showLong(adapter.mContext, bean.getMesage());
+            ToastMaster.showLong(adapter.context, bean.getMesage());
           }
           else
-            ToastMaster.showLong(adapter.mContext, adapter.mContext.getResources().getString(R.string.requestDataFailed));
+            ToastMaster.showLong(adapter.context, adapter.context.getResources().getString(R.string.requestDataFailed));
         }
       });
     }
@@ -387,7 +387,7 @@ class OrderDetailAdapterClosure2
           }
           else
           {
-            ToastMaster.showShort(adapter.mContext, adapter.mContext.getResources().getString(R.string.requestDataFailed));
+            ToastMaster.showShort(adapter.context, adapter.context.getResources().getString(R.string.requestDataFailed));
           }
         }
       });

@@ -20,18 +20,18 @@ class OrderDetailAdapterViewHolderItemOrderInfoClosure implements View.OnClickLi
     public void onClick(View v) {
         Intent intent = new Intent();
         if ("0".equals(this.orderType))
-            intent.setClass(this.viewHolder.this$0.mContext, MaintenanceDetailActivity.class);
+            intent.setClass(this.viewHolder.adapter.context, MaintenanceDetailActivity.class);
         else if ("1".equals(this.orderType))
-            intent.setClass(this.viewHolder.this$0.mContext, FixDetailActivity.class);
+            intent.setClass(this.viewHolder.adapter.context, FixDetailActivity.class);
         else if ("3".equals(this.orderType))
-            intent.setClass(this.viewHolder.this$0.mContext, FRDetailActivity.class);
+            intent.setClass(this.viewHolder.adapter.context, FRDetailActivity.class);
         else if ("2".equals(this.orderType)){
-            intent.setClass(this.viewHolder.this$0.mContext, FRDetailActivity.class);
+            intent.setClass(this.viewHolder.adapter.context, FRDetailActivity.class);
         }
         else if ("99".equals(this.orderType)) {
             // no target activity is set for this order type
         }
-        intent.putExtra("orderId", this.viewHolder.this$0.mOrderId);
-        this.viewHolder.this$0.mContext.startActivity(intent);
+        intent.putExtra("orderId", this.viewHolder.adapter.orderId);
+        this.viewHolder.adapter.context.startActivity(intent);
     }
 }

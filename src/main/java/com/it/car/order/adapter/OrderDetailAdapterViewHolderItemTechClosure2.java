@@ -25,7 +25,7 @@ class OrderDetailAdapterViewHolderItemTechClosure2 implements View.OnClickListen
     public void onClick(View v) {
         // Collapse another item that is still expanded
         if(this.holder.adapter.techHolder != null && this.holder.adapter.techHolder != this.holder.self) {
-            this.holder.adapter.techHolder.collapse(this.holder.adapter.pendingIndex);
+            this.holder.adapter.techHolder.collapseQuot(this.holder.adapter.pendingIndex);
         }
 
         if(this.holder.mHideLayout.getVisibility() == 0) {

@@ -63,7 +63,7 @@ public class TechListAdapter extends SectionedBaseAdapter {
         carLogo = it.getStringExtra("carLogo");
         carName = it.getStringExtra("carName");
         carThirdName = it.getStringExtra("carThirdName");
-        final ProgressWait wait = ProgressWait.a(context);
+        final ProgressWait wait = ProgressWait.show(context);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -117,33 +117,33 @@ public class TechListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return sections.size();
     }
 
     @Override
-    public int a(int section) {
+    public int getCountForSection(int section) {
         return sections.get(section).getItemList().size();
     }
 
     @Override
-    public Object d(int section, int position) {
+    public Object getItem(int section, int position) {
         return getDetailItem(section, position);
     }
 
     @Override
-    public long b(int section, int position) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         View view = new View(context);
         return view;
     }
 
     @Override
-    public View a(int groupPosition, int itemPosition, View convertView, ViewGroup parent) {
+    public View getItemView(int groupPosition, int itemPosition, View convertView, ViewGroup parent) {
         BaseViewHolder base;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.order_detail_item_tech_info, parent, false);

@@ -77,6 +77,11 @@ public class BaseOrderFragment extends BaseFragment {
         }
     }
 
+    /** 首次加载完成，隐藏加载进度 */
+    public void hideLoading() {
+        hideProgress();
+    }
+
     public void setDefaultBgVisible(boolean isShow) {
         mDefaultBgIV.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
     }

@@ -11,11 +11,11 @@ import com.it.car.R;
 
 public class OrderBottomLayout$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final com.it.car.order.views.OrderBottomLayout target, Object source) {
-        target.mPriceLayout = finder.a(source, R.id.priceLayout, "field 'mPriceLayout'");
-        target.mAllPriceTV = (TextView) finder.a(source, R.id.allPriceTV, "field 'mAllPriceTV'");
-        target.mYxPriceTV = (TextView) finder.a(source, R.id.yxPriceTV, "field 'mYxPriceTV'");
+        target.mPriceLayout = finder.findRequiredView(source, R.id.priceLayout, "field 'mPriceLayout'");
+        target.mAllPriceTV = (TextView) finder.findRequiredView(source, R.id.allPriceTV, "field 'mAllPriceTV'");
+        target.mYxPriceTV = (TextView) finder.findRequiredView(source, R.id.yxPriceTV, "field 'mYxPriceTV'");
         View view;
-        view = finder.a(source, R.id.chooseTechBtn, "field 'mChooseTechBtn' and method 'chooseTechBtn'");
+        view = finder.findRequiredView(source, R.id.chooseTechBtn, "field 'mChooseTechBtn' and method 'chooseTechBtn'");
         target.mChooseTechBtn = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -27,7 +27,7 @@ public class OrderBottomLayout$$ViewInjector {
                     }
                 }
         );
-        view = finder.a(source, R.id.addProgressBtn, "field 'mAddProgressBtn' and method 'addProgressBtn'");
+        view = finder.findRequiredView(source, R.id.addProgressBtn, "field 'mAddProgressBtn' and method 'addProgressBtn'");
         target.mAddProgressBtn = (ImageView) view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class OrderBottomLayout$$ViewInjector {
                     }
                 }
         );
-        view = finder.a(source, R.id.cancelBtn, "field 'mCancelBtn' and method 'cancelBtn'");
+        view = finder.findRequiredView(source, R.id.cancelBtn, "field 'mCancelBtn' and method 'cancelBtn'");
         target.mCancelBtn = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class OrderBottomLayout$$ViewInjector {
                     }
                 }
         );
-        view = finder.a(source, R.id.editBtn, "field 'mEditBtn' and method 'editBtn'");
+        view = finder.findRequiredView(source, R.id.editBtn, "field 'mEditBtn' and method 'editBtn'");
         target.mEditBtn = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -63,8 +63,8 @@ public class OrderBottomLayout$$ViewInjector {
                     }
                 }
         );
-        target.mGrayPayBtn = finder.a(source, R.id.grayPayBtn, "field 'mGrayPayBtn'");
-        view = finder.a(source, R.id.payBtn, "field 'mPayBtn' and method 'payBtn'");
+        target.mGrayPayBtn = finder.findRequiredView(source, R.id.grayPayBtn, "field 'mGrayPayBtn'");
+        view = finder.findRequiredView(source, R.id.payBtn, "field 'mPayBtn' and method 'payBtn'");
         target.mPayBtn = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class OrderBottomLayout$$ViewInjector {
                     }
                 }
         );
-        view = finder.a(source, R.id.commentBtn, "field 'mCommentBtn' and method 'commentBtn'");
+        view = finder.findRequiredView(source, R.id.commentBtn, "field 'mCommentBtn' and method 'commentBtn'");
         target.mCommentBtn = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class OrderBottomLayout$$ViewInjector {
                     }
                 }
         );
-        view = finder.a(source, R.id.addCommentBtn, "field 'mAddCommentBtn' and method 'addCommentBtn'");
+        view = finder.findRequiredView(source, R.id.addCommentBtn, "field 'mAddCommentBtn' and method 'addCommentBtn'");
         target.mAddCommentBtn = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -100,7 +100,7 @@ public class OrderBottomLayout$$ViewInjector {
                     }
                 }
         );
-        view = finder.a(source, R.id.agreeAddOrderBtn, "field 'mAgreeAddOrderBtn' and method 'agreeAdd'");
+        view = finder.findRequiredView(source, R.id.agreeAddOrderBtn, "field 'mAgreeAddOrderBtn' and method 'agreeAdd'");
         target.mAgreeAddOrderBtn = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -112,7 +112,7 @@ public class OrderBottomLayout$$ViewInjector {
                     }
                 }
         );
-        view = finder.a(source, R.id.refuseAddOrderBtn, "field 'mRefuseAddOrderBtn' and method 'refuseAdd'");
+        view = finder.findRequiredView(source, R.id.refuseAddOrderBtn, "field 'mRefuseAddOrderBtn' and method 'refuseAdd'");
         target.mRefuseAddOrderBtn = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -124,7 +124,7 @@ public class OrderBottomLayout$$ViewInjector {
                     }
                 }
         );
-        view = finder.a(source, R.id.frontPayBtn, "field 'mFrontPayBtn' and method 'frontPayBtn'");
+        view = finder.findRequiredView(source, R.id.frontPayBtn, "field 'mFrontPayBtn' and method 'frontPayBtn'");
         target.mFrontPayBtn = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {

@@ -186,7 +186,7 @@ public class OrderBottomLayout extends RelativeLayout {
                     @Override
                     public void onButtonClicked(UIAlertView alertView, int which) {
                         if (which == 1) {
-                            final ProgressWait wait = ProgressWait.a(context);
+                            final ProgressWait wait = ProgressWait.show(context);
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -196,7 +196,7 @@ public class OrderBottomLayout extends RelativeLayout {
                                         public void run() {
                                             wait.dismiss();
                                             if (message.equals("1")) {
-                                                EventBus.getDefault().e(new DeleteSuccessEvent(orderId));
+                                                EventBus.getDefault().post(new DeleteSuccessEvent(orderId));
                                                 activity.finish();
                                             } else if (!StringUtils.isBlank(message)) {
                                                 ToastMaster.showShort(context, message);
@@ -275,7 +275,7 @@ public class OrderBottomLayout extends RelativeLayout {
     }
 
     public void submitAddOrder(final String orderStatus) {
-        final ProgressWait wait = ProgressWait.a(context);
+        final ProgressWait wait = ProgressWait.show(context);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -292,7 +292,7 @@ public class OrderBottomLayout extends RelativeLayout {
                                 ToastMaster.showShort(context, "已拒绝");
                                 activity.finish();
                             }
-                            EventBus.getDefault().e(new AddOrderEvent());
+                            EventBus.getDefault().post(new AddOrderEvent());
                         } else if (baseBean != null && !StringUtils.isBlank(baseBean.getMesage())) {
                             ToastMaster.showShort(context, baseBean.getMesage());
                         } else {

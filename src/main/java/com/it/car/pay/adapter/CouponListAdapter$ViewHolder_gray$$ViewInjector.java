@@ -10,11 +10,11 @@ public class CouponListAdapter$ViewHolder_gray$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, CouponListAdapter.ViewHolder_gray holder, Object source)
   {
-    holder.mMoneyTV = ((TextView)finder.a(source, R.id.moneyTV, "field 'mMoneyTV'"));
-    holder.mCityTV = ((TextView)finder.a(source, R.id.cityTV, "field 'mCityTV'"));
-    holder.mNameTV = ((TextView)finder.a(source, R.id.nameTV, "field 'mNameTV'"));
-    holder.mTextTV = ((TextView)finder.a(source, R.id.textTV, "field 'mTextTV'"));
-    holder.mTimeTV = ((TextView)finder.a(source, R.id.timeTV, "field 'mTimeTV'"));
+    holder.mMoneyTV = ((TextView)finder.findRequiredView(source, R.id.moneyTV, "field 'mMoneyTV'"));
+    holder.mCityTV = ((TextView)finder.findRequiredView(source, R.id.cityTV, "field 'mCityTV'"));
+    holder.mNameTV = ((TextView)finder.findRequiredView(source, R.id.nameTV, "field 'mNameTV'"));
+    holder.mTextTV = ((TextView)finder.findRequiredView(source, R.id.textTV, "field 'mTextTV'"));
+    holder.mTimeTV = ((TextView)finder.findRequiredView(source, R.id.timeTV, "field 'mTimeTV'"));
   }
 
   public static void reset(CouponListAdapter.ViewHolder_gray holder)

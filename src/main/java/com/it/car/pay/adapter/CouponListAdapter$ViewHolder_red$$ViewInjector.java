@@ -11,16 +11,16 @@ public class CouponListAdapter$ViewHolder_red$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, CouponListAdapter.ViewHolder_red holder, Object source)
   {
-    holder.mLayout = finder.a(source, R.id.layout, "field 'mLayout'");
-    holder.mBgIV = ((ImageView)finder.a(source, R.id.bgIV, "field 'mBgIV'"));
-    holder.mTagIV = ((ImageView)finder.a(source, R.id.tagIV, "field 'mTagIV'"));
-    holder.mMoneyTV = ((TextView)finder.a(source, R.id.moneyTV, "field 'mMoneyTV'"));
-    holder.mCityTV = ((TextView)finder.a(source, R.id.cityTV, "field 'mCityTV'"));
-    holder.mNameTV = ((TextView)finder.a(source, R.id.nameTV, "field 'mNameTV'"));
-    holder.mImmediatelyUseTV = ((TextView)finder.a(source, R.id.immediatelyUseTV, "field 'mImmediatelyUseTV'"));
-    holder.mTextTV = ((TextView)finder.a(source, R.id.textTV, "field 'mTextTV'"));
-    holder.mTimeTV = ((TextView)finder.a(source, R.id.timeTV, "field 'mTimeTV'"));
-    holder.mExpireTV = ((TextView)finder.a(source, R.id.expireTV, "field 'mExpireTV'"));
+    holder.mLayout = finder.findRequiredView(source, R.id.layout, "field 'mLayout'");
+    holder.mBgIV = ((ImageView)finder.findRequiredView(source, R.id.bgIV, "field 'mBgIV'"));
+    holder.mTagIV = ((ImageView)finder.findRequiredView(source, R.id.tagIV, "field 'mTagIV'"));
+    holder.mMoneyTV = ((TextView)finder.findRequiredView(source, R.id.moneyTV, "field 'mMoneyTV'"));
+    holder.mCityTV = ((TextView)finder.findRequiredView(source, R.id.cityTV, "field 'mCityTV'"));
+    holder.mNameTV = ((TextView)finder.findRequiredView(source, R.id.nameTV, "field 'mNameTV'"));
+    holder.mImmediatelyUseTV = ((TextView)finder.findRequiredView(source, R.id.immediatelyUseTV, "field 'mImmediatelyUseTV'"));
+    holder.mTextTV = ((TextView)finder.findRequiredView(source, R.id.textTV, "field 'mTextTV'"));
+    holder.mTimeTV = ((TextView)finder.findRequiredView(source, R.id.timeTV, "field 'mTimeTV'"));
+    holder.mExpireTV = ((TextView)finder.findRequiredView(source, R.id.expireTV, "field 'mExpireTV'"));
   }
 
   public static void reset(CouponListAdapter.ViewHolder_red holder)

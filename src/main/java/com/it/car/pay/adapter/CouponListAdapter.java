@@ -65,17 +65,12 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 		sections.add(bean);
 	}
 
-	@Override
-	public Object d(int section, int position) {
-		return getItem(section, position);
-	}
-
 	public CouponItemBean getItem(int section, int position) {
 		return (CouponItemBean) sections.get(section).getList().get(position);
 	}
 
 	@Override
-	public long b(int section, int position) {
+	public long getItemId(int section, int position) {
 		return 0;
 	}
 
@@ -213,7 +208,7 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 				@Override
 				public void onClick(View v) {
 					if (selectMode) {
-						EventBus.a().e(bean);
+						EventBus.getDefault().post(bean);
 						activity.finish();
 						return;
 					}
@@ -251,30 +246,30 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public int a() {
+	public int getSectionCount() {
 		return sections.size();
 	}
 
 	@Override
-	public int a(int section) {
+	public int getCountForSection(int section) {
 		return sections.get(section).getList().size();
 	}
 
 	@Override
-	public int c(int section, int position) {
+	public int getItemViewType(int section, int position) {
 		return ((CouponItemBean) sections.get(section).getList().get(position)).getItem_type() == 2 ? 2 : 
 			showExpired ? 1 : 0 ;
 	}
 	
 	@Override
-	public int c() {
+	public int getItemViewTypeCount() {
 		return 3;
 	}
 
 	@Override
-	public View a(int section, int position, View convertView, ViewGroup parent) {
+	public View getItemView(int section, int position, View convertView, ViewGroup parent) {
 		BaseViewHolder holder = null;
-		int viewType = c(section, position);
+		int viewType = getItemViewType(section, position);
 		if (convertView == null) {
 			switch (viewType) {
 				case 0 :
@@ -303,7 +298,7 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public View a(int section, View convertView, ViewGroup parent) {
+	public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = new View(context);
 		}
@@ -325,7 +320,7 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 	
 	public void loadData(final boolean showProgress) {
 		if (showProgress) {
-			progressWait = ProgressWait.a(context);
+			progressWait = ProgressWait.show(context);
 		}
 		new Thread(new Runnable() {
 			@Override
@@ -338,7 +333,7 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 				
 				handler.post(new Runnable() {
 					public void run() {
-						listView.f();
+						listView.onRefreshComplete();
 						if (showProgress)
 							progressWait.dismiss();
 						if (page == 1) {

@@ -11,10 +11,10 @@ public class CouponListAdapterOld$ViewHolder$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, CouponListAdapterOld.ViewHolder holder, Object source)
   {
-    holder.mLayout = finder.a(source, R.id.layout, "field 'mLayout'");
-    holder.mCouponIV = ((ImageView)finder.a(source, R.id.couponIV, "field 'mCouponIV'"));
-    holder.mCouponTitleTV = ((TextView)finder.a(source, R.id.couponTitleTV, "field 'mCouponTitleTV'"));
-    holder.mTimeTV = ((TextView)finder.a(source, R.id.timeTV, "field 'mTimeTV'"));
+    holder.mLayout = finder.findRequiredView(source, R.id.layout, "field 'mLayout'");
+    holder.mCouponIV = ((ImageView)finder.findRequiredView(source, R.id.couponIV, "field 'mCouponIV'"));
+    holder.mCouponTitleTV = ((TextView)finder.findRequiredView(source, R.id.couponTitleTV, "field 'mCouponTitleTV'"));
+    holder.mTimeTV = ((TextView)finder.findRequiredView(source, R.id.timeTV, "field 'mTimeTV'"));
   }
 
   public static void reset(CouponListAdapterOld.ViewHolder holder)

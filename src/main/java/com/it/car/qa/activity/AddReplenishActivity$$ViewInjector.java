@@ -16,27 +16,27 @@ public class AddReplenishActivity$$ViewInjector {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
 
     View view;
-    view = finder.a(source, R.id.textET, "field 'mTextET'");
+    view = finder.findRequiredView(source, R.id.textET, "field 'mTextET'");
     target.mTextET = (EditText) view;
-    view = finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
+    view = finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
     target.mImagesLayout = (LinearLayout) view;
-    view = finder.a(source, R.id.delete1, "field 'delete1' and method 'delete1'");
+    view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
     target.delete1 = (ImageView) view;
     view.setOnClickListener(
       new AddReplenishActivity$$ViewInjector$1(target));
-    view = finder.a(source, R.id.delete2, "field 'delete2' and method 'delete2'");
+    view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
     target.delete2 = (ImageView) view;
     view.setOnClickListener(
       new AddReplenishActivity$$ViewInjector$2(target));
-    view = finder.a(source, R.id.delete3, "field 'delete3' and method 'delete3'");
+    view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");
     target.delete3 = (ImageView) view;
     view.setOnClickListener(
       new AddReplenishActivity$$ViewInjector$3(target));
-    view = finder.a(source, R.id.delete4, "field 'delete4' and method 'delete4'");
+    view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'delete4'");
     target.delete4 = (ImageView) view;
     view.setOnClickListener(
       new AddReplenishActivity$$ViewInjector$4(target));
-    view = finder.a(source, R.id.sendBtn, "method 'send'");
+    view = finder.findRequiredView(source, R.id.sendBtn, "method 'send'");
     view.setOnClickListener(
       new AddReplenishActivity$$ViewInjector$5(target));
   }

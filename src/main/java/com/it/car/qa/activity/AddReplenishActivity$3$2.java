@@ -24,7 +24,7 @@ class AddReplenishActivity$3$2 implements Runnable {
         this.task.activity.progressWait.dismiss();
         if (this.result != null && this.result.getStatus().equals("1")) {
             ToastMaster.showShort(this.task.activity, this.result.getMesage());
-            EventBus.a().e(new AddAnswerEvent());
+            EventBus.getDefault().post(new AddAnswerEvent());
             this.task.activity.finish();
         }
         else if (this.result != null && !StringUtils.isBlank(this.result.getMesage())) {

@@ -50,7 +50,7 @@ public class AddReplenishActivity extends BaseScanActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_replenish);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.addReplenish));
         loadExtras();
     }
@@ -146,7 +146,7 @@ public class AddReplenishActivity extends BaseScanActivity {
         if (StringUtils.isBlank(content)) {
             ToastMaster.showShort(this, getResources().getString(R.string.pleaseInputQuestion));
         } else {
-            progressWait = ProgressWait.a(this);
+            progressWait = ProgressWait.show(this);
             new Thread(new AddReplenishActivity$3(this, content)).start();
 
         }

@@ -234,7 +234,7 @@ public class AnswerActivity extends BaseScanActivity {
         }
         final String answerContent = !StringUtils.isBlank(adoptAsk) ? (adoptAsk + "<@█@>" + content) : content;
 
-        progressWait = ProgressWait.a(this);
+        progressWait = ProgressWait.show(this);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -298,7 +298,7 @@ public class AnswerActivity extends BaseScanActivity {
                             return;
                         }
                         ToastMaster.showShort(AnswerActivity.this, getResources().getString(R.string.submitSuccess));
-                        EventBus.getDefault().e(new AddAnswerEvent());
+                        EventBus.getDefault().post(new AddAnswerEvent());
                         finish();
                     }
                 });

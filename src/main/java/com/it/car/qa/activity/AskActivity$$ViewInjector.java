@@ -16,17 +16,17 @@ import com.it.car.switchButton.SwitchButton;
 public class AskActivity$$ViewInjector {
   public static void inject(final ButterKnife.Finder finder, final AskActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-    target.mCarIV = (ImageView) finder.a(source, R.id.carIV, "field 'mCarIV'");
-    target.mCarNameTV = (TextView) finder.a(source, R.id.carNameTV, "field 'mCarNameTV'");
-    target.mRewardLayout = (LinearLayout) finder.a(source, R.id.rewardLayout, "field 'mRewardLayout'");
-    target.mRewarBtn = (SwitchButton) finder.a(source, R.id.rewardBtn, "field 'mRewarBtn'");
-    target.mAnonymBtn = (SwitchButton) finder.a(source, R.id.anonymBtn, "field 'mAnonymBtn'");
-    target.mTextET = (EditText) finder.a(source, R.id.textET, "field 'mTextET'");
-    target.mRewarScoreET = (EditText) finder.a(source, R.id.rewarScoreET, "field 'mRewarScoreET'");
-    target.mScoreTV = (TextView) finder.a(source, R.id.score, "field 'mScoreTV'");
-    target.mImagesLayout = (LinearLayout) finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
+    target.mCarIV = (ImageView) finder.findRequiredView(source, R.id.carIV, "field 'mCarIV'");
+    target.mCarNameTV = (TextView) finder.findRequiredView(source, R.id.carNameTV, "field 'mCarNameTV'");
+    target.mRewardLayout = (LinearLayout) finder.findRequiredView(source, R.id.rewardLayout, "field 'mRewardLayout'");
+    target.mRewarBtn = (SwitchButton) finder.findRequiredView(source, R.id.rewardBtn, "field 'mRewarBtn'");
+    target.mAnonymBtn = (SwitchButton) finder.findRequiredView(source, R.id.anonymBtn, "field 'mAnonymBtn'");
+    target.mTextET = (EditText) finder.findRequiredView(source, R.id.textET, "field 'mTextET'");
+    target.mRewarScoreET = (EditText) finder.findRequiredView(source, R.id.rewarScoreET, "field 'mRewarScoreET'");
+    target.mScoreTV = (TextView) finder.findRequiredView(source, R.id.score, "field 'mScoreTV'");
+    target.mImagesLayout = (LinearLayout) finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
     View view;
-    view = finder.a(source, R.id.delete1, "field 'delete1' and method 'delete1'");
+    view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
     target.delete1 = (ImageView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class AskActivity$$ViewInjector {
           target.delete1();
         }
       });
-    view = finder.a(source, R.id.delete2, "field 'delete2' and method 'delete2'");
+    view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
     target.delete2 = (ImageView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class AskActivity$$ViewInjector {
           target.delete2();
         }
       });
-    view = finder.a(source, R.id.delete3, "field 'delete3' and method 'delete3'");
+    view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");
     target.delete3 = (ImageView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AskActivity$$ViewInjector {
           target.delete3();
         }
       });
-    view = finder.a(source, R.id.delete4, "field 'delete4' and method 'delete4'");
+    view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'delete4'");
     target.delete4 = (ImageView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class AskActivity$$ViewInjector {
           target.delete4();
         }
       });
-    view = finder.a(source, R.id.chooseCarLayout, "method 'chooseCar'");
+    view = finder.findRequiredView(source, R.id.chooseCarLayout, "method 'chooseCar'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -70,7 +70,7 @@ public class AskActivity$$ViewInjector {
           target.chooseCar();
         }
       });
-    view = finder.a(source, R.id.sendBtn, "method 'send'");
+    view = finder.findRequiredView(source, R.id.sendBtn, "method 'send'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -325,7 +325,7 @@ public class AskActivity extends BaseScanActivity {
         final String anonymousTmp = mAnonymBtn.isChecked() ? "1" : "0";
         final String rewardScore = rewardScoreTmp;
 
-        progressWait = ProgressWait.a(AskActivity.this);
+        progressWait = ProgressWait.show(AskActivity.this);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -69,14 +69,14 @@ public class AskDetailActivity extends BaseScanActivity {
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 					@Override
-					public void a(
+					public void onPullDownToRefresh(
 
 					PullToRefreshBase<ListView> refreshView) {
 						adapter.refresh();
 					}
 
 					@Override
-					public void b(
+					public void onPullUpToRefresh(
 
 					PullToRefreshBase<ListView> refreshView) {
 						adapter.loadData(false);

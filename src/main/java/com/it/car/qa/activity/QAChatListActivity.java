@@ -271,7 +271,7 @@ public class QAChatListActivity extends BaseScanActivity {
 							}
 
 							if (adapter.getMessageCount() < 2) {
-								EventBus.getDefault().e(
+								EventBus.getDefault().post(
 										new AddQAEvent(answerId, content,
 												imagePath,
 												myUserId.equals(askUserId) ? "1"
@@ -331,7 +331,7 @@ public class QAChatListActivity extends BaseScanActivity {
 
 						if (bean != null && bean.getStatus().equals("1")) {
 							mAcceptTV.setVisibility(View.GONE);
-							EventBus.getDefault().e(new AcceptEvent(answerId));
+							EventBus.getDefault().post(new AcceptEvent(answerId));
 						} else if (bean != null
 								&& !StringUtils.isBlank(bean.getMesage())) {
 							ToastMaster.showShort(QAChatListActivity.this,

@@ -21,12 +21,12 @@ import java.util.List;
 public class QAListActivity extends BaseRefreshListActivity {
 
 	@Override
-	public void setupShareHandlers() {
+	public void initViews() {
 		setTitle("精选问答");
 	}
 
 	@Override
-	public void setupSinaSso() {
+	public void createAdapter() {
 		adapter = new MyAdapter(this);
 	}
 

@@ -113,17 +113,17 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 			bf = fragmentFactory.getFragment(resId);
 		}
 
-		FragmentTransaction ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		if (currentFragment != null) {
-			ft.b(currentFragment);
+			ft.hide(currentFragment);
 		}
 		if (!bf.isAdded()) {
-			ft.a(R.id.qa_fragmentLayout, bf);
+			ft.add(R.id.qa_fragmentLayout, bf);
 		} else {
-			ft.c(bf);
+			ft.show(bf);
 		}
 
-		ft.i();
+		ft.commit();
 		currentFragment = bf;
 	}
 
@@ -138,7 +138,7 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 	/** 填充初始化View中的基本数据 */
 	public void setupShareHandlers() {
 		final String userId = CacheManager.getInstance().getUserId();
-		final ProgressWait progress = ProgressWait.a(this);
+		final ProgressWait progress = ProgressWait.show(this);
 		new Thread(new Runnable() {
 
 			@Override

@@ -10,7 +10,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 public class QuestionListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.car.qa.activity.QuestionListActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-    target.mGroup = (SegmentedGroup) finder.a(source, R.id.segmentedGroup, "field 'mGroup'");
+    target.mGroup = (SegmentedGroup) finder.findRequiredView(source, R.id.segmentedGroup, "field 'mGroup'");
   }
 
   public static void reset(com.it.car.qa.activity.QuestionListActivity target) {

@@ -36,7 +36,7 @@ public class QuestionListActivity extends BaseTitleActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.question_list_main);
-		ButterKnife.a(this);// 注入
+		ButterKnife.inject(this);// 注入
 		setTitle(getResources().getString(R.string.QA));
 		setRightTopVisible(true);
 		setRightTopText(getResources().getString(R.string.iWantToQuestion));
@@ -60,9 +60,9 @@ public class QuestionListActivity extends BaseTitleActivity {
     }
 
     private void showFragment(int checkedId) {
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null)
-            ft.b(currentFragment);
+            ft.hide(currentFragment);
         
 		Fragment fragment = new AllQuestionFragment();
 		Bundle bundle = new Bundle();
@@ -102,10 +102,10 @@ public class QuestionListActivity extends BaseTitleActivity {
 
         this.currentFragment = fragment;
         if (fragment.isAdded()) {
-            ft.c(fragment);
+            ft.show(fragment);
         } else {
-            ft.a(R.id.fragmentLayout, fragment);
+            ft.add(R.id.fragmentLayout, fragment);
         }
-        ft.i();
+        ft.commit();
     }
 }

@@ -18,11 +18,11 @@ import java.util.List;
 
 public class UgcListActivity extends BaseRefreshListActivity {
     @Override
-    public void setupShareHandlers() {
+    public void initViews() {
         setTitle("精选分享");
     }
     @Override
-    public void setupSinaSso() {
+    public void createAdapter() {
         adapter = new MyAdapter(this);
     }
 

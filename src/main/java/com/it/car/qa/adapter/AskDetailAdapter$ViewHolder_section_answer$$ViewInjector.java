@@ -11,21 +11,21 @@ import com.it.car.circleimageview.CircleImageView;
 
 public class AskDetailAdapter$ViewHolder_section_answer$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final AskDetailAdapter.ViewHolder_section_answer target, Object source) {
-        target.mHeadIV = (CircleImageView)finder.a(source, R.id.headIV, "field 'mHeadIV'");
-        target.mUserName = (TextView)finder.a(source, R.id.userNameTV, "field 'mUserName'");
-        target.mTimeTV = (TextView)finder.a(source, R.id.timeTV, "field 'mTimeTV'");
-        target.mAdoptAsk = (TextView)finder.a(source, R.id.adoptAskTV, "field 'mAdoptAsk'");
-        target.mAskTV = (TextView)finder.a(source, R.id.askTV, "field 'mAskTV'");
-        target.mPicLayout = (LinearLayout)finder.a(source, R.id.picLayout, "field 'mPicLayout'");
-        target.mImagesLayout = (LinearLayout)finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
-        target.mAdoptTV = (TextView)finder.a(source, R.id.adoptTV, "field 'mAdoptTV'");
-        target.mTopTV = (TextView)finder.a(source, R.id.topTV, "field 'mTopTV'");
-        target.mReplenishTV = (TextView)finder.a(source, R.id.replenishTV, "field 'mReplenishTV'");
-        target.mUserVipIM = (ImageView)finder.a(source, R.id.userVipIM, "field 'mUserVipIM'");
-        target.mReplenishLayout = (LinearLayout)finder.a(source, R.id.replenishLayout, "field 'mReplenishLayout'");
-        target.mAdoptIV = (ImageView)finder.a(source, R.id.adoptIV, "field 'mAdoptIV'");
-        target.mReplenishTV1 = (TextView)finder.a(source, R.id.replenishTV1, "field 'mReplenishTV1'");
-        target.mReplenishTV2 = (TextView)finder.a(source, R.id.replenishTV2, "field 'mReplenishTV2'");
+        target.mHeadIV = (CircleImageView)finder.findRequiredView(source, R.id.headIV, "field 'mHeadIV'");
+        target.mUserName = (TextView)finder.findRequiredView(source, R.id.userNameTV, "field 'mUserName'");
+        target.mTimeTV = (TextView)finder.findRequiredView(source, R.id.timeTV, "field 'mTimeTV'");
+        target.mAdoptAsk = (TextView)finder.findRequiredView(source, R.id.adoptAskTV, "field 'mAdoptAsk'");
+        target.mAskTV = (TextView)finder.findRequiredView(source, R.id.askTV, "field 'mAskTV'");
+        target.mPicLayout = (LinearLayout)finder.findRequiredView(source, R.id.picLayout, "field 'mPicLayout'");
+        target.mImagesLayout = (LinearLayout)finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
+        target.mAdoptTV = (TextView)finder.findRequiredView(source, R.id.adoptTV, "field 'mAdoptTV'");
+        target.mTopTV = (TextView)finder.findRequiredView(source, R.id.topTV, "field 'mTopTV'");
+        target.mReplenishTV = (TextView)finder.findRequiredView(source, R.id.replenishTV, "field 'mReplenishTV'");
+        target.mUserVipIM = (ImageView)finder.findRequiredView(source, R.id.userVipIM, "field 'mUserVipIM'");
+        target.mReplenishLayout = (LinearLayout)finder.findRequiredView(source, R.id.replenishLayout, "field 'mReplenishLayout'");
+        target.mAdoptIV = (ImageView)finder.findRequiredView(source, R.id.adoptIV, "field 'mAdoptIV'");
+        target.mReplenishTV1 = (TextView)finder.findRequiredView(source, R.id.replenishTV1, "field 'mReplenishTV1'");
+        target.mReplenishTV2 = (TextView)finder.findRequiredView(source, R.id.replenishTV2, "field 'mReplenishTV2'");
     }
 
     public static void reset(AskDetailAdapter.ViewHolder_section_answer target) {

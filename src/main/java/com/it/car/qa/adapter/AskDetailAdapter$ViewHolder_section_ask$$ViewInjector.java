@@ -11,21 +11,21 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class AskDetailAdapter$ViewHolder_section_ask$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final AskDetailAdapter.ViewHolder_section_ask target, Object source) {
-        target.askTitle = (TextView)finder.a(source, R.id.askTitleTV, "field 'askTitle'");
-        target.mPicLayout = finder.a(source, R.id.picLayout, "field 'mPicLayout'");
-        target.mImagesLayout = (LinearLayout)finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
-        target.mTime = (TextView)finder.a(source, R.id.timeTV, "field 'mTime'");
-        target.mCarNameTV = (TextView)finder.a(source, R.id.carNameTV, "field 'mCarNameTV'");
-        target.mLabelLayout = (RelativeLayout)finder.a(source, R.id.labelLayout, "field 'mLabelLayout'");
-        target.mFlowLayout = (TagFlowLayout)finder.a(source, R.id.floatLayout, "field 'mFlowLayout'");
-        target.mReplenishInfoLayout = (LinearLayout)finder.a(source, R.id.replenishInfoLayout, "field 'mReplenishInfoLayout'");
-        target.mReplenishContentTV = (TextView)finder.a(source, R.id.replenishContentTV, "field 'mReplenishContentTV'");
-        target.mReplenishPicLayout = finder.a(source, R.id.replenishPicLayout, "field 'mReplenishPicLayout'");
-        target.mImagesLayout1 = (LinearLayout)finder.a(source, R.id.imagesLayout1, "field 'mImagesLayout1'");
-        target.mAddReplenishLayout = (RelativeLayout)finder.a(source, R.id.addReplenishLayout, "field 'mAddReplenishLayout'");
-        target.mAddReplenish = (RelativeLayout)finder.a(source, R.id.addReplenish, "field 'mAddReplenish'");
-        target.mEditReplenish = (TextView)finder.a(source, R.id.editReplenish, "field 'mEditReplenish'");
-        target.mAnswerNumTV = (TextView)finder.a(source, R.id.answerNumTV, "field 'mAnswerNumTV'");
+        target.askTitle = (TextView)finder.findRequiredView(source, R.id.askTitleTV, "field 'askTitle'");
+        target.mPicLayout = finder.findRequiredView(source, R.id.picLayout, "field 'mPicLayout'");
+        target.mImagesLayout = (LinearLayout)finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
+        target.mTime = (TextView)finder.findRequiredView(source, R.id.timeTV, "field 'mTime'");
+        target.mCarNameTV = (TextView)finder.findRequiredView(source, R.id.carNameTV, "field 'mCarNameTV'");
+        target.mLabelLayout = (RelativeLayout)finder.findRequiredView(source, R.id.labelLayout, "field 'mLabelLayout'");
+        target.mFlowLayout = (TagFlowLayout)finder.findRequiredView(source, R.id.floatLayout, "field 'mFlowLayout'");
+        target.mReplenishInfoLayout = (LinearLayout)finder.findRequiredView(source, R.id.replenishInfoLayout, "field 'mReplenishInfoLayout'");
+        target.mReplenishContentTV = (TextView)finder.findRequiredView(source, R.id.replenishContentTV, "field 'mReplenishContentTV'");
+        target.mReplenishPicLayout = finder.findRequiredView(source, R.id.replenishPicLayout, "field 'mReplenishPicLayout'");
+        target.mImagesLayout1 = (LinearLayout)finder.findRequiredView(source, R.id.imagesLayout1, "field 'mImagesLayout1'");
+        target.mAddReplenishLayout = (RelativeLayout)finder.findRequiredView(source, R.id.addReplenishLayout, "field 'mAddReplenishLayout'");
+        target.mAddReplenish = (RelativeLayout)finder.findRequiredView(source, R.id.addReplenish, "field 'mAddReplenish'");
+        target.mEditReplenish = (TextView)finder.findRequiredView(source, R.id.editReplenish, "field 'mEditReplenish'");
+        target.mAnswerNumTV = (TextView)finder.findRequiredView(source, R.id.answerNumTV, "field 'mAnswerNumTV'");
     }
 
     public static void reset(AskDetailAdapter.ViewHolder_section_ask target) {

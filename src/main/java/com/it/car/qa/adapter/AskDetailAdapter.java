@@ -71,17 +71,17 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public int a(int section) {
+	public int getCountForSection(int section) {
 		return details.get(section).getAnswerList().size();
 	}
 
 	@Override
-	public int a() {
+	public int getSectionCount() {
 		return details.size();
 	}
 
 	@Override
-	public Object d(int section, int position) {
+	public Object getItem(int section, int position) {
 		return getAnswer(section, position);
 	}
 
@@ -90,12 +90,12 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public long b(int section, int position) {
+	public long getItemId(int section, int position) {
 		return 0;
 	}
 
 	@Override
-	public View a(int section, View convertView, ViewGroup parent) {
+	public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
 		// 问题相关的信息
 		BaseViewHolder holder = null;
 		if (convertView == null) {
@@ -111,7 +111,7 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public View a(final int section, final int position, View convertView,
+	public View getItemView(final int section, final int position, View convertView,
 			ViewGroup parent) {
 		// 每一个答案
 		BaseViewHolder holder = null;
@@ -258,6 +258,7 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 	}
 
 	class ViewHolder_section_ask implements BaseViewHolder {
+		final AskDetailAdapter adapter = AskDetailAdapter.this;
 		boolean isAsker;
 		String replenishContent;
 		String replenishAffixImg;
@@ -390,6 +391,7 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 	}
 
 	class ViewHolder_section_answer implements BaseViewHolder {
+		final AskDetailAdapter adapter = AskDetailAdapter.this;
 		boolean isAsker;
 
 		@InjectView(R.id.userNameTV)
@@ -435,7 +437,7 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 			if (questionUserInfo != null) {
 				intent.putExtra(
 						"askName",
-						questionUserInfo.getUserType() == 1 ? questionUserInfo
+						"1".equals(questionUserInfo.getUserType()) ? questionUserInfo
 								.getNickName() : questionUserInfo.getName());
 				intent.putExtra("askHeadUrl", questionUserInfo.getHeadImg());
 			}

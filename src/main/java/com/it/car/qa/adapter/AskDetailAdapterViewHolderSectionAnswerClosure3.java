@@ -16,6 +16,6 @@ class AskDetailAdapterViewHolderSectionAnswerClosure3 implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        new Thread(new AcceptAnswerTask(this, ProgressWait.a(this.holder.adapter.context))).start();
+        new Thread(new AcceptAnswerTask(this, ProgressWait.show(this.holder.adapter.context))).start();
     }
 }

@@ -17,7 +17,7 @@ class AskDetailAdapterViewHolderSectionAnswerClosure4 implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (this.answer.getMyVote() == null) {
-            ProgressWait progressWait = ProgressWait.a(this.holder.adapter.context);
+            ProgressWait progressWait = ProgressWait.show(this.holder.adapter.context);
             new Thread(new VoteAnswerTask(this, progressWait)).start();
         }
     }

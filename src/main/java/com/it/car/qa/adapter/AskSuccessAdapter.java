@@ -55,49 +55,49 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public int c(int section, int position) {
+    public int getItemViewType(int section, int position) {
         return sections.get(section).getItemList().get(position).getItem_type();
     }
 
     @Override
-    public int c() {
+    public int getItemViewTypeCount() {
         return 3;
     }
 
     @Override
-    public int b(int section) {
+    public int getSectionHeaderViewType(int section) {
         return sections.get(section).getSection_type();
     }
 
     @Override
-    public int b() {
+    public int getSectionHeaderViewTypeCount() {
         return 3;
     }
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return sections.size();
     }
 
     @Override
-    public int a(int section) {
+    public int getCountForSection(int section) {
         return sections.get(section).getItemList().size();
     }
 
     @Override
-    public Object d(int section, int position) {
+    public Object getItem(int section, int position) {
         return sections.get(section).getItemList().get(position);
     }
 
     @Override
-    public long b(int section, int position) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
     @Override
-    public View a(int section, int position, View convertView, ViewGroup parent) {
+    public View getItemView(int section, int position, View convertView, ViewGroup parent) {
         BaseViewHolder holder = null;
-        int type = c(section, position);
+        int type = getItemViewType(section, position);
         if (convertView == null) {
             switch (type) {
                 case 0:
@@ -125,9 +125,9 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         BaseViewHolder holder = null;
-        int type = b(section);
+        int type = getSectionHeaderViewType(section);
         if (convertView == null) {
             switch (type) {
                 case 0:
@@ -158,7 +158,7 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
 
     public void loadData() {
 
-        final ProgressWait progressWait = ProgressWait.a(context);
+        final ProgressWait progressWait = ProgressWait.show(context);
 
         new Thread(new Runnable() {
             @Override

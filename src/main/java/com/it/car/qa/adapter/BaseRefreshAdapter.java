@@ -57,7 +57,7 @@ public abstract class BaseRefreshAdapter extends BaseAdapter {
 
         if (showProgress) {
             page = 1;
-            progressWait = ProgressWait.a(context);
+            progressWait = ProgressWait.show(context);
         }
 
         new Thread(new Runnable() {

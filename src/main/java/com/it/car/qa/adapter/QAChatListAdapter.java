@@ -61,40 +61,40 @@ public class QAChatListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public int a(int section) {
+    public int getCountForSection(int section) {
         return sections.get(section).getList().size();
     }
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return sections.size();
     }
 
     @Override
-    public int c() {
+    public int getItemViewTypeCount() {
         return 4;
     }
 
     @Override
-    public int c(int section, int position) {
+    public int getItemViewType(int section, int position) {
         return getChatItem(section, position).getItemType();
     }
 
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
+    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         TextView textView = new TextView(context);
 
         return textView;
     }
 
     @Override
-    public View a(int section, int position, View convertView, ViewGroup parent) {
+    public View getItemView(int section, int position, View convertView, ViewGroup parent) {
 
 
         BaseViewHolder baseHolder = null;
 
         if(convertView == null){
-            switch (c(section, position)) {
+            switch (getItemViewType(section, position)) {
                 case 0://左边的文字
                     convertView = LayoutInflater.from(context).inflate(R.layout.qa_chat_item_text_left, parent,false);
                     baseHolder = new ViewHolder_item_left_text(convertView);
@@ -128,12 +128,12 @@ public class QAChatListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public long b(int section, int position) {
+    public long getItemId(int section, int position) {
         return 0L;
     }
 
     @Override
-    public Object d(int section, int position) {
+    public Object getItem(int section, int position) {
         return getChatItem(section, position);
     }
 

@@ -55,17 +55,17 @@ public class QAListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public Object d(int section, int position) {
+    public Object getItem(int section, int position) {
         return getListItem(section, position);
     }
 
     @Override
-    public int b() {
+    public int getSectionHeaderViewTypeCount() {
         return 4;
     }
 
     @Override
-    public int c() {
+    public int getItemViewTypeCount() {
         return 4;
     }
 
@@ -73,7 +73,7 @@ public class QAListAdapter extends SectionedBaseAdapter {
      * Item Type因为格式不一样需要多个值
      */
     @Override
-    public int c(int section, int position) {
+    public int getItemViewType(int section, int position) {
         return getListItem(section, position).getType();
     }
 
@@ -81,17 +81,17 @@ public class QAListAdapter extends SectionedBaseAdapter {
      * Section header view type
      */
     @Override
-    public int b(int section) {
+    public int getSectionHeaderViewType(int section) {
         return beans.get(section).getSectionType();
     }
 
     @Override
-    public int a(int section) {
+    public int getCountForSection(int section) {
         return beans.get(section).getItemList().size();
     }
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return beans.size();
     }
 
@@ -100,7 +100,7 @@ public class QAListAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public long b(int section, int position) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
@@ -108,8 +108,8 @@ public class QAListAdapter extends SectionedBaseAdapter {
      * override view for each section header
      */
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
-        int viewType = b(section);
+    public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
+        int viewType = getSectionHeaderViewType(section);
         // reuse views
         BaseViewHolder viewHolder = null;
         if (convertView == null) {
@@ -239,8 +239,8 @@ public class QAListAdapter extends SectionedBaseAdapter {
      * override view for each list item
      */
     @Override
-    public View a(int section, int position, View convertView, ViewGroup parent) {
-        int viewType = c(section, position);
+    public View getItemView(int section, int position, View convertView, ViewGroup parent) {
+        int viewType = getItemViewType(section, position);
         // reuse views
         BaseViewHolder viewHolder = null;
         if (convertView == null) {

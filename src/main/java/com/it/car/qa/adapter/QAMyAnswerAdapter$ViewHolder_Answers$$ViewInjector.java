@@ -9,19 +9,19 @@ import com.it.car.R;
 public class QAMyAnswerAdapter$ViewHolder_Answers$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final QAMyAnswerAdapter.ViewHolder_Answers target, Object source) {
     View view;
-    view = finder.a(source, R.id.layout, "field 'mLayout'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'mLayout'");
     target.mLayout = view;
-    view = finder.a(source, R.id.questionLayout, "field 'mQuestionLayout'");
+    view = finder.findRequiredView(source, R.id.questionLayout, "field 'mQuestionLayout'");
     target.mQuestionLayout = (android.widget.RelativeLayout) view;
-    view = finder.a(source, R.id.answerLayout, "field 'mAnswerLayout'");
+    view = finder.findRequiredView(source, R.id.answerLayout, "field 'mAnswerLayout'");
     target.mAnswerLayout = (android.widget.LinearLayout) view;
-    view = finder.a(source, R.id.praiseNumberTV, "field 'mPraiseNumberTV'");
+    view = finder.findRequiredView(source, R.id.praiseNumberTV, "field 'mPraiseNumberTV'");
     target.mPraiseNumberTV = (android.widget.TextView) view;
-    view = finder.a(source, R.id.QAContentTV, "field 'mQAContentTV'");
+    view = finder.findRequiredView(source, R.id.QAContentTV, "field 'mQAContentTV'");
     target.mQAContentTV = (android.widget.TextView) view;
-    view = finder.a(source, R.id.isEliteIM, "field 'mIsEliteIM'");
+    view = finder.findRequiredView(source, R.id.isEliteIM, "field 'mIsEliteIM'");
     target.mIsEliteIM = (android.widget.ImageView) view;
-    view = finder.a(source, R.id.isAcceptIM, "field 'mIsAcceptIM'");
+    view = finder.findRequiredView(source, R.id.isAcceptIM, "field 'mIsAcceptIM'");
     target.mIsAcceptIM = (android.widget.ImageView) view;
   }
 

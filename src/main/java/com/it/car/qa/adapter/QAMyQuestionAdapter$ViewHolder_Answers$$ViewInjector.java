@@ -9,15 +9,15 @@ import com.it.car.R;
 public class QAMyQuestionAdapter$ViewHolder_Answers$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final QAMyQuestionAdapter.ViewHolder_Answers target, Object source) {
     View view;
-    view = finder.a(source, R.id.layout, "field 'mLayout'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'mLayout'");
     target.mLayout = view;
-    view = finder.a(source, R.id.questionLayout, "field 'mQuestionLayout'");
+    view = finder.findRequiredView(source, R.id.questionLayout, "field 'mQuestionLayout'");
     target.mQuestionLayout = (android.widget.RelativeLayout) view;
-    view = finder.a(source, R.id.answerLayout, "field 'mAnswerLayout'");
+    view = finder.findRequiredView(source, R.id.answerLayout, "field 'mAnswerLayout'");
     target.mAnswerLayout = (android.widget.LinearLayout) view;
-    view = finder.a(source, R.id.QAContentTV, "field 'mQAContentTV'");
+    view = finder.findRequiredView(source, R.id.QAContentTV, "field 'mQAContentTV'");
     target.mQAContentTV = (android.widget.TextView) view;
-    view = finder.a(source, R.id.newNumberTV, "field 'mNewNumberTV'");
+    view = finder.findRequiredView(source, R.id.newNumberTV, "field 'mNewNumberTV'");
     target.mNewNumberTV = (android.widget.TextView) view;
   }
 

@@ -191,7 +191,7 @@ public class EnterpriseCommentListAdapter extends BaseAdapter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listView.f();
+                        listView.onRefreshComplete();
                         if (showProgress) {
                             progressWait.dismiss();
                         }

@@ -13,17 +13,17 @@ import com.it.car.views.LevelLinearLayout;
 
 public class TechDetailAdapter$ViewHolder_section$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final TechDetailAdapter.ViewHolder_section target, Object source) {
-        target.mTechnicianHeadIV = (ImageView)finder.a(source, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'");
-        target.mTechnicianNameTV = (TextView)finder.a(source, R.id.technicianNameTV, "field 'mTechnicianNameTV'");
-        target.mLevelLayout = (LevelLinearLayout)finder.a(source, R.id.levelLayout, "field 'mLevelLayout'");
-        target.mExperienceTV = (TextView)finder.a(source, R.id.experienceTV, "field 'mExperienceTV'");
-        target.mTechLevelTV = (TextView)finder.a(source, R.id.techLevelTV, "field 'mTechLevelTV'");
-        target.mPhoneLayout = finder.a(source, R.id.phoneLayout, "field 'mPhoneLayout'");
-        target.mTechPhoneTV = (TextView)finder.a(source, R.id.techPhoneTV, "field 'mTechPhoneTV'");
-        target.mEnterpriseHeadIV = (ImageView)finder.a(source, R.id.enterpriseHeadIV, "field 'mEnterpriseHeadIV'");
-        target.mEnterpriseNameTV = (TextView)finder.a(source, R.id.enterpriseNameTV, "field 'mEnterpriseNameTV'");
-        target.mEnterpriseLayout = (RelativeLayout)finder.a(source, R.id.enterpriseLayout, "field 'mEnterpriseLayout'");
-        finder.a(source, R.id.layout, "method 'layout'").setOnClickListener(new DebouncingOnClickListener() {
+        target.mTechnicianHeadIV = (ImageView)finder.findRequiredView(source, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'");
+        target.mTechnicianNameTV = (TextView)finder.findRequiredView(source, R.id.technicianNameTV, "field 'mTechnicianNameTV'");
+        target.mLevelLayout = (LevelLinearLayout)finder.findRequiredView(source, R.id.levelLayout, "field 'mLevelLayout'");
+        target.mExperienceTV = (TextView)finder.findRequiredView(source, R.id.experienceTV, "field 'mExperienceTV'");
+        target.mTechLevelTV = (TextView)finder.findRequiredView(source, R.id.techLevelTV, "field 'mTechLevelTV'");
+        target.mPhoneLayout = finder.findRequiredView(source, R.id.phoneLayout, "field 'mPhoneLayout'");
+        target.mTechPhoneTV = (TextView)finder.findRequiredView(source, R.id.techPhoneTV, "field 'mTechPhoneTV'");
+        target.mEnterpriseHeadIV = (ImageView)finder.findRequiredView(source, R.id.enterpriseHeadIV, "field 'mEnterpriseHeadIV'");
+        target.mEnterpriseNameTV = (TextView)finder.findRequiredView(source, R.id.enterpriseNameTV, "field 'mEnterpriseNameTV'");
+        target.mEnterpriseLayout = (RelativeLayout)finder.findRequiredView(source, R.id.enterpriseLayout, "field 'mEnterpriseLayout'");
+        finder.findRequiredView(source, R.id.layout, "method 'layout'").setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view)

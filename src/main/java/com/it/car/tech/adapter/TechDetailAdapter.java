@@ -64,12 +64,12 @@ public class TechDetailAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public Object getChild(int section, int position) {
+	public Object getItem(int section, int position) {
 		return comments.get(section).getList().get(position);
 	}
 
 	@Override
-	public long getChildId(int section, int position) {
+	public long getItemId(int section, int position) {
 		return 0;
 	}
 
@@ -258,7 +258,7 @@ public class TechDetailAdapter extends SectionedBaseAdapter {
 	}
 
 	public void loadTechInfo() {
-		final ProgressWait progressWait = ProgressWait.a(context);
+		final ProgressWait progressWait = ProgressWait.show(context);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -330,7 +330,7 @@ public class TechDetailAdapter extends SectionedBaseAdapter {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						listView.f();
+						listView.onRefreshComplete();
 						if (commentList != null && commentList.getStatus().equals("1")) {
 							page ++;
 							List<CommentListItemBean> list = commentList.getList();

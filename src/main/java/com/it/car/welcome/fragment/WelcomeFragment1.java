@@ -68,21 +68,21 @@ public class WelcomeFragment1 extends BaseFragment {
                 int screenWidth = getResources().getDisplayMetrics().widthPixels;
                 int carWidth = DensityUtil.dpToPx(context, 194f);
                 int initX = -(carWidth + (screenWidth - carWidth) / 2);
-                ViewHelper.i(mCarIV, initX);
+                ViewHelper.setTranslationX(mCarIV, initX);
                 mCarIV.setVisibility(View.VISIBLE);
                 ViewPropertyAnimator.animate(mCarIV)
-                        .k(0)
-                        .a(2000)
+                        .translationX(0)
+                        .setDuration(2000)
                         .setInterpolator(new DecelerateInterpolator())
                         .setListener(new BaseAnimatorListener() {
 
                             @Override
-                            public void b(Animator animation) {
+                            public void onAnimationEnd(Animator animation) {
                                 mCarIV.setImageResource(R.drawable.w1_car2);
                                 animateTire();
                             }
                         })
-                        .c();
+                        .start();
             }
         }, 1000);
 
@@ -114,61 +114,61 @@ public class WelcomeFragment1 extends BaseFragment {
     public void animateCover() {
         mCoverIV.setVisibility(View.VISIBLE);
         ViewPropertyAnimator.animate(mCoverIV)
-                .e(-30)
-                .a(800)
+                .rotation(-30)
+                .setDuration(800)
                 .setInterpolator(new DecelerateInterpolator())
-                .c();
+                .start();
     }
 
     /**
      * 烟的动画
      */
     public void animateSmoke() {
-        ViewHelper.g(mSmokeIV, 0.2f);
-        ViewHelper.h(mSmokeIV, 0.2f);
+        ViewHelper.setScaleX(mSmokeIV, 0.2f);
+        ViewHelper.setScaleY(mSmokeIV, 0.2f);
         mSmokeIV.setVisibility(View.VISIBLE);
         ViewPropertyAnimator.animate(mSmokeIV)
-                .o(1)
-                .q(1)
-                .k(50)
-                .m(-30)
-                .a(800)
+                .scaleX(1)
+                .scaleY(1)
+                .translationX(50)
+                .translationY(-30)
+                .setDuration(800)
                 .setInterpolator(new DecelerateInterpolator())
                 .setListener(new BaseAnimatorListener() {
                     @Override
-                    public void b(Animator animation) {
+                    public void onAnimationEnd(Animator animation) {
                         animateWorker1();
                     }
                 })
-                .c();
+                .start();
     }
 
     public void animateWorker1() {
-        ViewHelper.g(mWor1IV, 0.5f);
-        ViewHelper.h(mWor1IV, 0.5f);
+        ViewHelper.setScaleX(mWor1IV, 0.5f);
+        ViewHelper.setScaleY(mWor1IV, 0.5f);
         mWor1IV.setVisibility(View.VISIBLE);
         ViewPropertyAnimator.animate(mWor1IV)
-                .o(1)
-                .q(1)
-                .a(800)
+                .scaleX(1)
+                .scaleY(1)
+                .setDuration(800)
                 .setListener(new BaseAnimatorListener() {
                     @Override
-                    public void b(Animator animation) {
+                    public void onAnimationEnd(Animator animation) {
                         animateWorker2();
                     }
                 })
-                .c();
+                .start();
     }
 
     public void animateWorker2() {
-        ViewHelper.g(mWor2IV, 0.5f);
-        ViewHelper.h(mWor2IV, 0.5f);
+        ViewHelper.setScaleX(mWor2IV, 0.5f);
+        ViewHelper.setScaleY(mWor2IV, 0.5f);
         mWor2IV.setVisibility(View.VISIBLE);
         ViewPropertyAnimator.animate(mWor2IV)
-                .o(1)
-                .q(1)
-                .a(800)
-                .c();
+                .scaleX(1)
+                .scaleY(1)
+                .setDuration(800)
+                .start();
     }
 
 

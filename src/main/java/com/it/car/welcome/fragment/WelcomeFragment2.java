@@ -39,22 +39,22 @@ public class WelcomeFragment2 extends BaseFragment {
      */
     public void startRainAnimation() {
         ObjectAnimator translationX = ObjectAnimator.ofFloat(mRainIV, "translationX", 0, -30)
-                .a_(1500);
+                .setDuration(1500);
         translationX.setInterpolator(new AccelerateDecelerateInterpolator());
-        translationX.a(-1);
-        translationX.a();
+        translationX.setRepeatCount(-1);
+        translationX.start();
 
         ObjectAnimator translationY = ObjectAnimator.ofFloat(mRainIV, "translationY", 0, 50)
-                .a_(1500);
+                .setDuration(1500);
         translationY.setInterpolator(new AccelerateDecelerateInterpolator());
-        translationY.a(-1);
-        translationY.a();
+        translationY.setRepeatCount(-1);
+        translationY.start();
 
         ObjectAnimator alpha = ObjectAnimator.ofFloat(mRainIV, "alpha", 0, 1)
-                .a_(1500);
+                .setDuration(1500);
         alpha.setInterpolator(new AccelerateDecelerateInterpolator());
-        alpha.a(-1);
-        alpha.a();
+        alpha.setRepeatCount(-1);
+        alpha.start();
     }
 
     public void startWorkerAnimations() {
@@ -63,27 +63,27 @@ public class WelcomeFragment2 extends BaseFragment {
             mWor1IV.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ViewHelper.g(mWor1IV, 0.5f);
-                    ViewHelper.h(mWor1IV, 0.5f);
+                    ViewHelper.setScaleX(mWor1IV, 0.5f);
+                    ViewHelper.setScaleY(mWor1IV, 0.5f);
                     mWor1IV.setVisibility(View.VISIBLE);
                     ViewPropertyAnimator.animate(mWor1IV)
-                            .o(1)
-                            .q(1)
-                            .a(800)
-                            .c();
+                            .scaleX(1)
+                            .scaleY(1)
+                            .setDuration(800)
+                            .start();
                 }
             }, 1000);
             mWor2IV.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ViewHelper.g(mWor2IV, 0.5f);
-                    ViewHelper.h(mWor2IV, 0.5f);
+                    ViewHelper.setScaleX(mWor2IV, 0.5f);
+                    ViewHelper.setScaleY(mWor2IV, 0.5f);
                     mWor2IV.setVisibility(View.VISIBLE);
                     ViewPropertyAnimator.animate(mWor2IV)
-                            .o(1)
-                            .q(1)
-                            .a(800)
-                            .c();
+                            .scaleX(1)
+                            .scaleY(1)
+                            .setDuration(800)
+                            .start();
                 }
             }, 2000);
         }

@@ -45,10 +45,10 @@ public class WelcomeFragment3 extends BaseFragment {
     }
 
     public void startHandAnimation(){
-        ObjectAnimator oa = ObjectAnimator.ofFloat(mHandIV, "rotation", 0, 15, 0).a_(800);
+        ObjectAnimator oa = ObjectAnimator.ofFloat(mHandIV, "rotation", 0, 15, 0).setDuration(800);
         oa.setInterpolator(new DecelerateInterpolator());
-        oa.a(ValueAnimator.INFINITE);
-        oa.a();
+        oa.setRepeatCount(ValueAnimator.INFINITE);
+        oa.start();
     }
 
     public void revealWorlds(){
@@ -56,20 +56,20 @@ public class WelcomeFragment3 extends BaseFragment {
             mWor1IV.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ViewHelper.g(mWor1IV, 0.5f);
-                    ViewHelper.h(mWor1IV,0.5f);
+                    ViewHelper.setScaleX(mWor1IV, 0.5f);
+                    ViewHelper.setScaleY(mWor1IV,0.5f);
                     mWor1IV.setVisibility(View.VISIBLE);
-                    ViewPropertyAnimator.animate(mWor1IV).o(1f).q(1f).a(800).c();
+                    ViewPropertyAnimator.animate(mWor1IV).scaleX(1f).scaleY(1f).setDuration(800).start();
                 }
             }, 1000);
 
             mWor2IV.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ViewHelper.g(mWor2IV, 0.5f);
-                    ViewHelper.h(mWor2IV,0.5f);
+                    ViewHelper.setScaleX(mWor2IV, 0.5f);
+                    ViewHelper.setScaleY(mWor2IV,0.5f);
                     mWor2IV.setVisibility(View.VISIBLE);
-                    ViewPropertyAnimator.animate(mWor2IV).o(1f).q(1f).a(800).c();
+                    ViewPropertyAnimator.animate(mWor2IV).scaleX(1f).scaleY(1f).setDuration(800).start();
                 }
             }, 2000);
         }
@@ -78,7 +78,7 @@ public class WelcomeFragment3 extends BaseFragment {
     @OnClick(R.id.experienceBtn)
     public void experience(){
         // The main screen is only started when the welcome screen was not opened from within the app
-        if (!((WelcomeActivity)getActivity()).isOpenedFromApp()) {
+        if (!((WelcomeActivity)getActivity()).isFromSet()) {
             startActivity(new Intent(getActivity(), MainActivity.class));
         }
         getActivity().finish();

@@ -63,18 +63,18 @@ public class WelcomeFragment_1 extends BaseFragment {
                 int carWidth = DensityUtil.dp2px(context, 194);
                 // Shift the car off the left edge before it slides in
                 int transX = (width - carWidth) / 2 + carWidth;
-                ViewHelper.i(mCarIV, -transX);
+                ViewHelper.setTranslationX(mCarIV, -transX);
 
                 mCarIV.setVisibility(View.VISIBLE);
-                ViewPropertyAnimator.animate(mCarIV).k(0).a(2000)
+                ViewPropertyAnimator.animate(mCarIV).translationX(0).setDuration(2000)
                         .setInterpolator(new DecelerateInterpolator())
                         .setListener(new BaseAnimatorListener() {
                             @Override
-                            public void b(Animator animation) {
+                            public void onAnimationEnd(Animator animation) {
                                 mCarIV.setImageResource(R.drawable.w1_car2);
                                 animateTire();
                             }
-                        }).c();
+                        }).start();
             }
         }, 1000);
     }
@@ -97,43 +97,43 @@ public class WelcomeFragment_1 extends BaseFragment {
 
     public void animateCover() {
         mCoverIV.setVisibility(View.VISIBLE);
-        ViewPropertyAnimator.animate(mCoverIV).e(-30).a(800).setInterpolator(new DecelerateInterpolator()).c();
+        ViewPropertyAnimator.animate(mCoverIV).rotation(-30).setDuration(800).setInterpolator(new DecelerateInterpolator()).start();
     }
 
     public void animateSmoke() {
-        ViewHelper.g(mSmokeIV, 0.2f);
-        ViewHelper.h(mSmokeIV, 0.2f);
+        ViewHelper.setScaleX(mSmokeIV, 0.2f);
+        ViewHelper.setScaleY(mSmokeIV, 0.2f);
         mSmokeIV.setVisibility(View.VISIBLE);
-        ViewPropertyAnimator.animate(mSmokeIV).o(1).q(1).k(50).m(-30).a(800)
+        ViewPropertyAnimator.animate(mSmokeIV).scaleX(1).scaleY(1).translationX(50).translationY(-30).setDuration(800)
                 .setInterpolator(new DecelerateInterpolator())
                 .setListener(new BaseAnimatorListener() {
                     @Override
-                    public void b(Animator animation) {
+                    public void onAnimationEnd(Animator animation) {
                         animateWor1();
                     }
                 })
-                .c();
+                .start();
     }
 
     public void animateWor1(){
-        ViewHelper.g(mWor1IV, 0.5f);
-        ViewHelper.h(mWor1IV, 0.5f);
+        ViewHelper.setScaleX(mWor1IV, 0.5f);
+        ViewHelper.setScaleY(mWor1IV, 0.5f);
         mWor1IV.setVisibility(View.VISIBLE);
-        ViewPropertyAnimator.animate(mWor1IV).o(1).q(1).a(800)
+        ViewPropertyAnimator.animate(mWor1IV).scaleX(1).scaleY(1).setDuration(800)
                 .setListener(new BaseAnimatorListener() {
                     @Override
-                    public void b(Animator animation) {
+                    public void onAnimationEnd(Animator animation) {
                         animateWor2();
                     }
                 })
-                .c();
+                .start();
     }
     public void animateWor2(){
-        ViewHelper.g(mWor2IV, 0.5f);
-        ViewHelper.h(mWor2IV, 0.5f);
+        ViewHelper.setScaleX(mWor2IV, 0.5f);
+        ViewHelper.setScaleY(mWor2IV, 0.5f);
         mWor2IV.setVisibility(View.VISIBLE);
-        ViewPropertyAnimator.animate(mWor2IV).o(1).q(1).a(800)
-                .c();
+        ViewPropertyAnimator.animate(mWor2IV).scaleX(1).scaleY(1).setDuration(800)
+                .start();
     }
 
 

@@ -37,20 +37,20 @@ public class WelcomeFragment_2 extends BaseFragment {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mRainIV, "translationX", 0, -30)
                 .setDuration(1500);
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        objectAnimator.a(ObjectAnimator.INFINITE);
-        objectAnimator.a();
+        objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        objectAnimator.start();
 
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(mRainIV, "translationY", 0, 50)
                 .setDuration(1500);
         objectAnimator1.setInterpolator(new AccelerateDecelerateInterpolator());
-        objectAnimator1.a(ObjectAnimator.INFINITE);
-        objectAnimator1.a();
+        objectAnimator1.setRepeatCount(ObjectAnimator.INFINITE);
+        objectAnimator1.start();
 
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(mRainIV, "alpha", 0f, 1f)
                 .setDuration(1500);
         objectAnimator2.setInterpolator(new AccelerateDecelerateInterpolator());
-        objectAnimator2.a(ObjectAnimator.INFINITE);
-        objectAnimator2.a();
+        objectAnimator2.setRepeatCount(ObjectAnimator.INFINITE);
+        objectAnimator2.start();
     }
 
     public void animateWors() {
@@ -60,21 +60,21 @@ public class WelcomeFragment_2 extends BaseFragment {
         mWor1IV.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ViewHelper.g(mWor1IV, 0.5f);
-                ViewHelper.h(mWor1IV, 0.5f);
+                ViewHelper.setScaleX(mWor1IV, 0.5f);
+                ViewHelper.setScaleY(mWor1IV, 0.5f);
                 mWor1IV.setVisibility(View.VISIBLE);
-                ViewPropertyAnimator.animate(mWor1IV).o(1).q(1).a(800)
-                        .c();
+                ViewPropertyAnimator.animate(mWor1IV).scaleX(1).scaleY(1).setDuration(800)
+                        .start();
             }
         },1000);
         mWor2IV.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ViewHelper.g(mWor2IV, 0.5f);
-                ViewHelper.h(mWor2IV, 0.5f);
+                ViewHelper.setScaleX(mWor2IV, 0.5f);
+                ViewHelper.setScaleY(mWor2IV, 0.5f);
                 mWor2IV.setVisibility(View.VISIBLE);
-                ViewPropertyAnimator.animate(mWor2IV).o(1).q(1).a(800)
-                        .c();
+                ViewPropertyAnimator.animate(mWor2IV).scaleX(1).scaleY(1).setDuration(800)
+                        .start();
             }
         },2000);
     }

@@ -6,10 +6,10 @@ import com.it.car.R;
 
 public class WelcomeFragment_3$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final WelcomeFragment_3 target, Object source) {
-    target.mHandIV = finder.a(source, R.id.handIV, "field 'mHandIV'");
-    target.mWor1IV = finder.a(source, R.id.wor1IV, "field 'mWor1IV'");
-    target.mWor2IV = finder.a(source, R.id.wor2IV, "field 'mWor2IV'");
-    finder.a(source, R.id.experienceBtn, "method 'experience'").setOnClickListener(
+    target.mHandIV = finder.findRequiredView(source, R.id.handIV, "field 'mHandIV'");
+    target.mWor1IV = finder.findRequiredView(source, R.id.wor1IV, "field 'mWor1IV'");
+    target.mWor2IV = finder.findRequiredView(source, R.id.wor2IV, "field 'mWor2IV'");
+    finder.findRequiredView(source, R.id.experienceBtn, "method 'experience'").setOnClickListener(
         new WelcomeFragment_3$$ViewInjector$1(target));
   }
 

@@ -13,9 +13,9 @@ class WelcomeFragment_3$1 implements Runnable {
   }
 
   @Override public void run() {
-    ViewHelper.g(fragment.mWor1IV, 0.5f);
-    ViewHelper.h(fragment.mWor1IV, 0.5f);
+    ViewHelper.setScaleX(fragment.mWor1IV, 0.5f);
+    ViewHelper.setScaleY(fragment.mWor1IV, 0.5f);
     fragment.mWor1IV.setVisibility(View.VISIBLE);
-    ViewPropertyAnimator.animate(fragment.mWor1IV).o(1).q(1).a(800).c();
+    ViewPropertyAnimator.animate(fragment.mWor1IV).scaleX(1).scaleY(1).setDuration(800).start();
   }
 }

@@ -13,9 +13,9 @@ class WelcomeFragment_3$2 implements Runnable {
   }
 
   @Override public void run() {
-    ViewHelper.g(fragment.mWor2IV, 0.5f);
-    ViewHelper.h(fragment.mWor2IV, 0.5f);
+    ViewHelper.setScaleX(fragment.mWor2IV, 0.5f);
+    ViewHelper.setScaleY(fragment.mWor2IV, 0.5f);
     fragment.mWor2IV.setVisibility(View.VISIBLE);
-    ViewPropertyAnimator.animate(fragment.mWor2IV).o(1).q(1).a(800).c();
+    ViewPropertyAnimator.animate(fragment.mWor2IV).scaleX(1).scaleY(1).setDuration(800).start();
   }
 }

@@ -42,8 +42,8 @@ public class WelcomeFragment_3 extends BaseFragment {
     public void startHandAnimation(){
         ObjectAnimator oa = ObjectAnimator.ofFloat(mHandIV, "rotation", 0f, 15f, 0f).setDuration(800);
         oa.setInterpolator(new DecelerateInterpolator());
-        oa.a(-1);
-        oa.a();
+        oa.setRepeatCount(-1);
+        oa.start();
     }
 
     public void showWords(){

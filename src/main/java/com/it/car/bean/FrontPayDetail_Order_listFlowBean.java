@@ -1,0 +1,4 @@
+package com.it.car.bean;
+
+public class FrontPayDetail_Order_listFlowBean {
+}

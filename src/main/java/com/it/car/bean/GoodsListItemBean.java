@@ -1,0 +1,4 @@
+package com.it.car.bean;
+
+public class GoodsListItemBean {
+}

@@ -1,0 +1,95 @@
+package com.it.car.bean;
+
+public class UserInfoItemBean {
+
+    private String userId;
+    private String phone;
+    private String nickName;
+    private String nickNameTrue;
+    private String name;
+    private String headImg;
+    private String chatId;
+    private String cityId;
+    private String score;
+    private DefaultCarInfoBean defaultCarInfo;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getNickNameTrue() {
+        return nickNameTrue;
+    }
+
+    public void setNickNameTrue(String nickNameTrue) {
+        this.nickNameTrue = nickNameTrue;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public String getChatId() {
+        return chatId;
+    }
+
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public DefaultCarInfoBean getDefaultCarInfo() {
+        return defaultCarInfo;
+    }
+
+    public void setDefaultCarInfo(DefaultCarInfoBean defaultCarInfo) {
+        this.defaultCarInfo = defaultCarInfo;
+    }
+}

@@ -1,0 +1,7 @@
+package com.it.car.event;
+
+public class RobOrderPushEvent {
+
+	public RobOrderPushEvent() {
+	}
+}

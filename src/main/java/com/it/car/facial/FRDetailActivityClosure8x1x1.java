@@ -1,0 +1,17 @@
+package com.it.car.facial;
+
+import com.it.car.api.ApiClient;
+
+/** 下单成功后把所用车辆设为默认车辆（后台线程） */
+class FRDetailActivityClosure8x1x1 implements Runnable {
+	final FRDetailActivity$8$1 outer;
+
+	FRDetailActivityClosure8x1x1(FRDetailActivity$8$1 outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() {
+		ApiClient.getInstance().setDefaultCar(outer.outer.activity.carId);
+	}
+}

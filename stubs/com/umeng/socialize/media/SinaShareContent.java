@@ -1,0 +1,12 @@
+// Stand-in for the Umeng share SDK (友盟分享), which is not rebuilt: the content of a share to SINA.
+package com.umeng.socialize.media;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class SinaShareContent extends BaseShareContent {
+
+    @Override
+    public SHARE_MEDIA getTargetPlatform() {
+        return SHARE_MEDIA.SINA;
+    }
+}
