@@ -128,6 +128,7 @@ public class UserActivity extends BaseTitleActivity {
 							+ "/it/car/"
 							+ System.currentTimeMillis() + ".jpg";
 					File file = new File(Constants.USER_TOKEN);
+					file.getParentFile().mkdirs();
 					FileOutputStream outStream = new FileOutputStream(file);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outStream);
 					outStream.close();

@@ -1,5 +1,6 @@
 package com.it.car.order;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +16,12 @@ import butterknife.OnClick;
 import com.it.car.R;
 import com.it.car.api.ApiClient;
 import com.it.car.base.BaseScanActivity;
+import com.it.car.bean.PayBean;
 import com.it.car.bean.ProgressBean;
 import com.it.car.bean.ProgressItemBean;
 import com.it.car.order.adapter.ProgressAdapter;
+import com.it.car.pay.PayActivity;
+import com.it.car.pay.WebActivity;
 import com.it.car.utils.RecordUtils;
 import com.it.car.utils.StringUtils;
 import com.it.car.utils.ToastMaster;
@@ -151,6 +155,7 @@ public class ProgressActivity extends BaseScanActivity {
 			new Thread(new Runnable() {
 
 				public void run() {
+					loadProgress();
 				}
 			}).start();
 		}
@@ -230,10 +235,25 @@ public class ProgressActivity extends BaseScanActivity {
 			@Override
 			public void onButtonClicked(UIAlertView alertView, int buttonIndex) {
 				if(buttonIndex == 1) {
-					ProgressWait.show(ProgressActivity.this);
+					final ProgressWait wait = ProgressWait.show(ProgressActivity.this);
 					new Thread(new Runnable() {
 
 						public void run() {
+							// 到支付页付款（结果只由支付页返回）
+							final PayBean bean = ApiClient.getInstance().pay(orderId, PayActivity.PAY_TYPE_SFT, "");
+							handler.post(new Runnable() {
+
+								public void run() {
+									wait.dismiss();
+									if(bean != null && "1".equals(bean.getStatus()) && !StringUtils.isBlank(bean.getPayUrl())) {
+										Intent intent = new Intent(ProgressActivity.this, WebActivity.class);
+										intent.putExtra("url", bean.getPayUrl());
+										startActivity(intent);
+									} else {
+										ToastMaster.showShort(ProgressActivity.this, bean != null && !StringUtils.isBlank(bean.getMesage()) ? bean.getMesage() : "支付请求失败");
+									}
+								}
+							});
 						}
 					}).start();
 					

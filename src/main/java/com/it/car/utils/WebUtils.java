@@ -97,7 +97,7 @@ public class WebUtils {
             }
         }
 
-        RequestBody requestBody = null;
+        RequestBody requestBody = "GET".equals(method) ? null : RequestBody.create(null, new byte[0]);
         if (params != null && !params.isEmpty()) {
 
             if (!"GET".equals(method)) {

@@ -14,9 +14,11 @@ import com.it.car.app.MyApplication;
 import com.it.car.base.BaseScanActivity;
 import com.it.car.bean.EnterpriseBean;
 import com.it.car.bean.EnterpriseItemBean;
+import com.it.car.bean.OtherImgsBean;
 import com.it.car.bean.ImageDataBean;
 import com.it.car.en.fragment.AlbumFragment;
 import com.it.car.utils.AppUtils;
+import com.it.car.utils.ParseUtils;
 import com.it.car.utils.StringUtils;
 import com.it.car.utils.ToastMaster;
 import com.it.car.views.SquareCenterImageView;
@@ -131,7 +133,11 @@ public class AlbumGridAdapter extends BaseAdapter implements StickyGridHeadersSi
                             headerNames.clear();
                             picViews.clear();
                             addSection(0, "门店展示", bean.getShowImgs());
-                            addSection(1, "其他图片", bean.getOtherImgs());
+                            OtherImgsBean other = ParseUtils.parseTyped(bean.getOtherImgs(), OtherImgsBean.class);
+                            if (other != null) {
+                                addSection(1, "荣誉证书", other.getHonorCert());
+                                addSection(4, "工作环境", other.getWorkScene());
+                            }
                             addSection(2, "授权证书", bean.getAuthImgs());
                             addSection(3, "授权牌", bean.getAuthPublicImgs());
                             notifyDataSetChanged();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.it.car.R;
 import com.it.car.base.BaseFragment;
 import com.it.car.bean.AreaBean;
+import com.it.car.bean.ProvinceBean;
 import com.it.car.car.service.CarService;
 import com.it.car.en.adapter.ShopAdapter;
 import com.it.car.en.bean.ENareaBean;
@@ -96,7 +97,16 @@ public class ENFragment extends BaseFragment {
         // 片区：当前城市的区县，第一项为全部
         areas.add(newArea(null, true));
         areaNames.add("全部区域");
-        List<AreaBean> areaList = CarService.getInstance(getActivity()).findAreas(CacheManager.getInstance().getUsableCityCode());
+        // 城市编号是电话区号，区县挂在城市的行政区划编号下：先找到城市
+        CarService carService = CarService.getInstance(getActivity());
+        List<AreaBean> areaList = null;
+        for (ProvinceBean province : carService.getLevelOneProvinces()) {
+            for (AreaBean city : carService.findAreas(province.getProvinceId())) {
+                if (CacheManager.getInstance().getUsableCityCode().equals(city.getCityCode())) {
+                    areaList = carService.findAreas(city.getAreaId());
+                }
+            }
+        }
         if (areaList != null) {
             for (AreaBean area : areaList) {
                 areas.add(newArea(Integer.valueOf(area.getAreaId()), false));
@@ -189,7 +199,7 @@ public class ENFragment extends BaseFragment {
             for (int i = 0; i < areas.size(); i++)
                 areas.get(i).setChecked(i == position);
             Integer areaId = areas.get(position).getAreaId();
-            adapter.setRegion(areaId == null ? null : areaId.toString());
+            adapter.setRegion(areaId == null ? null : areaNames.get(position));
             mAreaTV.setText(areaNames.get(position));
         } else if (filterType == FILTER_PROJECT) {
             for (int i = 0; i < projects.size(); i++)

@@ -192,7 +192,7 @@ public class NewProvinceListAdapter extends SectionedBaseAdapter {
 			@Override
 			public void run() {
 
-				final List<ProvinceBean> list = CarService.getInstance(context).getProvinceList();
+				final List<ProvinceBean> list = CarService.getInstance(context).getLevelOneProvinces();
 
 				handler.post(new Runnable() {
 					@Override

@@ -13,9 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.it.car.R;
+import com.it.car.api.ApiClient;
 import com.it.car.api.Constants;
 import com.it.car.base.BaseViewHolder;
 import com.it.car.bean.AlternativeBean;
+import com.it.car.bean.RadarItemBean;
 import com.it.car.order.AlternativeActivity;
 import com.it.car.tech.TechDetailActivity;
 import com.it.car.utils.StringUtils;
@@ -71,8 +73,29 @@ public class AlternativeListAdapter extends BaseAdapter
     return paramView;
   }
 
-  public void setQuoteIds(String paramString)
+  /** Loads the quotes of the order (paramString = orderId) as the alternatives to choose from. */
+  public void setQuoteIds(final String paramString)
   {
+    new Thread(new Runnable()
+    {
+      public void run()
+      {
+        final List<RadarItemBean> list = ApiClient.getInstance().getRadarItems(paramString);
+        AlternativeListAdapter.this.handler.post(new Runnable()
+        {
+          public void run()
+          {
+            alternatives = new ArrayList<AlternativeBean>();
+            selectedPosition = -1;
+            if (list != null)
+              for (RadarItemBean item : list)
+                alternatives.add(new AlternativeBean(item.getTechId(), item.getQuotId(), item.getTechInfo().getHeadImg(),
+                    item.getTechInfo().getName(), item.getTechInfo().getPhone(), item.getEarnest(), item.getAssess()));
+            notifyDataSetChanged();
+          }
+        });
+      }
+    }).start();
   }
 
   public AlternativeBean getSelectedAlternative()
