@@ -96,7 +96,7 @@ public class BaseTitleActivity extends BaseActivity {
     UMSocialService socialService;
     public ImageView shareButton;
 
-    public void share(final String title, final String content, final String url, final int icon) {
+    public void share(final String url, final String title, final String content, final int icon) {
 
         socialService = UMServiceFactory.getUMSocialService("com.it.car");
         shareButton = (ImageView) getLayoutInflater().inflate(R.layout.share, null);

@@ -1,0 +1,100 @@
+package com.it.car.service;
+
+import static com.it.car.service.ServiceOrders.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.it.car.AppSession;
+import com.it.car.AppTestRunner;
+import com.it.car.R;
+import com.it.car.api.ApiClient;
+import com.it.car.bean.CommentInfoBean;
+import com.it.car.order.CommentDetailActivity;
+import com.it.car.order.CommentDetailActivity2;
+import com.it.car.stub.server.TestServer;
+import com.it.car.utils.StringUtils;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 17: rating a paid order (CommentDetailActivity2) and adding a follow-up comment (CommentDetailActivity). */
+@RunWith(AppTestRunner.class)
+public class CommentTest {
+
+	private static final String PHONE = "13900000171";
+
+	@Before
+	public void setUp() {
+		AppSession.reset();
+	}
+
+	private static <T extends Activity> T open(Class<T> screen, String orderId, boolean addComment) {
+		Intent it = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderId", orderId);
+		if (addComment) it.putExtra("isAddComment", true).putExtra("selectWhich", 1);
+		return Robolectric.buildActivity(screen, it).setup().get();
+	}
+
+	@Test
+	public void oneStarRatingWithAHotCommentIsKept() {
+		String orderId = ServiceOrders.finishedOrder(PHONE);
+		assertTrue(TestServer.get().markPaid(orderId));
+		CommentDetailActivity2 screen = open(CommentDetailActivity2.class, orderId, false);
+		TagFlowLayout tags = screen.findViewById(R.id.floatLayout);
+		idleUntil(() -> tags.getChildCount() == 3);
+		assertEquals("非常专业", ((TextView) tags.getChildAt(0)).getText().toString()); // the hot comments of 5 stars
+		((RatingBar) screen.findViewById(R.id.starLayoutAll).findViewById(R.id.ratingBar)).setRating(1);
+		tags.getChildAt(0).performClick();
+		assertEquals("服务态度差", ((EditText) screen.findViewById(R.id.textET)).getText().toString());
+
+		screen.findViewById(R.id.sendCommentBtn).performClick();
+		idleUntil(screen::isFinishing);
+		assertTrue(screen.isFinishing());
+		assertEquals("10", ServiceOrders.state(orderId));
+		CommentInfoBean info = ApiClient.getInstance().getOrderComment(orderId).getInfo();
+		assertEquals("-1", info.getGrade()); // the app's level of one star: shown as 2 + grade = 1 分
+		assertEquals("服务态度差", info.getGradeText());
+	}
+
+	@Test
+	public void anUnpaidOrderIsNotRated() {
+		String orderId = ServiceOrders.finishedOrder(PHONE);
+		CommentDetailActivity2 screen = open(CommentDetailActivity2.class, orderId, false);
+		screen.findViewById(R.id.sendCommentBtn).performClick();
+		idleUntil(() -> "订单完成支付后才能评价".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("订单完成支付后才能评价", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.isFinishing());
+		assertEquals("7", ServiceOrders.state(orderId));
+	}
+
+	@Test
+	public void followUpCommentNeedsTextAndIsAdded() {
+		String orderId = ServiceOrders.finishedOrder(PHONE);
+		TestServer.get().markPaid(orderId);
+		assertEquals("1", ApiClient.getInstance().submitGrade(orderId, "3", "很好", "", "3", "3", "3", "3"));
+		CommentDetailActivity screen = open(CommentDetailActivity.class, orderId, true);
+		ServiceOrders.debounce();
+		screen.findViewById(R.id.sendCommentBtn).performClick();
+		idleUntil(() -> "请填写追评内容".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("请填写追评内容", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.isFinishing());
+
+		((EditText) screen.findViewById(R.id.textET)).setText("用了一周，刹车很好");
+		ServiceOrders.debounce();
+		screen.findViewById(R.id.sendCommentBtn).performClick();
+		idleUntil(screen::isFinishing);
+		assertTrue(screen.isFinishing());
+		assertFalse(StringUtils.isBlank(ApiClient.getInstance().getOrderComment(orderId).getInfo().getRepTime()));
+	}
+}
