@@ -4,12 +4,26 @@ import com.it.car.api.ApiClient;
 import com.it.car.stub.server.TestServer;
 import com.it.car.utils.CacheManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
 /** What a test needs of the app's own session: a fresh cache, and a user logged in the way LoginActivity does it. */
 public class AppSession {
 
-	/** Call first in each test: the cache keeps the Application of the test before. */
+	/**
+	 * Call first in each test: the cache keeps the Application of the test before, and ButterKnife keeps taps
+	 * off until the main looper runs the task that a test ending right after a tap left undone.
+	 */
 	public static void reset() {
 		CacheManager.instance = null;
+		try {
+			Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+			enabled.setAccessible(true);
+			enabled.setBoolean(null, true);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Sends a verification code, reads it from the server's log and registers the phone with it. */

@@ -663,7 +663,7 @@ public class ApiClient {
 	}
 	
 	public String reverseGeocode(double lng, double lat) {
-		String url = "http://restapi.amap.com/v3/geocode/regeo?location=[LOCATION]&extensions=base&output=json&&key=YOUR_AMAP_KEY"
+		String url = (Constants.API_HOST + "v3/geocode/regeo?location=[LOCATION]&extensions=base&output=json&&key=YOUR_AMAP_KEY")
 				.replace("[LOCATION]", lat + "," + lng);
 		String response = WebUtils.sendGetRequest(url, null, null);
 		LocationAddressBean bean = ParseUtils.parseLocationAddressBean(response);

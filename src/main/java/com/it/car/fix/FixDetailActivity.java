@@ -286,7 +286,7 @@ public class FixDetailActivity extends BaseScanActivity {
 			String picturePath = "";
 			switch (requestCode) {
 				case 273:
-					picturePath = Constants.CAMERA_PICTURE_PATH;
+					picturePath = Constants.USER_TOKEN; // ChoosePhotoDialog.takePic 的拍照文件
 					break;
 				case 546:
 					picturePath = Utils.getRealPathFromUri(data.getData(), this);
@@ -556,7 +556,7 @@ public class FixDetailActivity extends BaseScanActivity {
                         "", mEditText.getText().toString(),
                         longitude, latitude, mAddressET.getText().toString(), picUrls, voiceEntries,
                         mDateTimePickerView.getDateTime()
-                                .format("yyyy-MM-dd hh:00:00"), "", itemIds, comId));
+                                .format("yyyy-MM-dd HH:00:00"), "", itemIds, comId));
         handler.post(new FixDetailActivityClosure10(this, resultBean));
     }
 }

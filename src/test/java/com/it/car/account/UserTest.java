@@ -1,0 +1,140 @@
+package com.it.car.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.it.car.AppSession;
+import com.it.car.AppTestRunner;
+import com.it.car.R;
+import com.it.car.api.ApiClient;
+import com.it.car.api.Constants;
+import com.it.car.event.RefreshRedPointEvent;
+import com.it.car.login.EditActivity;
+import com.it.car.login.EditUserActivity;
+import com.it.car.login.UserActivity;
+import com.it.car.utils.CacheManager;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+
+@RunWith(AppTestRunner.class)
+public class UserTest {
+
+	static final String PHONE = "13900000702";
+
+	/** Counts the refreshes of the user's info that the app's background threads finish. */
+	public static class Refreshes {
+		volatile int count;
+
+		public void onEvent(RefreshRedPointEvent event) {
+			count++;
+		}
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		Ui.tapsOn();
+		AppSession.reset();
+		AppSession.login(PHONE);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private UserActivity openUser() throws Exception {
+		UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+		Ui.until(() -> user.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+		return user;
+	}
+
+	private EditActivity editName(UserActivity user, String name) {
+		user.findViewById(R.id.nameTV).performClick();
+		EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
+		((EditText) edit.findViewById(R.id.editET)).setText(name);
+		edit.findViewById(R.id.rightTopTV).performClick();
+		return edit;
+	}
+
+	@Test
+	public void showsTheProfileAndChangesNameAndAvatar() throws Exception {
+		UserActivity user = openUser();
+		assertEquals(PHONE, text(user, R.id.phoneTV));
+		assertEquals("139****0702", text(user, R.id.nameTV));
+
+		EditActivity edit = editName(user, "老王");
+		Ui.until(edit::isFinishing);
+		assertEquals("老王", text(user, R.id.nameTV));
+		assertEquals("老王", ApiClient.getInstance().getUserFields("nickName").getInfo().getNickName());
+
+		Refreshes refreshes = new Refreshes();
+		EventBus.getDefault().register(refreshes);
+		Ui.pause();
+		user.findViewById(R.id.headLayout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.layout2).performClick();
+		Intent pick = shadowOf(user).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(user).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		Intent crop = shadowOf(user).getNextStartedActivity();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		Bitmap cropped = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+		shadowOf(user).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+		Ui.until(() -> refreshes.count > 0);
+		EventBus.getDefault().unregister(refreshes);
+
+		String head = CacheManager.getInstance().getHeadUrl();
+		assertEquals(head, ApiClient.getInstance().getUserFields("headImg").getInfo().getHeadImg());
+		try (InputStream in = new URL(Constants.API_HOST + head).openStream()) {
+			assertEquals(0xFF, in.read());
+			assertEquals(0xD8, in.read());
+		}
+	}
+
+	@Test
+	public void refusesABlankOrTooLongName() throws Exception {
+		UserActivity user = openUser();
+		EditActivity blank = editName(user, "  ");
+		assertEquals(user.getString(R.string.pleaseInputYourName), ShadowToast.getTextOfLatestToast());
+		assertFalse(blank.isFinishing());
+
+		ShadowToast.reset();
+		EditActivity tooLong = editName(user, "一二三四五六七八九十一二三四五六七");
+		Ui.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("昵称不能超过16个字", ShadowToast.getTextOfLatestToast());
+		assertFalse(tooLong.isFinishing());
+		assertEquals("139****0702", text(user, R.id.nameTV));
+		assertTrue(ApiClient.getInstance().getUserFields("nickNameTrue").getInfo().getNickNameTrue().isEmpty());
+	}
+
+	@Test
+	public void editUserShowsTheCachedProfileAndEditsTheName() throws Exception {
+		ApiClient.getInstance().refreshUserInfo();
+		CacheManager.getInstance().setUserInfoArea("中国,重庆,重庆市,渝中区");
+		EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class).setup().get();
+		assertEquals("139****0702", text(edit, R.id.nameTV));
+		assertEquals("中国,重庆,重庆市,渝中区", text(edit, R.id.areaTV));
+		edit.findViewById(R.id.chooseNameLayout).performClick();
+		Intent next = shadowOf(edit).getNextStartedActivity();
+		assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("139****0702", next.getStringExtra("value"));
+	}
+}
