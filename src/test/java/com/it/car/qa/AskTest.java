@@ -1,0 +1,178 @@
+package com.it.car.qa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.it.car.AppSession;
+import com.it.car.AppTestRunner;
+import com.it.car.R;
+import com.it.car.api.ApiClient;
+import com.it.car.event.ChooseCarEvent;
+import com.it.car.qa.activity.AddReplenishActivity;
+import com.it.car.qa.activity.AskActivity;
+import com.it.car.qa.activity.AskDetailActivity;
+import com.it.car.qa.activity.AskSuccessActivity;
+import com.it.car.stub.server.TestServer;
+import com.it.car.switchButton.SwitchButton;
+import com.it.car.utils.CacheManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+@RunWith(AppTestRunner.class)
+public class AskTest {
+
+	@Before
+	public void setUp() {
+		AppSession.reset();
+	}
+
+	@Test
+	public void asksWithTheDefaultCarAndARewardThenSeesTheSuccessPage() throws Exception {
+		AppSession.login("13900002311");
+		ApiClient api = ApiClient.getInstance();
+		assertEquals("1", api.addUserCar("6", "朗逸", "轿车", "渝A23111", "", "1000", "2015-01-01"));
+		api.refreshUserInfo();
+		AskActivity ask = Robolectric.buildActivity(AskActivity.class).setup().get();
+		assertEquals("大众 朗逸", Ui.text(ask, R.id.carNameTV));
+		Ui.until(() -> "20".equals(Ui.text(ask, R.id.score)));
+		((EditText) ask.findViewById(R.id.textET)).setText("朗逸怠速抖动是什么原因？");
+		((SwitchButton) ask.findViewById(R.id.rewardBtn)).setChecked(true);
+		((EditText) ask.findViewById(R.id.rewarScoreET)).setText("5");
+		Ui.click(ask.findViewById(R.id.sendBtn));
+		Ui.until(ask::isFinishing);
+
+		Intent next = shadowOf(ask).getNextStartedActivity();
+		assertEquals(AskSuccessActivity.class.getName(), next.getComponent().getClassName());
+		AskSuccessActivity done = Robolectric.buildActivity(AskSuccessActivity.class, next).setup().get();
+		ListView lv = (ListView) done.findViewById(R.id.listView);
+		Ui.until(() -> Ui.texts(lv, R.id.askTitleTV).size() >= 2);
+		assertEquals("朗逸怠速抖动是什么原因？", Ui.texts(lv, R.id.askTitleTV).get(0));
+		View related = null;
+		for (View row : Ui.rows(lv)) if (related == null && row.findViewById(R.id.askLayout) != null) related = row;
+		Ui.click(related.findViewById(R.id.askLayout));
+		String relatedId = shadowOf(done).getNextStartedActivity().getStringExtra("questionId");
+		assertEquals("朗逸", api.getQuestionDetail(relatedId).getInfo().getCarModel());
+
+		String id = api.getMyQuestions("1", "10", "", "").getList().get(0).getQuestionId();
+		assertEquals("朗逸怠速抖动是什么原因？", api.getQuestionDetail(id).getInfo().getTitle());
+		assertEquals("5", api.getQuestionDetail(id).getInfo().getReward());
+		assertEquals("15", api.getUserFields("score").getInfo().getScore());
+	}
+
+	@Test
+	public void refusesAQuestionWithoutCarOrTextOrWithAWrongReward() throws Exception {
+		AppSession.login("13900002312");
+		AskActivity ask = Robolectric.buildActivity(AskActivity.class).setup().get();
+		Ui.until(() -> "20".equals(Ui.text(ask, R.id.score)));
+		Ui.click(ask.findViewById(R.id.sendBtn));
+		assertEquals("请选择您的车辆", ShadowToast.getTextOfLatestToast());
+
+		EventBus.getDefault().post(new ChooseCarEvent("", "丰田", "卡罗拉", "upload/logo/toyota.png"));
+		assertEquals("丰田 卡罗拉", Ui.text(ask, R.id.carNameTV));
+		Ui.click(ask.findViewById(R.id.sendBtn));
+		assertEquals("请输入问题", ShadowToast.getTextOfLatestToast());
+
+		((EditText) ask.findViewById(R.id.textET)).setText("卡罗拉油耗高");
+		((SwitchButton) ask.findViewById(R.id.rewardBtn)).setChecked(true);
+		Ui.click(ask.findViewById(R.id.sendBtn));
+		assertEquals("请输入悬赏积分", ShadowToast.getTextOfLatestToast());
+		for (String reward : new String[] {"21", "0"}) {
+			ShadowToast.reset();
+			((EditText) ask.findViewById(R.id.rewarScoreET)).setText(reward);
+			Ui.click(ask.findViewById(R.id.sendBtn));
+			assertEquals("悬赏积分有误", ShadowToast.getTextOfLatestToast());
+		}
+		assertFalse(ask.isFinishing());
+		assertTrue(ApiClient.getInstance().getMyQuestions("1", "10", "", "").getList().isEmpty());
+	}
+
+	@Test
+	public void asksWithAPhotoFromTheAlbum() throws Exception {
+		AppSession.login("13900002314");
+		AskActivity ask = Robolectric.buildActivity(AskActivity.class).setup().get();
+		EventBus.getDefault().post(new ChooseCarEvent("", "本田", "飞度", "upload/logo/honda.png"));
+		Ui.debounce();
+		Ui.click(((ViewGroup) ask.findViewById(R.id.imagesLayout)).getChildAt(0));
+		Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout2));
+		ShadowActivity.IntentForResult pick = shadowOf(ask).getNextStartedActivityForResult();
+		assertEquals(546, pick.requestCode);
+		File photo = new File(ask.getCacheDir(), "dashboard.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(ask).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		Ui.until(() -> ask.findViewById(R.id.delete1).getVisibility() == View.VISIBLE);
+		((EditText) ask.findViewById(R.id.textET)).setText("仪表盘这个灯是什么意思？");
+		Ui.click(ask.findViewById(R.id.sendBtn));
+		Ui.until(ask::isFinishing);
+
+		AskSuccessActivity done = Robolectric.buildActivity(AskSuccessActivity.class, shadowOf(ask).getNextStartedActivity()).setup().get();
+		ListView lv = (ListView) done.findViewById(R.id.listView);
+		Ui.until(() -> Ui.texts(lv, R.id.askTitleTV).contains("仪表盘这个灯是什么意思？"));
+		assertEquals(View.VISIBLE, Ui.row(lv, R.id.askTitleTV, "仪表盘这个灯是什么意思？").findViewById(R.id.picLayout).getVisibility());
+		String id = ApiClient.getInstance().getMyQuestions("1", "10", "", "").getList().get(0).getQuestionId();
+		String img = ApiClient.getInstance().getQuestionDetail(id).getInfo().getAffixImg();
+		HttpURLConnection get = (HttpURLConnection) new URL(TestServer.get().getBaseUrl() + "/" + img).openConnection();
+		assertEquals(200, get.getResponseCode());
+	}
+
+	@Test
+	public void askerAddsASupplementToTheQuestion() throws Exception {
+		AppSession.login("13900002313");
+		String id = ApiClient.getInstance().postQuestion("", "高速上方向盘发抖", "", "", "大众", "朗逸", "0", "").getInfo().getQuestionId();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskDetailActivity.class)
+				.putExtra("questionId", id).putExtra("userId", CacheManager.getInstance().getUserId());
+		AskDetailActivity detail = Robolectric.buildActivity(AskDetailActivity.class, intent).setup().get();
+		assertEquals(View.GONE, detail.findViewById(R.id.answerLayout).getVisibility());
+		ListView lv = ((PullToRefreshListView) detail.findViewById(R.id.listView)).getRefreshableView();
+		Ui.until(() -> Ui.texts(lv, R.id.askTitleTV).contains("高速上方向盘发抖"));
+		View head = Ui.row(lv, R.id.askTitleTV, "高速上方向盘发抖");
+		assertEquals("0个回答", Ui.text(head, R.id.answerNumTV));
+		assertEquals(View.VISIBLE, head.findViewById(R.id.addReplenishLayout).getVisibility());
+		Ui.click(head.findViewById(R.id.addReplenish));
+		Intent next = shadowOf(detail).getNextStartedActivity();
+		assertEquals(AddReplenishActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("0", next.getStringExtra("repType"));
+
+		AddReplenishActivity add = Robolectric.buildActivity(AddReplenishActivity.class, next).setup().get();
+		assertEquals("追加补充", Ui.text(add, R.id.titleTV));
+		Ui.click(add.findViewById(R.id.sendBtn));
+		assertEquals("请输入问题", ShadowToast.getTextOfLatestToast());
+		((EditText) add.findViewById(R.id.textET)).setText("上个月刚做过四轮定位");
+		Ui.click(add.findViewById(R.id.sendBtn));
+		Ui.until(add::isFinishing);
+
+		Ui.until(() -> Ui.texts(lv, R.id.replenishContentTV).contains("上个月刚做过四轮定位"));
+		View again = Ui.row(lv, R.id.askTitleTV, "高速上方向盘发抖");
+		assertEquals(View.GONE, again.findViewById(R.id.addReplenishLayout).getVisibility());
+		assertEquals(View.VISIBLE, again.findViewById(R.id.editReplenish).getVisibility());
+		Ui.click(again.findViewById(R.id.editReplenish));
+		assertEquals("上个月刚做过四轮定位", shadowOf(detail).getNextStartedActivity().getStringExtra("fromContent"));
+	}
+}
