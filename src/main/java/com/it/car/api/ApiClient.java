@@ -469,7 +469,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("carId", carId);
-		String response = WebUtils.sendPostRequest(Constants.SET_DEFAULT_CAR_URL, null, params);
+		String response = WebUtils.sendPostRequest(Constants.DEL_CAR_URL, null, params);
 		BaseBean bean = ParseUtils.parseBaseBean(response);
 		if (isSuccess(bean)) {
 			return bean.getStatus();
@@ -484,7 +484,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("carId", carId);
-		String response = WebUtils.sendPostRequest(Constants.DEL_CAR_URL, null, params);
+		String response = WebUtils.sendPostRequest(Constants.SET_DEFAULT_CAR_URL, null, params);
 		BaseBean bean = ParseUtils.parseBaseBean(response);
 		if (isSuccess(bean)) {
 			return bean.getStatus();

@@ -12,6 +12,7 @@ class FRDetailActivityClosure8x1x1 implements Runnable {
 
 	@Override
 	public void run() {
-		ApiClient.getInstance().setDefaultCar(outer.outer.activity.carId);
+		// ApiClient 的 deleteCar 请求的是设为默认车辆的地址（setDefaultCar 请求删除地址，MyCarsAdapter 同样如此调用）
+		ApiClient.getInstance().deleteCar(outer.outer.activity.carId);
 	}
 }

@@ -428,7 +428,7 @@ public class FixDetailActivity extends BaseScanActivity {
             String path = voicePathList.get(i);
             if (Utils.isHttpUrl(path))
                 oldVoiceList.add(path
-                        .substring("http://res.autofix.example/".length(), path.length()));
+                        .substring("http://res.media.example/".length(), path.length()));
             else
                 voicesReady2Upload.add(path);
         }

@@ -183,7 +183,7 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 										@Override
 										public void run() {
 											wait.dismiss();
-											if (!StringUtils.isBlank(result)) {
+											if ("1".equals(result)) { // cancelOrder: "1" 成功，否则为错误信息
 												sections.get(section).getList()
 														.remove(position);
 												updateEmptyState(sections
