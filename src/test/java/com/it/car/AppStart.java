@@ -35,8 +35,8 @@ public class AppStart {
 		Intent next = Shadows.shadowOf(loading).getNextStartedActivity();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		for (int i = 0; i < 50; i++) {
-			Thread.sleep(100);
-			ShadowLooper.idleMainLooper();
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		}
 		View root = main.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
