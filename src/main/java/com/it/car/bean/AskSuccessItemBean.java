@@ -1,6 +1,6 @@
 package com.it.car.bean;
 
-public class AskSuccessItemBean {
+public class AskSuccessItemBean extends ScrollMessageItemBean {
 
     private int item_type;
     private String questionId;
@@ -14,13 +14,6 @@ public class AskSuccessItemBean {
     private String reward;
     private String userId;
     private String atTime;
-    private String trendId;
-    private String shareTitle;
-    private String shareIntro;
-    private String text;
-    private String img;
-    private String tag;
-    private String ext;
 
     public int getItem_type() {
         return item_type;
@@ -116,61 +109,5 @@ public class AskSuccessItemBean {
 
     public void setAtTime(String atTime) {
         this.atTime = atTime;
-    }
-
-    public String getTrendId() {
-        return trendId;
-    }
-
-    public void setTrendId(String trendId) {
-        this.trendId = trendId;
-    }
-
-    public String getShareTitle() {
-        return shareTitle;
-    }
-
-    public void setShareTitle(String shareTitle) {
-        this.shareTitle = shareTitle;
-    }
-
-    public String getShareIntro() {
-        return shareIntro;
-    }
-
-    public void setShareIntro(String shareIntro) {
-        this.shareIntro = shareIntro;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
-    public String getExt() {
-        return ext;
-    }
-
-    public void setExt(String ext) {
-        this.ext = ext;
     }
 }

@@ -1,10 +1,10 @@
 package com.it.car.bean;
 
-public class EditQuotationBean {
+import com.it.car.qa.bean.QuotationBean;
+
+public class EditQuotationBean extends QuotationBean {
 
     private String techId;
-    private String earnest;
-    private String assess;
     private TechInfoItemBean techInfo;
 
     public String getTechId() {
@@ -13,22 +13,6 @@ public class EditQuotationBean {
 
     public void setTechId(String techId) {
         this.techId = techId;
-    }
-
-    public String getEarnest() {
-        return earnest;
-    }
-
-    public void setEarnest(String earnest) {
-        this.earnest = earnest;
-    }
-
-    public String getAssess() {
-        return assess;
-    }
-
-    public void setAssess(String assess) {
-        this.assess = assess;
     }
 
     public TechInfoItemBean getTechInfo() {

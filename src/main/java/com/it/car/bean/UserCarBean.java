@@ -1,26 +1,12 @@
 package com.it.car.bean;
 
-public class UserCarBean {
+public class UserCarBean extends DefaultCarInfoBean {
 
-    private String carId;
     private String brandId;
-    private String brandName;
-    private String brandLogo;
-    private String model;
     private String plate;
     private String VIN;
-    private String odometer;
-    private String buyDate;
     private int type;
     private int viewHolderType;
-
-    public String getCarId() {
-        return carId;
-    }
-
-    public void setCarId(String carId) {
-        this.carId = carId;
-    }
 
     public String getBrandId() {
         return brandId;
@@ -28,30 +14,6 @@ public class UserCarBean {
 
     public void setBrandId(String brandId) {
         this.brandId = brandId;
-    }
-
-    public String getBrandName() {
-        return brandName;
-    }
-
-    public void setBrandName(String brandName) {
-        this.brandName = brandName;
-    }
-
-    public String getBrandLogo() {
-        return brandLogo;
-    }
-
-    public void setBrandLogo(String brandLogo) {
-        this.brandLogo = brandLogo;
-    }
-
-    public String getModel() {
-        return model;
-    }
-
-    public void setModel(String model) {
-        this.model = model;
     }
 
     public String getPlate() {
@@ -68,22 +30,6 @@ public class UserCarBean {
 
     public void setVIN(String VIN) {
         this.VIN = VIN;
-    }
-
-    public String getOdometer() {
-        return odometer;
-    }
-
-    public void setOdometer(String odometer) {
-        this.odometer = odometer;
-    }
-
-    public String getBuyDate() {
-        return buyDate;
-    }
-
-    public void setBuyDate(String buyDate) {
-        this.buyDate = buyDate;
     }
 
     public int getType() {

@@ -1,33 +1,13 @@
 package com.it.car.bean;
 
-public class UserInfoItemBean {
+public class UserInfoItemBean extends BaseUserBean {
 
-    private String userId;
-    private String phone;
     private String nickName;
     private String nickNameTrue;
-    private String name;
-    private String headImg;
     private String chatId;
     private String cityId;
     private String score;
     private DefaultCarInfoBean defaultCarInfo;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
 
     public String getNickName() {
         return nickName;
@@ -43,22 +23,6 @@ public class UserInfoItemBean {
 
     public void setNickNameTrue(String nickNameTrue) {
         this.nickNameTrue = nickNameTrue;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getHeadImg() {
-        return headImg;
-    }
-
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
     }
 
     public String getChatId() {

@@ -2,26 +2,11 @@ package com.it.car.fix;
 
 import com.it.car.R;
 import com.it.car.bean.BaseBean;
-import com.it.car.utils.StringUtils;
-import com.it.car.utils.ToastMaster;
 
 /** 图片上传失败 */
-class FixDetailActivityClosure9 implements Runnable {
-	final FixDetailActivity activity;
-	final BaseBean bean;
+class FixDetailActivityClosure9 extends FixDetailActivityClosure8 {
 
 	FixDetailActivityClosure9(FixDetailActivity activity, BaseBean bean) {
-		this.activity = activity;
-		this.bean = bean;
-	}
-
-	@Override
-	public void run() {
-		activity.progressWait.dismiss();
-		if (bean != null && !StringUtils.isBlank(bean.getMesage())) {
-			ToastMaster.showShort(activity, bean.getMesage());
-		} else {
-			ToastMaster.showShort(activity, activity.getResources().getString(R.string.uploadPicFailed));
-		}
+		super(activity, bean, R.string.uploadPicFailed);
 	}
 }

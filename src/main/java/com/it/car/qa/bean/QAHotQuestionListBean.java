@@ -1,14 +1,11 @@
 package com.it.car.qa.bean;
 
-public class QAHotQuestionListBean {
+public class QAHotQuestionListBean extends BaseQuestionBean {
 
-    private String questionId;
-    private String title;
     private String carId;
     private String carBrand;
     private String carModel;
     private String tag;
-    private String userId;
     private String anonymity;
     private String view;
     private String titleImg;
@@ -17,22 +14,6 @@ public class QAHotQuestionListBean {
     private String reward;
     private String atTime;
     private String state;
-
-    public String getQuestionId() {
-        return questionId;
-    }
-
-    public void setQuestionId(String questionId) {
-        this.questionId = questionId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 
     public String getCarId() {
         return carId;
@@ -64,14 +45,6 @@ public class QAHotQuestionListBean {
 
     public void setTag(String tag) {
         this.tag = tag;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public String getAnonymity() {

@@ -1,15 +1,13 @@
 package com.it.car.qa.bean;
 
+import com.it.car.bean.BaseGoodsBean;
+
 import java.io.Serializable;
 
-public class QuotationItemBean implements Serializable {
+public class QuotationItemBean extends BaseGoodsBean implements Serializable {
 
     private String type;
     private String icon;
-    private String itemName;
-    private String goodsName;
-    private String goodsPrice;
-    private String manHourCost;
 
     public String getType() {
         return type;
@@ -25,37 +23,5 @@ public class QuotationItemBean implements Serializable {
 
     public void setIcon(String icon) {
         this.icon = icon;
-    }
-
-    public String getItemName() {
-        return itemName;
-    }
-
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
-    }
-
-    public String getGoodsPrice() {
-        return goodsPrice;
-    }
-
-    public void setGoodsPrice(String goodsPrice) {
-        this.goodsPrice = goodsPrice;
-    }
-
-    public String getManHourCost() {
-        return manHourCost;
-    }
-
-    public void setManHourCost(String manHourCost) {
-        this.manHourCost = manHourCost;
     }
 }
