@@ -37,7 +37,6 @@ public class CityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Ui.tapsOn();
 		AppSession.reset();
 	}
 
@@ -45,7 +44,7 @@ public class CityTest {
 	static View row(ListView list, String text) throws Exception {
 		View[] found = new View[1];
 		int[] next = new int[1];
-		Ui.until(() -> {
+		AppSession.waitFor(() -> {
 			found[0] = find(list, text);
 			if (found[0] == null && list.getCount() > 0) list.setSelection(next[0]++ % list.getCount());
 			return found[0] != null;
@@ -68,7 +67,7 @@ public class CityTest {
 	public void choosesTheRegionFromProvinceCityAndArea() throws Exception {
 		AppSession.login(PHONE);
 		UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
-		Ui.until(() -> user.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+		AppSession.waitFor(() -> user.findViewById(R.id.progressBar).getVisibility() == View.GONE);
 		user.findViewById(R.id.areaLayout).performClick();
 		NewProvinceListActivity provinces = Robolectric.buildActivity(NewProvinceListActivity.class,
 				shadowOf(user).getNextStartedActivity()).setup().get();
@@ -85,7 +84,7 @@ public class CityTest {
 		ListView areaList = cities.findViewById(R.id.areaListView);
 		assertEquals(3, areaList.getAdapter().getCount());
 		row(areaList, "青羊区").findViewById(R.id.itemLayout).performClick();
-		Ui.until(cities::isFinishing);
+		AppSession.waitFor(cities::isFinishing);
 
 		assertEquals("中国,四川省,成都市,青羊区", ((TextView) user.findViewById(R.id.areaTV)).getText().toString());
 		assertTrue(provinces.isFinishing());
@@ -99,7 +98,7 @@ public class CityTest {
 		NewCityListActivity cities = Robolectric.buildActivity(NewCityListActivity.class, intent).setup().get();
 		row(cities.findViewById(R.id.cityListView), "成都市").findViewById(R.id.itemLayout).performClick();
 		row(cities.findViewById(R.id.areaListView), "青羊区").findViewById(R.id.itemLayout).performClick();
-		Ui.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		AppSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertFalse(cities.isFinishing());
 		assertTrue(CacheManager.getInstance().getUserInfoArea().isEmpty());

@@ -35,7 +35,6 @@ public class LoginTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Ui.tapsOn();
 		AppSession.reset();
 	}
 
@@ -48,7 +47,7 @@ public class LoginTest {
 		((EditText) login.findViewById(R.id.phoneET)).setText(phone);
 		login.findViewById(R.id.getCodeTV).performClick();
 		String sent = login.getString(R.string.haveSendMessagePleaseCheck);
-		Ui.until(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+		AppSession.waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -60,7 +59,7 @@ public class LoginTest {
 		assertNotNull(code);
 		((EditText) login.findViewById(R.id.verificationET)).setText(code);
 		login.findViewById(R.id.ensureBtn).performClick();
-		Ui.until(login::isFinishing);
+		AppSession.waitFor(login::isFinishing);
 
 		assertFalse(CacheManager.getInstance().getUserId().isEmpty());
 		assertEquals(PHONE, CacheManager.getInstance().getPhoneNumber());
@@ -94,7 +93,7 @@ public class LoginTest {
 		String wrong = code.equals("1234") ? "4321" : "1234";
 		((EditText) login.findViewById(R.id.verificationET)).setText(wrong);
 		login.findViewById(R.id.ensureBtn).performClick();
-		Ui.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		AppSession.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(login.isFinishing());
 		assertTrue(CacheManager.getInstance().getUserId().isEmpty());
 		assertNull(shadowOf(login).getNextStartedActivity());

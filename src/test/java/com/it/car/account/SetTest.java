@@ -1,5 +1,6 @@
 package com.it.car.account;
 
+import static com.it.car.AppSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,21 +57,14 @@ public class SetTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Ui.tapsOn();
 		AppSession.reset();
 		userId = AppSession.login(PHONE);
 	}
 
-	private <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
 	private SetActivity openSettings() throws Exception {
 		UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
-		Ui.until(() -> user.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-		Ui.pause();
+		AppSession.waitFor(() -> user.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+		AppSession.waitOutDebounce();
 		user.findViewById(R.id.setLayout).performClick();
 		return next(user, SetActivity.class);
 	}
@@ -83,24 +77,24 @@ public class SetTest {
 		}
 		View delete = feedback.findViewById(new int[]{R.id.delete1, R.id.delete2}[slot]);
 		assertEquals(View.GONE, delete.getVisibility());
-		Ui.pause();
+		AppSession.waitOutDebounce();
 		((LinearLayout) feedback.findViewById(R.id.imagesLayout)).getChildAt(slot).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.layout2).performClick();
 		Intent pick = shadowOf(feedback).getNextStartedActivity();
 		shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-		Ui.until(() -> delete.getVisibility() == View.VISIBLE);
+		AppSession.waitFor(() -> delete.getVisibility() == View.VISIBLE);
 	}
 
 	@Test
 	public void sendsFeedbackWithAPhoto() throws Exception {
 		SetActivity set = openSettings();
-		Ui.pause();
+		AppSession.waitOutDebounce();
 		set.findViewById(R.id.ideaFeedbackLayout).performClick();
 		SetIdeaFeedbackActivity feedback = next(set, SetIdeaFeedbackActivity.class);
 		addPhoto(feedback, 0);
 		((EditText) feedback.findViewById(R.id.ideaEditText)).setText("下单页面的地址不好选");
 		feedback.findViewById(R.id.sendBtn).performClick();
-		Ui.until(feedback::isFinishing);
+		AppSession.waitFor(feedback::isFinishing);
 		assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
 
 		List<Map<String, Object>> all = TestServer.get().getFeedbacks();
@@ -120,7 +114,7 @@ public class SetTest {
 		addPhoto(feedback, 0);
 		feedback.findViewById(R.id.delete1).performClick();
 		assertNull(((LinearLayout) feedback.findViewById(R.id.imagesLayout)).getChildAt(0).getTag());
-		Ui.pause();
+		AppSession.waitOutDebounce();
 		feedback.findViewById(R.id.sendBtn).performClick();
 		assertEquals("请填写意见，或添加图片！", ShadowToast.getTextOfLatestToast());
 		assertFalse(feedback.isFinishing());
@@ -130,7 +124,7 @@ public class SetTest {
 	@Test
 	public void keepsDoNotDisturbHours() throws Exception {
 		SetActivity set = openSettings();
-		Ui.pause();
+		AppSession.waitOutDebounce();
 		set.findViewById(R.id.DoNotDisturbTimeLayout).performClick();
 		SetNotDisturbTimeActivity dnd = next(set, SetNotDisturbTimeActivity.class);
 		assertEquals("20:00", ((TextView) dnd.findViewById(R.id.startTimeTV)).getText().toString());
@@ -150,11 +144,11 @@ public class SetTest {
 	@Test
 	public void showsAboutAndSharesAPage() throws Exception {
 		SetActivity set = openSettings();
-		Ui.pause();
+		AppSession.waitOutDebounce();
 		set.findViewById(R.id.aboutLayout).performClick();
 		SetAboutYiXiuMasterActivity about = next(set, SetAboutYiXiuMasterActivity.class);
 		assertEquals("版本号：1.21", ((TextView) about.findViewById(R.id.versionTV)).getText().toString());
-		Ui.pause();
+		AppSession.waitOutDebounce();
 		about.findViewById(R.id.CopyrightInformationLayout).performClick();
 		Intent page = shadowOf(about).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.it.car.account;
 
+import static com.it.car.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.it.car.AppSession;
 import com.it.car.AppTestRunner;
@@ -52,18 +52,13 @@ public class UserTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Ui.tapsOn();
 		AppSession.reset();
 		AppSession.login(PHONE);
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private UserActivity openUser() throws Exception {
 		UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
-		Ui.until(() -> user.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+		AppSession.waitFor(() -> user.findViewById(R.id.progressBar).getVisibility() == View.GONE);
 		return user;
 	}
 
@@ -82,13 +77,13 @@ public class UserTest {
 		assertEquals("139****0702", text(user, R.id.nameTV));
 
 		EditActivity edit = editName(user, "老王");
-		Ui.until(edit::isFinishing);
+		AppSession.waitFor(edit::isFinishing);
 		assertEquals("老王", text(user, R.id.nameTV));
 		assertEquals("老王", ApiClient.getInstance().getUserFields("nickName").getInfo().getNickName());
 
 		Refreshes refreshes = new Refreshes();
 		EventBus.getDefault().register(refreshes);
-		Ui.pause();
+		AppSession.waitOutDebounce();
 		user.findViewById(R.id.headLayout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.layout2).performClick();
 		Intent pick = shadowOf(user).getNextStartedActivity();
@@ -98,7 +93,7 @@ public class UserTest {
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		Bitmap cropped = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
 		shadowOf(user).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
-		Ui.until(() -> refreshes.count > 0);
+		AppSession.waitFor(() -> refreshes.count > 0);
 		EventBus.getDefault().unregister(refreshes);
 
 		String head = CacheManager.getInstance().getHeadUrl();
@@ -118,7 +113,7 @@ public class UserTest {
 
 		ShadowToast.reset();
 		EditActivity tooLong = editName(user, "一二三四五六七八九十一二三四五六七");
-		Ui.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		AppSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("昵称不能超过16个字", ShadowToast.getTextOfLatestToast());
 		assertFalse(tooLong.isFinishing());
 		assertEquals("139****0702", text(user, R.id.nameTV));

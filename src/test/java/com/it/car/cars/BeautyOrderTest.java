@@ -1,5 +1,9 @@
 package com.it.car.cars;
 
+import static com.it.car.AppSession.click;
+import static com.it.car.AppSession.open;
+import static com.it.car.AppSession.text;
+import static com.it.car.AppSession.waitForFrames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,7 +62,7 @@ public class BeautyOrderTest extends Screens {
 		FRGridActivity grid = open(FRGridActivity.class, new Intent().putExtra("orderType", "2"));
 		assertFalse(tap(grid, 3, "精致洗车"));
 		assertFalse(tap(grid, 3, "打蜡"));
-		click(grid, R.id.chooseOkGoNextBtn);
+		click(grid.findViewById(R.id.chooseOkGoNextBtn));
 		assertTrue(grid.isFinishing());
 		FRDetailActivity detail = open(FRDetailActivity.class, shadowOf(grid).getNextStartedActivity());
 		assertEquals("精致洗车、打蜡", text(detail, R.id.infoTV));
@@ -69,11 +73,11 @@ public class BeautyOrderTest extends Screens {
 		FRGridActivity edit = open(FRGridActivity.class, shadowOf(detail).getNextStartedActivity());
 		assertTrue(tap(edit, 3, "打蜡"));
 		assertFalse(tap(edit, 3, "内饰清洗"));
-		click(edit, R.id.chooseOkGoNextBtn);
+		click(edit.findViewById(R.id.chooseOkGoNextBtn));
 		assertEquals("精致洗车、内饰清洗", text(detail, R.id.infoTV));
 
 		detail.findViewById(R.id.submitBtn).performClick();
-		Idle.until(detail::isFinishing);
+		waitForFrames(detail::isFinishing);
 		Intent next = shadowOf(detail).getNextStartedActivity();
 		assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
 		Map<String, Object> order = TestServer.get().getOrder(next.getStringExtra("orderId"));
@@ -89,19 +93,19 @@ public class BeautyOrderTest extends Screens {
 		FRGridActivity grid = open(FRGridActivity.class, new Intent().putExtra("orderType", "2"));
 		assertFalse(tap(grid, 3, "打蜡"));
 		assertTrue(tap(grid, 3, "打蜡"));
-		click(grid, R.id.chooseOkGoNextBtn);
+		click(grid.findViewById(R.id.chooseOkGoNextBtn));
 		assertEquals("请至少选择一个服务", ShadowToast.getTextOfLatestToast());
 		assertFalse(grid.isFinishing());
 		assertNull(shadowOf(grid).getNextStartedActivity());
 
 		FixProjectGridActivity fix = open(FixProjectGridActivity.class, new Intent());
 		ListView rows = (ListView) fix.findViewById(R.id.shGridView);
-		Idle.until(() -> rows.getAdapter().getCount() > 1);
+		waitForFrames(() -> rows.getAdapter().getCount() > 1);
 		ViewGroup row = (ViewGroup) rows.getAdapter().getView(1, null, rows);
 		View alignment = row.getChildAt(2);
 		assertEquals("四轮定位", ((TextView) alignment.findViewById(R.id.nameTV)).getText().toString());
 		alignment.findViewById(R.id.itemLayout).performClick();
-		click(fix, R.id.chooseOkGoNextBtn);
+		click(fix.findViewById(R.id.chooseOkGoNextBtn));
 		Intent next = shadowOf(fix).getNextStartedActivity();
 		assertEquals(FixDetailActivity.class.getName(), next.getComponent().getClassName());
 		ArrayList<ProjectItemBean> chosen = (ArrayList<ProjectItemBean>) next.getSerializableExtra("hasChooseList");

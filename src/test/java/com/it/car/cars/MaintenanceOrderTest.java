@@ -1,5 +1,9 @@
 package com.it.car.cars;
 
+import static com.it.car.AppSession.click;
+import static com.it.car.AppSession.open;
+import static com.it.car.AppSession.text;
+import static com.it.car.AppSession.waitForFrames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +43,7 @@ public class MaintenanceOrderTest extends Screens {
 		assertEquals("1", ApiClient.getInstance().addUserCar("6", "速腾", "轿车", "渝C12345", "VIN3", "", ""));
 		MaintenanceListActivity plans = open(MaintenanceListActivity.class, new Intent().putExtra("orderType", "0"));
 		ListView list = (ListView) plans.findViewById(R.id.listView);
-		Idle.until(() -> list.getChildCount() == 3); // rows as laid out: ButterKnife's clicks need attached views
+		waitForFrames(() -> list.getChildCount() == 3); // rows as laid out: ButterKnife's clicks need attached views
 		View big = list.getChildAt(1);
 		assertEquals("大保养", ((TextView) big.findViewById(R.id.titleTV)).getText().toString());
 		big.findViewById(R.id.viewDetailTV).performClick();
@@ -57,7 +61,7 @@ public class MaintenanceOrderTest extends Screens {
 		detail.findViewById(R.id.myCarLayout).performClick();
 		AnimCarsListActivity cars = open(AnimCarsListActivity.class, shadowOf(detail).getNextStartedActivity());
 		RecyclerView rv = (RecyclerView) cars.findViewById(R.id.recyclerView);
-		Idle.until(() -> rv.getAdapter().getItemCount() == 2);
+		waitForFrames(() -> rv.getAdapter().getItemCount() == 2);
 		rv.measure(0, 0);
 		rv.layout(0, 0, 480, 400);
 		rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_car_picLayout).performClick();
@@ -65,7 +69,7 @@ public class MaintenanceOrderTest extends Screens {
 		assertEquals("大众 速腾", text(detail, R.id.carNameTV));
 
 		detail.findViewById(R.id.submitBtn).performClick();
-		Idle.until(detail::isFinishing);
+		waitForFrames(detail::isFinishing);
 		assertTrue(plans.isFinishing());
 		Intent next = shadowOf(detail).getNextStartedActivity();
 		assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -84,7 +88,7 @@ public class MaintenanceOrderTest extends Screens {
 		CacheManager.getInstance().setTopCarId(ApiClient.getInstance().getUserCarList(null).get(0).getCarId());
 		MaintenanceListActivity plans = open(MaintenanceListActivity.class, new Intent().putExtra("orderType", "0"));
 		ListView list = (ListView) plans.findViewById(R.id.listView);
-		Idle.until(() -> list.getChildCount() == 3);
+		waitForFrames(() -> list.getChildCount() == 3);
 		list.getChildAt(1).findViewById(R.id.layout).performClick();
 		MaintenanceDetailActivity detail = open(MaintenanceDetailActivity.class, shadowOf(plans).getNextStartedActivity());
 		// the grid of all six maintenance projects opens with the plan's five chosen
@@ -92,11 +96,11 @@ public class MaintenanceOrderTest extends Screens {
 		FRGridActivity grid = open(FRGridActivity.class, shadowOf(detail).getNextStartedActivity());
 		assertTrue(tap(grid, 6, "更换火花塞"));
 		assertFalse(tap(grid, 6, "更换刹车油"));
-		click(grid, R.id.chooseOkGoNextBtn);
+		click(grid.findViewById(R.id.chooseOkGoNextBtn));
 		assertEquals("更换机油、更换机油滤清器、更换空气滤清器、更换空调滤清器、更换刹车油", text(detail, R.id.infoTV));
 
 		// asking for a price without a plan: the form wants a project
-		click(plans, R.id.inquiriesTV);
+		click(plans.findViewById(R.id.inquiriesTV));
 		MaintenanceDetailActivity ask = open(MaintenanceDetailActivity.class, shadowOf(plans).getNextStartedActivity());
 		assertEquals("", text(ask, R.id.infoTV));
 		ask.findViewById(R.id.submitBtn).performClick();

@@ -1,5 +1,7 @@
 package com.it.car.cars;
 
+import static com.it.car.AppSession.open;
+import static com.it.car.AppSession.waitForFrames;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,21 +38,21 @@ public class MyCarsTest extends Screens {
 		ListView list = (ListView) mine.findViewById(R.id.listView);
 		MyCarsAdapter adapter = (MyCarsAdapter) list.getAdapter();
 		// header + top car + other car + add button
-		Idle.until(() -> adapter.getCount() == 4);
+		waitForFrames(() -> adapter.getCount() == 4);
 		View other = adapter.getView(2, null, list);
 		String second = adapter.getCar(0, 1).getCarId();
 		assertEquals("宝马 X5", ((TextView) other.findViewById(R.id.carNameTV)).getText().toString());
 
 		// make the second car the default one
 		other.findViewById(R.id.switchBtn).performClick();
-		Idle.until(() -> second.equals(adapter.getCar(0, 0).getCarId()));
+		waitForFrames(() -> second.equals(adapter.getCar(0, 0).getCarId()));
 		assertEquals(second, CacheManager.getInstance().getTopCarId());
 		assertEquals(second, api.getUserCarList(null).get(0).getCarId());
 
 		// delete the other (now second) car, confirming the dialog
 		adapter.getView(2, null, list).findViewById(R.id.delBtn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnLayout).findViewWithTag(1).performClick();
-		Idle.until(() -> adapter.getCount() == 3 && list.getChildCount() == 3);
+		waitForFrames(() -> adapter.getCount() == 3 && list.getChildCount() == 3);
 		List<UserCarBean> left = api.getUserCarList(null);
 		assertEquals(1, left.size());
 		assertEquals(second, left.get(0).getCarId());

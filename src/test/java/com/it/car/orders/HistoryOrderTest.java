@@ -18,7 +18,6 @@ import com.it.car.api.ApiClient;
 import com.it.car.login.UserActivity;
 import com.it.car.order.HistoryOrderActivity;
 import com.it.car.order.OrderDetailActivity;
-import com.it.car.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(AppTestRunner.class)
 public class HistoryOrderTest {
@@ -39,13 +37,12 @@ public class HistoryOrderTest {
 		AppSession.reset();
 		AppSession.login(Orders.phone("1390018", test));
 		ApiClient.getInstance().addUserCar("1", "奥迪A6L", "", "渝C11111", "", "3000", "");
-		ReflectionHelpers.setStaticField(Utils.class, "lastCheckTime", 0L); // the debounce keeps the time of earlier tests' clicks
 	}
 
 	/** 用户中心的「历史订单」 */
 	static HistoryOrderActivity openFromUserCentre() {
 		UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
-		Ui.click(user.findViewById(R.id.turn2OrderListLayout));
+		AppSession.click(user.findViewById(R.id.turn2OrderListLayout));
 		Intent intent = shadowOf(user).getNextStartedActivity();
 		assertEquals(HistoryOrderActivity.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(HistoryOrderActivity.class, intent).setup().get();
@@ -53,33 +50,33 @@ public class HistoryOrderTest {
 
 	@Test
 	public void historyListsFinishedOrdersAndOpensTheirDetail() {
-		String done = Orders.submit("底盘异响");
+		String done = AppSession.repairOrder("底盘异响");
 		Orders.finish(done);
-		Orders.submit("还在等报价");
+		AppSession.repairOrder("还在等报价");
 		HistoryOrderActivity history = openFromUserCentre();
 		assertEquals("历史订单", ((TextView) history.findViewById(R.id.titleTV)).getText().toString());
 		ListView list = ((PullToRefreshListView) history.findViewById(R.id.ptrListView)).getRefreshableView();
-		Ui.until(() -> Ui.texts(list).contains("订单号：" + done));
+		AppSession.waitFor(() -> Ui.texts(list).contains("订单号：" + done));
 		String rows = Ui.rows(list);
 		assertTrue(rows, rows.contains("底盘异响"));
 		assertTrue(rows, rows.contains("奥迪 奥迪A6L"));
 		assertFalse(rows, rows.contains("还在等报价"));
 		assertEquals(View.INVISIBLE, history.findViewById(R.id.defaultBgIV).getVisibility());
 
-		Ui.click(Ui.row(list, "底盘异响").findViewById(R.id.itemLayout));
+		AppSession.click(Ui.row(list, "底盘异响").findViewById(R.id.itemLayout));
 		Intent intent = shadowOf(history).getNextStartedActivity();
 		assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
 		OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
 		ListView detailList = (ListView) detail.findViewById(R.id.listView);
-		Ui.until(() -> Ui.rows(detailList).contains("您已付款。"));
+		AppSession.waitFor(() -> Ui.rows(detailList).contains("您已付款。"));
 		assertTrue(Ui.rows(detailList).contains("很满意"));
 	}
 
 	@Test
 	public void historyWithoutFinishedOrdersShowsTheEmptyBackground() {
-		Orders.submit("还在等报价");
+		AppSession.repairOrder("还在等报价");
 		HistoryOrderActivity history = openFromUserCentre();
-		Ui.until(() -> history.findViewById(R.id.defaultBgIV).getVisibility() == View.VISIBLE);
+		AppSession.waitFor(() -> history.findViewById(R.id.defaultBgIV).getVisibility() == View.VISIBLE);
 		assertFalse(Ui.rows(((PullToRefreshListView) history.findViewById(R.id.ptrListView)).getRefreshableView()).contains("订单号："));
 	}
 }

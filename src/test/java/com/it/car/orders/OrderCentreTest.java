@@ -57,19 +57,19 @@ public class OrderCentreTest {
 
 	@Test
 	public void orderCentreListsOrdersAndDeletesAWaitingOne() {
-		String first = Orders.submit("刹车片磨损");
-		String second = Orders.submit("轮胎漏气");
+		String first = AppSession.repairOrder("刹车片磨损");
+		String second = AppSession.repairOrder("轮胎漏气");
 		OrderMainActivity main = Robolectric.buildActivity(OrderMainActivity.class).setup().get();
 		assertEquals("订单中心", ((TextView) main.findViewById(R.id.titleTV)).getText().toString());
 		ListView all = tab(main, AllListFragment.class);
-		Ui.until(() -> Ui.rows(all).contains("刹车片磨损") && Ui.rows(all).contains("轮胎漏气"));
+		AppSession.waitFor(() -> Ui.rows(all).contains("刹车片磨损") && Ui.rows(all).contains("轮胎漏气"));
 
-		Ui.click(main.findViewById(R.id.waitAcceptTabBtn));
+		AppSession.click(main.findViewById(R.id.waitAcceptTabBtn));
 		ListView waiting = tab(main, AcceptListFragment.class);
-		Ui.until(() -> waiting.getChildCount() > 0 && Ui.texts(waiting).contains("轮胎漏气"));
-		Ui.click(Ui.row(waiting, "轮胎漏气").findViewById(R.id.cancelBtn));
-		Ui.clickInDialog("确定");
-		Ui.until(() -> !Ui.rows(waiting).contains("轮胎漏气"));
+		AppSession.waitFor(() -> waiting.getChildCount() > 0 && Ui.texts(waiting).contains("轮胎漏气"));
+		AppSession.click(Ui.row(waiting, "轮胎漏气").findViewById(R.id.cancelBtn));
+		AppSession.clickInDialog("确定");
+		AppSession.waitFor(() -> !Ui.rows(waiting).contains("轮胎漏气"));
 		assertEquals(null, TestServer.get().getOrder(second));
 		assertNotNull(TestServer.get().getOrder(first));
 		assertFalse(Ui.rows(all).contains("轮胎漏气"));
@@ -78,11 +78,11 @@ public class OrderCentreTest {
 
 	@Test
 	public void orderDetailTracesTheChosenTechnician() {
-		String orderId = Orders.submit("更换机油");
+		String orderId = AppSession.repairOrder("更换机油");
 		Orders.chooseAndReceive(orderId);
 		OrderDetailActivity detail = detail(orderId);
 		ListView list = (ListView) detail.findViewById(R.id.listView);
-		Ui.until(() -> Ui.rows(list).contains("您的爱车已到店，正在准备服务，请稍候。"));
+		AppSession.waitFor(() -> Ui.rows(list).contains("您的爱车已到店，正在准备服务，请稍候。"));
 		String rows = Ui.rows(list);
 		assertTrue(rows, rows.contains("更换机油"));
 		assertTrue(rows, rows.contains("恭候大驾光临"));
@@ -92,34 +92,34 @@ public class OrderCentreTest {
 
 	@Test
 	public void orderDetailCancelsAWaitingOrder() {
-		String orderId = Orders.submit("方向盘抖动");
+		String orderId = AppSession.repairOrder("方向盘抖动");
 		OrderDetailActivity detail = detail(orderId);
-		Ui.until(() -> detail.findViewById(R.id.cancelBtn).getVisibility() == View.VISIBLE);
-		Ui.click(detail.findViewById(R.id.cancelBtn));
-		Ui.clickInDialog("确定");
-		Ui.until(detail::isFinishing);
+		AppSession.waitFor(() -> detail.findViewById(R.id.cancelBtn).getVisibility() == View.VISIBLE);
+		AppSession.click(detail.findViewById(R.id.cancelBtn));
+		AppSession.clickInDialog("确定");
+		AppSession.waitFor(detail::isFinishing);
 		assertEquals("-1", TestServer.get().getOrder(orderId).get("state"));
 	}
 
 	@Test
 	public void refusedCancelOrDeleteKeepsTheOrderListed() {
-		String orderId = Orders.submit("漏油");
+		String orderId = AppSession.repairOrder("漏油");
 		OrderMainActivity main = Robolectric.buildActivity(OrderMainActivity.class).setup().get();
 		ListView all = tab(main, AllListFragment.class);
-		Ui.until(() -> all.getChildCount() > 0 && Ui.texts(all).contains("漏油"));
+		AppSession.waitFor(() -> all.getChildCount() > 0 && Ui.texts(all).contains("漏油"));
 		ListView waiting = tab(main, AcceptListFragment.class);
-		Ui.until(() -> waiting.getChildCount() > 0 && Ui.texts(waiting).contains("漏油"));
+		AppSession.waitFor(() -> waiting.getChildCount() > 0 && Ui.texts(waiting).contains("漏油"));
 		// 列表显示后，订单已被技师接车（维修中）
 		Orders.chooseAndReceive(orderId);
 
-		Ui.click(Ui.row(all, "漏油").findViewById(R.id.cancelBtn));
-		Ui.clickInDialog("确定");
-		Ui.until(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+		AppSession.click(Ui.row(all, "漏油").findViewById(R.id.cancelBtn));
+		AppSession.clickInDialog("确定");
+		AppSession.waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(Ui.rows(all).contains("漏油"));
 
-		Ui.click(Ui.row(waiting, "漏油").findViewById(R.id.cancelBtn));
-		Ui.clickInDialog("确定");
-		Ui.until(() -> "进行中的订单不能删除".equals(ShadowToast.getTextOfLatestToast()));
+		AppSession.click(Ui.row(waiting, "漏油").findViewById(R.id.cancelBtn));
+		AppSession.clickInDialog("确定");
+		AppSession.waitFor(() -> "进行中的订单不能删除".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(Ui.rows(waiting).contains("漏油"));
 		assertTrue(Ui.rows(all).contains("漏油"));
 		assertEquals("5", TestServer.get().getOrder(orderId).get("state"));

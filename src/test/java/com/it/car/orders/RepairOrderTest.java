@@ -30,7 +30,6 @@ import com.it.car.fix.FixDetailActivity;
 import com.it.car.maintenance.GDMapActivity;
 import com.it.car.order.OrderDetailActivity;
 import com.it.car.stub.server.TestServer;
-import com.it.car.utils.Utils;
 import com.it.car.widgets.date.JCalendar;
 
 import de.greenrobot.event.EventBus;
@@ -65,7 +64,6 @@ public class RepairOrderTest {
 		AppSession.reset();
 		AppSession.login(Orders.phone("1390012", test));
 		com.it.car.api.ApiClient.getInstance().addUserCar("1", "奥迪A4L", "", "渝A12345", "", "1000", "");
-		ReflectionHelpers.setStaticField(Utils.class, "lastCheckTime", 0L); // the debounce keeps the time of earlier tests' clicks
 	}
 
 	/** Opens the screen as its callers do; the record button's endless pulse is stopped first, as Robolectric's idle would run it forever. */
@@ -85,16 +83,16 @@ public class RepairOrderTest {
 
 	/** 选择车辆：爱车列表中点选第一辆 */
 	static void chooseFirstCar(FixDetailActivity fix) {
-		Ui.click(fix.findViewById(R.id.myCarLayout));
+		AppSession.click(fix.findViewById(R.id.myCarLayout));
 		Intent carIntent = shadowOf(fix).getNextStartedActivity();
 		assertEquals(AnimCarsListActivity.class.getName(), carIntent.getComponent().getClassName());
 		assertEquals(1, carIntent.getIntExtra("fromWhich", 0));
 		AnimCarsListActivity cars = Robolectric.buildActivity(AnimCarsListActivity.class, carIntent).setup().get();
 		final RecyclerView recycler = (RecyclerView) cars.findViewById(R.id.recyclerView);
-		Ui.until(() -> recycler.getAdapter().getItemCount() == 2);
+		AppSession.waitFor(() -> recycler.getAdapter().getItemCount() == 2);
 		recycler.measure(0, 0);
 		recycler.layout(0, 0, 1080, 600);
-		Ui.click(recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_car_picLayout));
+		AppSession.click(recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_car_picLayout));
 	}
 
 	/** The system's media provider, absent under Robolectric: its file scan (asked when a file:// Uri goes to the camera) gives the file back. */
@@ -120,7 +118,7 @@ public class RepairOrderTest {
 		assertEquals("奥迪 奥迪A4L", ((TextView) fix.findViewById(R.id.carNameTV)).getText().toString());
 
 		// 选择地址：地图界面确定后发回所选位置
-		Ui.click(fix.findViewById(R.id.myLocationLayout));
+		AppSession.click(fix.findViewById(R.id.myLocationLayout));
 		assertEquals(GDMapActivity.class.getName(), shadowOf(fix).getNextStartedActivity().getComponent().getClassName());
 		ChooseLocationEvent location = new ChooseLocationEvent();
 		location.setLon("106.55");
@@ -130,7 +128,7 @@ public class RepairOrderTest {
 		assertEquals("重庆市渝中区解放碑", ((EditText) fix.findViewById(R.id.addressET)).getText().toString());
 
 		// 预约时间：三天后 15 点
-		Ui.click(fix.findViewById(R.id.dateLayout));
+		AppSession.click(fix.findViewById(R.id.dateLayout));
 		turn(fix, 0, 3);
 		turn(fix, 1, 15);
 		JCalendar day = JCalendar.now();
@@ -141,8 +139,8 @@ public class RepairOrderTest {
 		// 拍照：相机写入 ChoosePhotoDialog 给的文件
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		ViewGroup images = (ViewGroup) fix.findViewById(R.id.imagesLayout);
-		Ui.click(images.getChildAt(0));
-		Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout1));
+		AppSession.click(images.getChildAt(0));
+		AppSession.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout1));
 		ShadowActivity.IntentForResult camera = shadowOf(fix).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -151,12 +149,12 @@ public class RepairOrderTest {
 		}
 		shadowOf(fix).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 		shadowOf(fix).clearNextStartedActivities();
-		Ui.until(() -> images.getChildAt(0).getTag() != null);
+		AppSession.waitFor(() -> images.getChildAt(0).getTag() != null);
 		assertEquals(View.VISIBLE, fix.findViewById(R.id.delete1).getVisibility());
 
 		((EditText) fix.findViewById(R.id.textET)).setText("刹车有异响");
-		Ui.click(fix.findViewById(R.id.submitFR));
-		Ui.until(() -> shadowOf(fix).peekNextStartedActivity() != null);
+		AppSession.click(fix.findViewById(R.id.submitFR));
+		AppSession.waitFor(() -> shadowOf(fix).peekNextStartedActivity() != null);
 		Intent detail = shadowOf(fix).getNextStartedActivity();
 		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertTrue(fix.isFinishing());
@@ -181,12 +179,12 @@ public class RepairOrderTest {
 		assertEquals(earliest, ((TextView) fix.findViewById(R.id.timeTV)).getText().toString());
 
 		((EditText) fix.findViewById(R.id.textET)).setText("发动机抖动");
-		Ui.click(fix.findViewById(R.id.submitFR));
+		AppSession.click(fix.findViewById(R.id.submitFR));
 		assertEquals("请选择您的车辆", ShadowToast.getTextOfLatestToast());
 
 		chooseFirstCar(fix);
 		((EditText) fix.findViewById(R.id.textET)).setText("");
-		Ui.click(fix.findViewById(R.id.submitFR));
+		AppSession.click(fix.findViewById(R.id.submitFR));
 		assertEquals("请先添加故障详情！", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(fix).getNextStartedActivity());
 		assertTrue(com.it.car.api.ApiClient.getInstance().getAllOrders(1, 10).getList().isEmpty());
@@ -194,19 +192,19 @@ public class RepairOrderTest {
 
 	@Test
 	public void waitingOrderIsEditedKeepingItsPhotoAndVoiceAndPushedAgain() {
-		String orderId = Orders.submit("空调不制冷", "upload/order/ac.jpg", "upload/voice/ac.amr#4.0″");
+		String orderId = AppSession.repairOrder("空调不制冷", "upload/order/ac.jpg", "upload/voice/ac.amr#4.0″");
 		// 订单详情的修改按钮（OrderBottomLayout.openOrderDetail）
 		Intent intent = new Intent().putExtra("orderId", orderId).putExtra("pushAgain", true);
 		FixDetailActivity fix = open(intent);
-		Ui.until(() -> "空调不制冷".equals(((EditText) fix.findViewById(R.id.textET)).getText().toString()));
+		AppSession.waitFor(() -> "空调不制冷".equals(((EditText) fix.findViewById(R.id.textET)).getText().toString()));
 		assertEquals("重庆市渝中区解放碑", ((EditText) fix.findViewById(R.id.addressET)).getText().toString());
 		assertEquals("奥迪 奥迪A4L", ((TextView) fix.findViewById(R.id.carNameTV)).getText().toString());
 		assertEquals(View.VISIBLE, fix.findViewById(R.id.delete1).getVisibility());
 		assertEquals("4.0″", ((TextView) fix.findViewById(R.id.voiceTV1)).getText().toString());
 
 		((EditText) fix.findViewById(R.id.textET)).setText("空调不制冷，有异味");
-		Ui.click(fix.findViewById(R.id.submitFR));
-		Ui.until(fix::isFinishing);
+		AppSession.click(fix.findViewById(R.id.submitFR));
+		AppSession.waitFor(fix::isFinishing);
 		assertNull(shadowOf(fix).getNextStartedActivity());
 		Map<String, Object> order = TestServer.get().getOrder(orderId);
 		assertEquals("空调不制冷，有异味", order.get("content"));

@@ -1,38 +1,17 @@
 package com.it.car.orders;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import com.it.car.AppSession;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-/** Small steps of the tests: clicks as a user makes them, what a screen shows, waiting for the app's own threads. */
+/** What a screen shows, as texts: what the order screens' tests look for. */
 class Ui {
-
-	/** A click, then the main looper runs what the click posted (ButterKnife's debouncing re-enables clicks that way). */
-	static void click(View view) {
-		view.performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** Clicks the button with this text in the dialog shown last (UIAlertView). */
-	static void clickInDialog(String text) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		for (View v : views(dialog.getWindow().getDecorView())) {
-			if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-				click(v);
-				return;
-			}
-		}
-		throw new AssertionError("no button " + text);
-	}
 
 	/** The texts of the visible TextViews under root, one a line. */
 	static String texts(View root) {
@@ -46,7 +25,7 @@ class Ui {
 	/** Every row a list's adapter makes (also those scrolled out of sight), as texts. */
 	static String rows(ListView list) {
 		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) sb.append(texts(list.getAdapter().getView(i, null, list)));
+		for (View row : AppSession.rows(list)) sb.append(texts(row));
 		return sb.toString();
 	}
 
@@ -69,20 +48,5 @@ class Ui {
 			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), hiddenToo));
 		}
 		return out;
-	}
-
-	/** Idles the main looper until a condition holds (the app works on its own threads), for at most 10 s. */
-	static void until(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			ShadowLooper.idleMainLooper();
-			if (condition.getAsBoolean()) return;
-			if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }

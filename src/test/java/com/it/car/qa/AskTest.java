@@ -1,5 +1,12 @@
 package com.it.car.qa;
 
+import static com.it.car.AppSession.click;
+import static com.it.car.AppSession.row;
+import static com.it.car.AppSession.rows;
+import static com.it.car.AppSession.text;
+import static com.it.car.AppSession.texts;
+import static com.it.car.AppSession.waitFor;
+import static com.it.car.AppSession.waitOutDebounce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,23 +66,23 @@ public class AskTest {
 		assertEquals("1", api.addUserCar("6", "朗逸", "轿车", "渝A23111", "", "1000", "2015-01-01"));
 		api.refreshUserInfo();
 		AskActivity ask = Robolectric.buildActivity(AskActivity.class).setup().get();
-		assertEquals("大众 朗逸", Ui.text(ask, R.id.carNameTV));
-		Ui.until(() -> "20".equals(Ui.text(ask, R.id.score)));
+		assertEquals("大众 朗逸", text(ask, R.id.carNameTV));
+		waitFor(() -> "20".equals(text(ask, R.id.score)));
 		((EditText) ask.findViewById(R.id.textET)).setText("朗逸怠速抖动是什么原因？");
 		((SwitchButton) ask.findViewById(R.id.rewardBtn)).setChecked(true);
 		((EditText) ask.findViewById(R.id.rewarScoreET)).setText("5");
-		Ui.click(ask.findViewById(R.id.sendBtn));
-		Ui.until(ask::isFinishing);
+		click(ask.findViewById(R.id.sendBtn));
+		waitFor(ask::isFinishing);
 
 		Intent next = shadowOf(ask).getNextStartedActivity();
 		assertEquals(AskSuccessActivity.class.getName(), next.getComponent().getClassName());
 		AskSuccessActivity done = Robolectric.buildActivity(AskSuccessActivity.class, next).setup().get();
 		ListView lv = (ListView) done.findViewById(R.id.listView);
-		Ui.until(() -> Ui.texts(lv, R.id.askTitleTV).size() >= 2);
-		assertEquals("朗逸怠速抖动是什么原因？", Ui.texts(lv, R.id.askTitleTV).get(0));
+		waitFor(() -> texts(rows(lv), R.id.askTitleTV).size() >= 2);
+		assertEquals("朗逸怠速抖动是什么原因？", texts(rows(lv), R.id.askTitleTV).get(0));
 		View related = null;
-		for (View row : Ui.rows(lv)) if (related == null && row.findViewById(R.id.askLayout) != null) related = row;
-		Ui.click(related.findViewById(R.id.askLayout));
+		for (View row : rows(lv)) if (related == null && row.findViewById(R.id.askLayout) != null) related = row;
+		click(related.findViewById(R.id.askLayout));
 		String relatedId = shadowOf(done).getNextStartedActivity().getStringExtra("questionId");
 		assertEquals("朗逸", api.getQuestionDetail(relatedId).getInfo().getCarModel());
 
@@ -89,23 +96,23 @@ public class AskTest {
 	public void refusesAQuestionWithoutCarOrTextOrWithAWrongReward() throws Exception {
 		AppSession.login("13900002312");
 		AskActivity ask = Robolectric.buildActivity(AskActivity.class).setup().get();
-		Ui.until(() -> "20".equals(Ui.text(ask, R.id.score)));
-		Ui.click(ask.findViewById(R.id.sendBtn));
+		waitFor(() -> "20".equals(text(ask, R.id.score)));
+		click(ask.findViewById(R.id.sendBtn));
 		assertEquals("请选择您的车辆", ShadowToast.getTextOfLatestToast());
 
 		EventBus.getDefault().post(new ChooseCarEvent("", "丰田", "卡罗拉", "upload/logo/toyota.png"));
-		assertEquals("丰田 卡罗拉", Ui.text(ask, R.id.carNameTV));
-		Ui.click(ask.findViewById(R.id.sendBtn));
+		assertEquals("丰田 卡罗拉", text(ask, R.id.carNameTV));
+		click(ask.findViewById(R.id.sendBtn));
 		assertEquals("请输入问题", ShadowToast.getTextOfLatestToast());
 
 		((EditText) ask.findViewById(R.id.textET)).setText("卡罗拉油耗高");
 		((SwitchButton) ask.findViewById(R.id.rewardBtn)).setChecked(true);
-		Ui.click(ask.findViewById(R.id.sendBtn));
+		click(ask.findViewById(R.id.sendBtn));
 		assertEquals("请输入悬赏积分", ShadowToast.getTextOfLatestToast());
 		for (String reward : new String[] {"21", "0"}) {
 			ShadowToast.reset();
 			((EditText) ask.findViewById(R.id.rewarScoreET)).setText(reward);
-			Ui.click(ask.findViewById(R.id.sendBtn));
+			click(ask.findViewById(R.id.sendBtn));
 			assertEquals("悬赏积分有误", ShadowToast.getTextOfLatestToast());
 		}
 		assertFalse(ask.isFinishing());
@@ -117,9 +124,9 @@ public class AskTest {
 		AppSession.login("13900002314");
 		AskActivity ask = Robolectric.buildActivity(AskActivity.class).setup().get();
 		EventBus.getDefault().post(new ChooseCarEvent("", "本田", "飞度", "upload/logo/honda.png"));
-		Ui.debounce();
-		Ui.click(((ViewGroup) ask.findViewById(R.id.imagesLayout)).getChildAt(0));
-		Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout2));
+		waitOutDebounce();
+		click(((ViewGroup) ask.findViewById(R.id.imagesLayout)).getChildAt(0));
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.layout2));
 		ShadowActivity.IntentForResult pick = shadowOf(ask).getNextStartedActivityForResult();
 		assertEquals(546, pick.requestCode);
 		File photo = new File(ask.getCacheDir(), "dashboard.jpg");
@@ -127,15 +134,15 @@ public class AskTest {
 			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		shadowOf(ask).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-		Ui.until(() -> ask.findViewById(R.id.delete1).getVisibility() == View.VISIBLE);
+		waitFor(() -> ask.findViewById(R.id.delete1).getVisibility() == View.VISIBLE);
 		((EditText) ask.findViewById(R.id.textET)).setText("仪表盘这个灯是什么意思？");
-		Ui.click(ask.findViewById(R.id.sendBtn));
-		Ui.until(ask::isFinishing);
+		click(ask.findViewById(R.id.sendBtn));
+		waitFor(ask::isFinishing);
 
 		AskSuccessActivity done = Robolectric.buildActivity(AskSuccessActivity.class, shadowOf(ask).getNextStartedActivity()).setup().get();
 		ListView lv = (ListView) done.findViewById(R.id.listView);
-		Ui.until(() -> Ui.texts(lv, R.id.askTitleTV).contains("仪表盘这个灯是什么意思？"));
-		assertEquals(View.VISIBLE, Ui.row(lv, R.id.askTitleTV, "仪表盘这个灯是什么意思？").findViewById(R.id.picLayout).getVisibility());
+		waitFor(() -> texts(rows(lv), R.id.askTitleTV).contains("仪表盘这个灯是什么意思？"));
+		assertEquals(View.VISIBLE, row(rows(lv), R.id.askTitleTV, "仪表盘这个灯是什么意思？").findViewById(R.id.picLayout).getVisibility());
 		String id = ApiClient.getInstance().getMyQuestions("1", "10", "", "").getList().get(0).getQuestionId();
 		String img = ApiClient.getInstance().getQuestionDetail(id).getInfo().getAffixImg();
 		HttpURLConnection get = (HttpURLConnection) new URL(TestServer.get().getBaseUrl() + "/" + img).openConnection();
@@ -151,28 +158,28 @@ public class AskTest {
 		AskDetailActivity detail = Robolectric.buildActivity(AskDetailActivity.class, intent).setup().get();
 		assertEquals(View.GONE, detail.findViewById(R.id.answerLayout).getVisibility());
 		ListView lv = ((PullToRefreshListView) detail.findViewById(R.id.listView)).getRefreshableView();
-		Ui.until(() -> Ui.texts(lv, R.id.askTitleTV).contains("高速上方向盘发抖"));
-		View head = Ui.row(lv, R.id.askTitleTV, "高速上方向盘发抖");
-		assertEquals("0个回答", Ui.text(head, R.id.answerNumTV));
+		waitFor(() -> texts(rows(lv), R.id.askTitleTV).contains("高速上方向盘发抖"));
+		View head = row(rows(lv), R.id.askTitleTV, "高速上方向盘发抖");
+		assertEquals("0个回答", text(head, R.id.answerNumTV));
 		assertEquals(View.VISIBLE, head.findViewById(R.id.addReplenishLayout).getVisibility());
-		Ui.click(head.findViewById(R.id.addReplenish));
+		click(head.findViewById(R.id.addReplenish));
 		Intent next = shadowOf(detail).getNextStartedActivity();
 		assertEquals(AddReplenishActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("0", next.getStringExtra("repType"));
 
 		AddReplenishActivity add = Robolectric.buildActivity(AddReplenishActivity.class, next).setup().get();
-		assertEquals("追加补充", Ui.text(add, R.id.titleTV));
-		Ui.click(add.findViewById(R.id.sendBtn));
+		assertEquals("追加补充", text(add, R.id.titleTV));
+		click(add.findViewById(R.id.sendBtn));
 		assertEquals("请输入问题", ShadowToast.getTextOfLatestToast());
 		((EditText) add.findViewById(R.id.textET)).setText("上个月刚做过四轮定位");
-		Ui.click(add.findViewById(R.id.sendBtn));
-		Ui.until(add::isFinishing);
+		click(add.findViewById(R.id.sendBtn));
+		waitFor(add::isFinishing);
 
-		Ui.until(() -> Ui.texts(lv, R.id.replenishContentTV).contains("上个月刚做过四轮定位"));
-		View again = Ui.row(lv, R.id.askTitleTV, "高速上方向盘发抖");
+		waitFor(() -> texts(rows(lv), R.id.replenishContentTV).contains("上个月刚做过四轮定位"));
+		View again = row(rows(lv), R.id.askTitleTV, "高速上方向盘发抖");
 		assertEquals(View.GONE, again.findViewById(R.id.addReplenishLayout).getVisibility());
 		assertEquals(View.VISIBLE, again.findViewById(R.id.editReplenish).getVisibility());
-		Ui.click(again.findViewById(R.id.editReplenish));
+		click(again.findViewById(R.id.editReplenish));
 		assertEquals("上个月刚做过四轮定位", shadowOf(detail).getNextStartedActivity().getStringExtra("fromContent"));
 	}
 }

@@ -1,5 +1,12 @@
 package com.it.car.qa;
 
+import static com.it.car.AppSession.click;
+import static com.it.car.AppSession.row;
+import static com.it.car.AppSession.rows;
+import static com.it.car.AppSession.text;
+import static com.it.car.AppSession.texts;
+import static com.it.car.AppSession.waitFor;
+import static com.it.car.AppSession.waitOutDebounce;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,42 +54,42 @@ public class MyQATest {
 		AppSession.login("13900002331");
 
 		QAMyAnswersAcitivity centre = Robolectric.buildActivity(QAMyAnswersAcitivity.class).setup().get();
-		assertEquals("我的问答", Ui.text(centre, R.id.titleTV));
-		Ui.until(() -> "1".equals(Ui.text(centre, R.id.answerNumberTV)));
-		assertEquals("1", Ui.text(centre, R.id.questionNumberTV));
-		assertEquals("100%", Ui.text(centre, R.id.adoptionRateNumberTV));
-		assertEquals("28", Ui.text(centre, R.id.wealthNumberTV));
+		assertEquals("我的问答", text(centre, R.id.titleTV));
+		waitFor(() -> "1".equals(text(centre, R.id.answerNumberTV)));
+		assertEquals("1", text(centre, R.id.questionNumberTV));
+		assertEquals("100%", text(centre, R.id.adoptionRateNumberTV));
+		assertEquals("28", text(centre, R.id.wealthNumberTV));
 
 		ListView questions = shown(centre);
-		Ui.until(() -> Ui.texts(questions, R.id.QAContentTV).contains("轮胎鼓包还能开吗"));
-		assertEquals(1, Ui.texts(questions, R.id.QAContentTV).size());
-		View row = Ui.row(questions, R.id.QAContentTV, "轮胎鼓包还能开吗");
+		waitFor(() -> texts(rows(questions), R.id.QAContentTV).contains("轮胎鼓包还能开吗"));
+		assertEquals(1, texts(rows(questions), R.id.QAContentTV).size());
+		View row = row(rows(questions), R.id.QAContentTV, "轮胎鼓包还能开吗");
 		assertEquals(View.VISIBLE, row.findViewById(R.id.questionLayout).getVisibility());
-		Ui.click(row.findViewById(R.id.layout));
+		click(row.findViewById(R.id.layout));
 		Intent next = shadowOf(centre).getNextStartedActivity();
 		assertEquals(AskDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(mine, next.getStringExtra("questionId"));
 
 		((RadioButton) centre.findViewById(R.id.myAnswerButton)).setChecked(true);
 		ListView answers = shown(centre);
-		Ui.until(() -> Ui.texts(answers, R.id.QAContentTV).contains("雨刮器刮不干净要换吗"));
-		View answerRow = Ui.row(answers, R.id.QAContentTV, "雨刮器刮不干净要换吗");
+		waitFor(() -> texts(rows(answers), R.id.QAContentTV).contains("雨刮器刮不干净要换吗"));
+		View answerRow = row(rows(answers), R.id.QAContentTV, "雨刮器刮不干净要换吗");
 		assertEquals(View.VISIBLE, answerRow.findViewById(R.id.isAcceptIM).getVisibility());
-		assertEquals("0", Ui.text(answerRow, R.id.praiseNumberTV));
-		Ui.click(answerRow.findViewById(R.id.layout));
+		assertEquals("0", text(answerRow, R.id.praiseNumberTV));
+		click(answerRow.findViewById(R.id.layout));
 		assertEquals(theirs, shadowOf(centre).getNextStartedActivity().getStringExtra("questionId"));
 
-		Ui.click(centre.findViewById(R.id.userVipIM));
+		click(centre.findViewById(R.id.userVipIM));
 		assertEquals(QAIntegralRuleActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
-		Ui.debounce();
-		Ui.click(centre.findViewById(R.id.rightTopTV));
+		waitOutDebounce();
+		click(centre.findViewById(R.id.rightTopTV));
 		assertEquals(QuestionListActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** The list of the tab now shown. */
 	private static ListView shown(QAMyAnswersAcitivity centre) throws Exception {
 		View[] shown = new View[1];
-		Ui.until(() -> {
+		waitFor(() -> {
 			for (Fragment f : centre.getSupportFragmentManager().getFragments()) if (f.isVisible()) shown[0] = f.getView();
 			return shown[0] != null;
 		});

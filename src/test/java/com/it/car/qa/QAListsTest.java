@@ -1,5 +1,11 @@
 package com.it.car.qa;
 
+import static com.it.car.AppSession.row;
+import static com.it.car.AppSession.rows;
+import static com.it.car.AppSession.text;
+import static com.it.car.AppSession.texts;
+import static com.it.car.AppSession.waitFor;
+import static com.it.car.AppSession.waitOutDebounce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-
 @RunWith(AppTestRunner.class)
 public class QAListsTest {
 
@@ -50,18 +55,18 @@ public class QAListsTest {
 	@Test
 	public void selectedQuestionsListOpensAQuestion() throws Exception {
 		QAListActivity list = Robolectric.buildActivity(QAListActivity.class).setup().get();
-		assertEquals("精选问答", Ui.text(list, R.id.titleTV));
+		assertEquals("精选问答", text(list, R.id.titleTV));
 		ListView lv = (ListView) list.findViewById(R.id.listView);
 		QAItemBean answered = null;
 		for (QAItemBean q : ApiClient.getInstance().getZkQaList(1, 10, "", "", "").getList()) {
 			if (answered == null && q.getAnswerIntro() != null) answered = q;
 		}
 		String title = answered.getTitle();
-		Ui.until(() -> Ui.texts(lv, R.id.titleTV).contains(title));
+		waitFor(() -> texts(rows(lv), R.id.titleTV).contains(title));
 		assertTrue(lv.getAdapter().getCount() <= 10);
-		View row = Ui.row(lv, R.id.titleTV, title);
-		assertEquals(answered.getAnswerCount(), Ui.text(row, R.id.answerCountTV));
-		assertEquals("答：" + answered.getAnswerIntro().getContent(), Ui.text(row, R.id.answerTV));
+		View row = row(rows(lv), R.id.titleTV, title);
+		assertEquals(answered.getAnswerCount(), text(row, R.id.answerCountTV));
+		assertEquals("答：" + answered.getAnswerIntro().getContent(), text(row, R.id.answerTV));
 		row.findViewById(R.id.layout).performClick();
 		Intent next = shadowOf(list).getNextStartedActivity();
 		assertEquals(AskDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -73,10 +78,10 @@ public class QAListsTest {
 	public void hotKeywordSearchListsOnlyMatchingQuestions() throws Exception {
 		QASearchActivity search = Ui.open(QASearchActivity.class, null);
 		ListView lv = ((PullToRefreshListView) search.findViewById(R.id.ptrListView)).getRefreshableView();
-		Ui.until(() -> Ui.texts(lv, R.id.questionTV).contains("朗逸多久换一次机油？"));
-		assertEquals("1", Ui.texts(lv, R.id.rankingTV).get(0));
+		waitFor(() -> texts(rows(lv), R.id.questionTV).contains("朗逸多久换一次机油？"));
+		assertEquals("1", texts(rows(lv), R.id.rankingTV).get(0));
 		ViewGroup tags = null;
-		for (View row : Ui.rows(lv)) if (row.findViewById(R.id.floatLayout) != null) tags = (ViewGroup) row.findViewById(R.id.floatLayout);
+		for (View row : rows(lv)) if (row.findViewById(R.id.floatLayout) != null) tags = (ViewGroup) row.findViewById(R.id.floatLayout);
 		assertEquals(7, tags.getChildCount());
 		View tag = tags.getChildAt(3);
 		assertEquals("异响", ((TextView) tag).getText().toString());
@@ -87,9 +92,9 @@ public class QAListsTest {
 
 		QuestionListActivity questions = Robolectric.buildActivity(QuestionListActivity.class, next).setup().get();
 		ListView found = shown(questions);
-		Ui.until(() -> !Ui.texts(found, R.id.titleTV).isEmpty());
-		assertEquals("[踩刹车有吱吱的异响怎么办？]", Ui.texts(found, R.id.titleTV).toString());
-		Ui.row(found, R.id.titleTV, "踩刹车有吱吱的异响怎么办？").findViewById(R.id.itemLayout).performClick();
+		waitFor(() -> !texts(rows(found), R.id.titleTV).isEmpty());
+		assertEquals("[踩刹车有吱吱的异响怎么办？]", texts(rows(found), R.id.titleTV).toString());
+		row(rows(found), R.id.titleTV, "踩刹车有吱吱的异响怎么办？").findViewById(R.id.itemLayout).performClick();
 		assertEquals("2", shadowOf(questions).getNextStartedActivity().getStringExtra("questionId"));
 	}
 
@@ -97,27 +102,27 @@ public class QAListsTest {
 	public void questionTabsSplitAnsweredFromUnansweredQuestions() throws Exception {
 		ApiClient.getInstance().postQuestion("", "发动机故障灯亮了还能跑高速吗", "", "", "大众", "朗逸", "0", "");
 		QAIntegralRuleActivity rule = Robolectric.buildActivity(QAIntegralRuleActivity.class).setup().get();
-		assertEquals("问答积分规则", Ui.text(rule, R.id.titleTV));
-		Ui.debounce();
+		assertEquals("问答积分规则", text(rule, R.id.titleTV));
+		waitOutDebounce();
 		rule.findViewById(R.id.rightTopTV).performClick();
 		Intent next = shadowOf(rule).getNextStartedActivity();
 		QuestionListActivity questions = Robolectric.buildActivity(QuestionListActivity.class, next).setup().get();
 		ListView all = shown(questions);
-		Ui.until(() -> Ui.texts(all, R.id.titleTV).size() >= 3);
+		waitFor(() -> texts(rows(all), R.id.titleTV).size() >= 3);
 
 		((RadioButton) questions.findViewById(R.id.waitBtn)).setChecked(true);
 		ListView answered = shown(questions);
-		Ui.until(() -> !Ui.texts(answered, R.id.titleTV).isEmpty());
-		assertTrue(Ui.texts(answered, R.id.titleTV).contains("朗逸多久换一次机油？"));
-		assertFalse(Ui.texts(answered, R.id.titleTV).contains("发动机故障灯亮了还能跑高速吗"));
-		assertFalse(Ui.texts(answered, R.id.askNumTV).contains("0"));
+		waitFor(() -> !texts(rows(answered), R.id.titleTV).isEmpty());
+		assertTrue(texts(rows(answered), R.id.titleTV).contains("朗逸多久换一次机油？"));
+		assertFalse(texts(rows(answered), R.id.titleTV).contains("发动机故障灯亮了还能跑高速吗"));
+		assertFalse(texts(rows(answered), R.id.askNumTV).contains("0"));
 
 		((RadioButton) questions.findViewById(R.id.currentBtn)).setChecked(true);
 		ListView open = shown(questions);
-		Ui.until(() -> !Ui.texts(open, R.id.titleTV).isEmpty());
-		assertTrue(Ui.texts(open, R.id.titleTV).contains("发动机故障灯亮了还能跑高速吗"));
-		assertFalse(Ui.texts(open, R.id.titleTV).contains("朗逸多久换一次机油？"));
-		assertEquals("[0]", new java.util.TreeSet<>(Ui.texts(open, R.id.askNumTV)).toString());
+		waitFor(() -> !texts(rows(open), R.id.titleTV).isEmpty());
+		assertTrue(texts(rows(open), R.id.titleTV).contains("发动机故障灯亮了还能跑高速吗"));
+		assertFalse(texts(rows(open), R.id.titleTV).contains("朗逸多久换一次机油？"));
+		assertEquals("[0]", new java.util.TreeSet<>(texts(rows(open), R.id.askNumTV)).toString());
 
 		questions.findViewById(R.id.rightTopTV).performClick();
 		assertEquals(AskActivity.class.getName(), shadowOf(questions).getNextStartedActivity().getComponent().getClassName());
@@ -132,24 +137,24 @@ public class QAListsTest {
 			main.getSupportFragmentManager().beginTransaction().add(R.id.fragmentLayout, qa).commitNow();
 			ShadowLooper.idleMainLooper();
 		}
-		assertEquals("问答", Ui.text(qa.getView(), R.id.titleTV));
-		assertEquals("我要提问", Ui.text(qa.getView(), R.id.rightTopTV));
+		assertEquals("问答", text(qa.getView(), R.id.titleTV));
+		assertEquals("我要提问", text(qa.getView(), R.id.rightTopTV));
 		ListView lv = ((PullToRefreshListView) qa.getView().findViewById(R.id.ptrListView)).getRefreshableView();
-		Ui.until(() -> Ui.texts(lv, R.id.questionTV).contains("踩刹车有吱吱的异响怎么办？"));
-		Ui.debounce();
+		waitFor(() -> texts(rows(lv), R.id.questionTV).contains("踩刹车有吱吱的异响怎么办？"));
+		waitOutDebounce();
 		qa.getView().findViewById(R.id.rightTopTV).performClick();
 		assertEquals(AskActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		UgcListActivity ugc = Robolectric.buildActivity(UgcListActivity.class).setup().get();
-		assertEquals("精选分享", Ui.text(ugc, R.id.titleTV));
+		assertEquals("精选分享", text(ugc, R.id.titleTV));
 		ListView shares = (ListView) ugc.findViewById(R.id.listView);
-		Ui.until(() -> Ui.texts(shares, R.id.titleTV).contains("江北店打蜡，车漆亮得能照镜子。"));
+		waitFor(() -> texts(rows(shares), R.id.titleTV).contains("江北店打蜡，车漆亮得能照镜子。"));
 	}
 
 	/** The list of the question tab now shown, once its first load is done. */
 	private ListView shown(QuestionListActivity activity) throws Exception {
 		BaseQuestionFragment[] shown = new BaseQuestionFragment[1];
-		Ui.until(() -> {
+		waitFor(() -> {
 			for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
 				if (f.isVisible() && f instanceof BaseQuestionFragment) shown[0] = (BaseQuestionFragment) f;
 			}

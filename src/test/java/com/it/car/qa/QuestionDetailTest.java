@@ -1,5 +1,11 @@
 package com.it.car.qa;
 
+import static com.it.car.AppSession.click;
+import static com.it.car.AppSession.row;
+import static com.it.car.AppSession.rows;
+import static com.it.car.AppSession.text;
+import static com.it.car.AppSession.texts;
+import static com.it.car.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,22 +65,22 @@ public class QuestionDetailTest {
 		AppSession.login("13900002321");
 		int agree = Integer.parseInt(answer("2", BRAKE_ANSWER).getAgree());
 		AskDetailActivity detail = detail("2", "2002");
-		assertEquals("问题详情", Ui.text(detail, R.id.titleTV));
+		assertEquals("问题详情", text(detail, R.id.titleTV));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.answerLayout).getVisibility());
 		ListView lv = list(detail);
-		Ui.until(() -> Ui.texts(lv, R.id.askTV).contains(BRAKE_ANSWER));
-		View row = Ui.row(lv, R.id.askTV, BRAKE_ANSWER);
-		assertEquals("张师傅", Ui.text(row, R.id.userNameTV));
-		assertEquals(String.valueOf(agree), Ui.text(row, R.id.topTV));
+		waitFor(() -> texts(rows(lv), R.id.askTV).contains(BRAKE_ANSWER));
+		View row = row(rows(lv), R.id.askTV, BRAKE_ANSWER);
+		assertEquals("张师傅", text(row, R.id.userNameTV));
+		assertEquals(String.valueOf(agree), text(row, R.id.topTV));
 		assertEquals(View.GONE, row.findViewById(R.id.adoptTV).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.replenishTV).getVisibility());
-		Ui.click(row.findViewById(R.id.topTV));
-		Ui.until(() -> String.valueOf(agree + 1).equals(Ui.text(row, R.id.topTV)));
+		click(row.findViewById(R.id.topTV));
+		waitFor(() -> String.valueOf(agree + 1).equals(text(row, R.id.topTV)));
 		assertEquals("1", answer("2", BRAKE_ANSWER).getMyVote().getVoteType());
 
 		AskDetailActivity again = detail("2", "2002");
-		Ui.until(() -> Ui.texts(list(again), R.id.topTV).contains(String.valueOf(agree + 1)));
-		Ui.click(Ui.row(list(again), R.id.askTV, BRAKE_ANSWER).findViewById(R.id.topTV));
+		waitFor(() -> texts(rows(list(again)), R.id.topTV).contains(String.valueOf(agree + 1)));
+		click(row(rows(list(again)), R.id.askTV, BRAKE_ANSWER).findViewById(R.id.topTV));
 		Thread.sleep(500);
 		assertEquals(String.valueOf(agree + 1), answer("2", BRAKE_ANSWER).getAgree());
 	}
@@ -84,24 +90,24 @@ public class QuestionDetailTest {
 		AppSession.login("13900002322");
 		AskDetailActivity detail = detail("3", "2001");
 		ListView lv = list(detail);
-		Ui.until(() -> Ui.texts(lv, R.id.carNameTV).contains("本田飞度"));
-		String count = Ui.texts(lv, R.id.answerNumTV).get(0);
-		Ui.click(detail.findViewById(R.id.answerTV));
+		waitFor(() -> texts(rows(lv), R.id.carNameTV).contains("本田飞度"));
+		String count = texts(rows(lv), R.id.answerNumTV).get(0);
+		click(detail.findViewById(R.id.answerTV));
 		Intent next = shadowOf(detail).getNextStartedActivity();
 		assertEquals(AnswerActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("3", next.getStringExtra("questionId"));
 
 		AnswerActivity answer = Robolectric.buildActivity(AnswerActivity.class, next).setup().get();
-		assertEquals("我要回答", Ui.text(answer, R.id.titleTV));
-		Ui.click(answer.findViewById(R.id.sendBtn));
+		assertEquals("我要回答", text(answer, R.id.titleTV));
+		click(answer.findViewById(R.id.sendBtn));
 		assertEquals("请输入问题", ShadowToast.getTextOfLatestToast());
 		((EditText) answer.findViewById(R.id.textET)).setText("先看冷凝器是否脏堵，再测高低压判断是否缺氟。");
-		Ui.click(answer.findViewById(R.id.sendBtn));
-		Ui.until(answer::isFinishing);
+		click(answer.findViewById(R.id.sendBtn));
+		waitFor(answer::isFinishing);
 
-		Ui.until(() -> Ui.texts(lv, R.id.askTV).contains("先看冷凝器是否脏堵，再测高低压判断是否缺氟。"));
-		assertEquals("139****2322", Ui.text(Ui.row(lv, R.id.askTV, "先看冷凝器是否脏堵，再测高低压判断是否缺氟。"), R.id.userNameTV));
-		assertTrue(!count.equals(Ui.texts(lv, R.id.answerNumTV).get(0)));
+		waitFor(() -> texts(rows(lv), R.id.askTV).contains("先看冷凝器是否脏堵，再测高低压判断是否缺氟。"));
+		assertEquals("139****2322", text(row(rows(lv), R.id.askTV, "先看冷凝器是否脏堵，再测高低压判断是否缺氟。"), R.id.userNameTV));
+		assertTrue(!count.equals(texts(rows(lv), R.id.answerNumTV).get(0)));
 	}
 
 	@Test
@@ -115,38 +121,38 @@ public class QuestionDetailTest {
 		AppSession.login("13900002323");
 		AskDetailActivity detail = detail(questionId, asker);
 		ListView lv = list(detail);
-		Ui.until(() -> Ui.texts(lv, R.id.askTV).contains("可能是冷却液混入，检查缸垫"));
-		View row = Ui.row(lv, R.id.askTV, "可能是冷却液混入，检查缸垫");
+		waitFor(() -> texts(rows(lv), R.id.askTV).contains("可能是冷却液混入，检查缸垫"));
+		View row = row(rows(lv), R.id.askTV, "可能是冷却液混入，检查缸垫");
 		assertEquals(View.VISIBLE, row.findViewById(R.id.adoptTV).getVisibility());
-		assertEquals("追加提问", Ui.text(row, R.id.replenishTV));
-		Ui.click(row.findViewById(R.id.replenishTV));
+		assertEquals("追加提问", text(row, R.id.replenishTV));
+		click(row.findViewById(R.id.replenishTV));
 		Intent chatIntent = shadowOf(detail).getNextStartedActivity();
 		assertEquals(QAChatListActivity.class.getName(), chatIntent.getComponent().getClassName());
 
 		QAChatListActivity chat = Robolectric.buildActivity(QAChatListActivity.class, chatIntent).setup().get();
-		assertEquals("139****2324", Ui.text(chat, R.id.himNameTV));
+		assertEquals("139****2324", text(chat, R.id.himNameTV));
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.acceptTV).getVisibility());
-		Ui.click(chat.findViewById(R.id.sendBtn));
+		click(chat.findViewById(R.id.sendBtn));
 		assertEquals("请输入文字", ShadowToast.getTextOfLatestToast());
 		((EditText) chat.findViewById(R.id.inputET)).setText("冷车还是热车时看的？");
-		Ui.click(chat.findViewById(R.id.sendBtn));
+		click(chat.findViewById(R.id.sendBtn));
 		ListView talk = (ListView) chat.findViewById(R.id.listView);
-		Ui.until(() -> Ui.texts(talk, R.id.textTV).contains("冷车还是热车时看的？"));
-		Ui.until(() -> Ui.texts(lv, R.id.replenishTV1).contains("追加提问：冷车还是热车时看的？"));
+		waitFor(() -> texts(rows(talk), R.id.textTV).contains("冷车还是热车时看的？"));
+		waitFor(() -> texts(rows(lv), R.id.replenishTV1).contains("追加提问：冷车还是热车时看的？"));
 
 		AppSession.login("13900002324");
 		QAChatListActivity other = Robolectric.buildActivity(QAChatListActivity.class, chatIntent).setup().get();
 		assertEquals(View.GONE, other.findViewById(R.id.acceptTV).getVisibility());
 		ListView otherTalk = (ListView) other.findViewById(R.id.listView);
-		Ui.until(() -> Ui.texts(otherTalk, R.id.textTV).contains("冷车还是热车时看的？"));
+		waitFor(() -> texts(rows(otherTalk), R.id.textTV).contains("冷车还是热车时看的？"));
 		((EditText) other.findViewById(R.id.inputET)).setText("冷车");
-		Ui.click(other.findViewById(R.id.sendBtn));
-		Ui.until(() -> Ui.texts(otherTalk, R.id.textTV).contains("冷车"));
+		click(other.findViewById(R.id.sendBtn));
+		waitFor(() -> texts(rows(otherTalk), R.id.textTV).contains("冷车"));
 
 		AppSession.login("13900002323");
-		Ui.click(chat.findViewById(R.id.acceptTV));
-		Ui.until(() -> chat.findViewById(R.id.acceptTV).getVisibility() == View.GONE);
-		Ui.until(() -> Ui.row(lv, R.id.askTV, "可能是冷却液混入，检查缸垫").findViewById(R.id.adoptIV).getVisibility() == View.VISIBLE);
+		click(chat.findViewById(R.id.acceptTV));
+		waitFor(() -> chat.findViewById(R.id.acceptTV).getVisibility() == View.GONE);
+		waitFor(() -> row(rows(lv), R.id.askTV, "可能是冷却液混入，检查缸垫").findViewById(R.id.adoptIV).getVisibility() == View.VISIBLE);
 		assertNotNull(ApiClient.getInstance().getQuestionDetail(questionId).getInfo().getAcceptAnswerId());
 		assertEquals("1", answer(questionId, "可能是冷却液混入，检查缸垫").getIsAccept());
 	}

@@ -1,14 +1,14 @@
 package com.it.car.service;
 
-import static com.it.car.service.ServiceOrders.idleUntil;
-import static com.it.car.service.ServiceOrders.text;
+import static com.it.car.AppSession.clickInDialog;
+import static com.it.car.AppSession.text;
+import static com.it.car.AppSession.waitFor;
 import static com.it.car.service.ServiceOrders.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,14 +64,14 @@ public class ChooseTechTest {
 	public void radarShowsTheQuotingTechniciansAndListsThem() {
 		RadarActivity radar = Robolectric.buildActivity(RadarActivity.class, intent(RadarActivity.class)).setup().get();
 		ViewGroup points = radar.findViewById(R.id.pointLayout);
-		idleUntil(() -> texts(points).size() == 3);
+		waitFor(() -> texts(points).size() == 3);
 		assertTrue(texts(points).containsAll(Arrays.asList("李师傅", "王师傅", "陈师傅")));
 		assertEquals("刹车有异响", text(radar, R.id.textTV));
 
 		radar.findViewById(R.id.rightBottomBtn).performClick();
 		Intent next = shadowOf(radar).getNextStartedActivity();
 		Accept_technicianListActivity list = Robolectric.buildActivity(Accept_technicianListActivity.class, next).setup().get();
-		idleUntil(() -> ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount() == 3);
+		waitFor(() -> ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount() == 3);
 		ListView lv = list.findViewById(R.id.listView);
 		View row = lv.getAdapter().getView(0, null, lv);
 		assertTrue(texts(row).contains("￥" + ((RadarItemBean) lv.getAdapter().getItem(0)).getAssess()));
@@ -86,7 +85,7 @@ public class ChooseTechTest {
 	public void techListShowsEachQuote() {
 		TechListActivity screen = Robolectric.buildActivity(TechListActivity.class, intent(TechListActivity.class)).setup().get();
 		ListView lv = screen.findViewById(R.id.listView);
-		idleUntil(() -> lv.getAdapter().getCount() == 4); // one section header + three quotes
+		waitFor(() -> lv.getAdapter().getCount() == 4); // one section header + three quotes
 		List<String> shown = texts(lv.getAdapter().getView(1, null, lv));
 		assertTrue(shown.contains("维修项目共"));
 		assertTrue(shown.contains(quotes.get(0).getTechInfo().getName()));
@@ -98,14 +97,14 @@ public class ChooseTechTest {
 		assertEquals("您将预约技师" + quotes.get(1).getTechInfo().getName(), text(first, R.id.techNameTV));
 		assertEquals("维修价格", text(first, R.id.priceTV1));
 		first.findViewById(R.id.ensureBtn).performClick();
-		idleUntil(first::isFinishing);
+		waitFor(first::isFinishing);
 		assertTrue(first.isFinishing());
 		assertEquals("4", ServiceOrders.state(orderId));
 		assertEquals(quotes.get(1).getQuotId(), quotedAt());
 
 		EnsureTechActivity second = ensure(quotes.get(2));
 		second.findViewById(R.id.ensureBtn).performClick();
-		idleUntil(() -> "该订单已选择过技师".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "该订单已选择过技师".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("该订单已选择过技师", ShadowToast.getTextOfLatestToast());
 		assertFalse(second.isFinishing());
 		assertEquals(quotes.get(1).getQuotId(), quotedAt());
@@ -122,7 +121,7 @@ public class ChooseTechTest {
 	public void alternativesNeedASelectionAndBookTheSelectedOne() {
 		AlternativeActivity alt = Robolectric.buildActivity(AlternativeActivity.class, intent(AlternativeActivity.class)).setup().get();
 		ListView lv = alt.findViewById(R.id.listView);
-		idleUntil(() -> lv.getAdapter().getCount() == 3);
+		waitFor(() -> lv.getAdapter().getCount() == 3);
 		alt.findViewById(R.id.makeOrderBtn).performClick();
 		assertEquals(alt.getString(R.string.pleaseChoosePayAlternative), ShadowToast.getTextOfLatestToast());
 		assertEquals("3", ServiceOrders.state(orderId));
@@ -134,9 +133,8 @@ public class ChooseTechTest {
 		}
 		ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
 		alt.findViewById(R.id.makeOrderBtn).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		ServiceOrders.click(dialog.getWindow().getDecorView(), alt.getString(R.string.ensure));
-		idleUntil(alt::isFinishing);
+		clickInDialog(alt.getString(R.string.ensure));
+		waitFor(alt::isFinishing);
 		assertEquals("4", ServiceOrders.state(orderId));
 		assertEquals(quotes.get(2).getQuotId(), quotedAt());
 	}

@@ -1,6 +1,7 @@
 package com.it.car.service;
 
-import static com.it.car.service.ServiceOrders.idleUntil;
+import static com.it.car.AppSession.waitFor;
+import static com.it.car.AppSession.waitOutDebounce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,14 +53,14 @@ public class CommentTest {
 		assertTrue(TestServer.get().markPaid(orderId));
 		CommentDetailActivity2 screen = open(CommentDetailActivity2.class, orderId, false);
 		TagFlowLayout tags = screen.findViewById(R.id.floatLayout);
-		idleUntil(() -> tags.getChildCount() == 3);
+		waitFor(() -> tags.getChildCount() == 3);
 		assertEquals("非常专业", ((TextView) tags.getChildAt(0)).getText().toString()); // the hot comments of 5 stars
 		((RatingBar) screen.findViewById(R.id.starLayoutAll).findViewById(R.id.ratingBar)).setRating(1);
 		tags.getChildAt(0).performClick();
 		assertEquals("服务态度差", ((EditText) screen.findViewById(R.id.textET)).getText().toString());
 
 		screen.findViewById(R.id.sendCommentBtn).performClick();
-		idleUntil(screen::isFinishing);
+		waitFor(screen::isFinishing);
 		assertTrue(screen.isFinishing());
 		assertEquals("10", ServiceOrders.state(orderId));
 		CommentInfoBean info = ApiClient.getInstance().getOrderComment(orderId).getInfo();
@@ -72,7 +73,7 @@ public class CommentTest {
 		String orderId = ServiceOrders.finishedOrder(PHONE);
 		CommentDetailActivity2 screen = open(CommentDetailActivity2.class, orderId, false);
 		screen.findViewById(R.id.sendCommentBtn).performClick();
-		idleUntil(() -> "订单完成支付后才能评价".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "订单完成支付后才能评价".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("订单完成支付后才能评价", ShadowToast.getTextOfLatestToast());
 		assertFalse(screen.isFinishing());
 		assertEquals("7", ServiceOrders.state(orderId));
@@ -84,16 +85,16 @@ public class CommentTest {
 		TestServer.get().markPaid(orderId);
 		assertEquals("1", ApiClient.getInstance().submitGrade(orderId, "3", "很好", "", "3", "3", "3", "3"));
 		CommentDetailActivity screen = open(CommentDetailActivity.class, orderId, true);
-		ServiceOrders.debounce();
+		waitOutDebounce();
 		screen.findViewById(R.id.sendCommentBtn).performClick();
-		idleUntil(() -> "请填写追评内容".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "请填写追评内容".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("请填写追评内容", ShadowToast.getTextOfLatestToast());
 		assertFalse(screen.isFinishing());
 
 		((EditText) screen.findViewById(R.id.textET)).setText("用了一周，刹车很好");
-		ServiceOrders.debounce();
+		waitOutDebounce();
 		screen.findViewById(R.id.sendCommentBtn).performClick();
-		idleUntil(screen::isFinishing);
+		waitFor(screen::isFinishing);
 		assertTrue(screen.isFinishing());
 		assertFalse(StringUtils.isBlank(ApiClient.getInstance().getOrderComment(orderId).getInfo().getRepTime()));
 	}

@@ -1,7 +1,7 @@
 package com.it.car.service;
 
-import static com.it.car.service.ServiceOrders.idleUntil;
-import static com.it.car.service.ServiceOrders.text;
+import static com.it.car.AppSession.text;
+import static com.it.car.AppSession.waitFor;
 import static com.it.car.service.ServiceOrders.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.it.car.AppSession;
@@ -56,8 +54,7 @@ public class PayTest {
 	}
 
 	private static CouponListAdapter coupons(CouponListActivity screen) {
-		ListAdapter a = ((PullToRefreshListView) screen.findViewById(R.id.ptrListView)).getRefreshableView().getAdapter();
-		return (CouponListAdapter) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
+		return (CouponListAdapter) AppSession.adapter(((PullToRefreshListView) screen.findViewById(R.id.ptrListView)).getRefreshableView());
 	}
 
 	@Test
@@ -70,14 +67,14 @@ public class PayTest {
 		pay.findViewById(R.id.couponLayout).performClick();
 		CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
 		CouponListAdapter adapter = coupons(list);
-		idleUntil(() -> adapter.getCountForSection(0) == 2); // both coupons fit a bill of 300+ 元
+		waitFor(() -> adapter.getCountForSection(0) == 2); // both coupons fit a bill of 300+ 元
 		CouponItemBean coupon = adapter.getItem(0, 0);
 		adapter.getView(1, null, null).findViewById(R.id.layout).performClick();
 		assertTrue(list.isFinishing());
 		assertEquals(coupon.getName() + " -￥" + coupon.getPrice(), text(pay, R.id.couponTV));
 
 		pay.findViewById(R.id.payBtn).performClick();
-		idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
 		Intent page = shadowOf(pay).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
 		WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
@@ -95,7 +92,7 @@ public class PayTest {
 		String orderId = ServiceOrders.chosenOrder(PHONE);
 		PayActivity pay = payScreen(orderId);
 		pay.findViewById(R.id.payBtn).performClick();
-		idleUntil(() -> "订单尚未完工，不能结算".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "订单尚未完工，不能结算".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("订单尚未完工，不能结算", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(pay).getNextStartedActivity());
 		assertEquals("4", ServiceOrders.state(orderId));
@@ -121,17 +118,17 @@ public class PayTest {
 	public void walletCountsTheCouponsAndSwitchesToTheExpiredOnes() {
 		AppSession.login(PHONE);
 		WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-		idleUntil(() -> "2张".equals(text(wallet, R.id.couponTV)));
+		waitFor(() -> "2张".equals(text(wallet, R.id.couponTV)));
 		assertEquals("2张", text(wallet, R.id.couponTV));
 
 		wallet.findViewById(R.id.couponLayout).performClick();
 		CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
 		CouponListAdapter adapter = coupons(list);
-		idleUntil(() -> adapter.getCountForSection(0) == 3); // two coupons and the switch row
+		waitFor(() -> adapter.getCountForSection(0) == 3); // two coupons and the switch row
 		View switchRow = adapter.getView(3, null, null);
 		assertTrue(texts(switchRow).contains("没有更多可用券了，"));
 		switchRow.findViewById(R.id.textTV2).performClick();
-		idleUntil(() -> adapter.getCountForSection(0) == 1);
+		waitFor(() -> adapter.getCountForSection(0) == 1);
 		assertEquals(1, adapter.getCountForSection(0)); // no expired coupon: only the switch row
 		assertTrue(texts(adapter.getView(1, null, null)).contains("没有更多过期券了，"));
 	}

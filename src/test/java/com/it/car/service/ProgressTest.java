@@ -1,6 +1,7 @@
 package com.it.car.service;
 
-import static com.it.car.service.ServiceOrders.idleUntil;
+import static com.it.car.AppSession.clickInDialog;
+import static com.it.car.AppSession.waitFor;
 import static com.it.car.service.ServiceOrders.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,14 +58,14 @@ public class ProgressTest {
 				.putExtra("orderId", orderId).putExtra("technicianName", "李师傅").putExtra("earnest", "0").putExtra("assess", total);
 		ProgressActivity screen = Robolectric.buildActivity(ProgressActivity.class, it).setup().get();
 		ListView lv = screen.findViewById(R.id.listView);
-		idleUntil(() -> lv.getAdapter().getCount() == 2 + 4); // header, footer; submitted, chosen, car received, done
+		waitFor(() -> lv.getAdapter().getCount() == 2 + 4); // header, footer; submitted, chosen, car received, done
 		assertTrue(texts(lv.getAdapter().getView(1, null, lv)).contains("完工，请验车"));
 		assertTrue(texts(lv.getAdapter().getView(0, null, lv)).contains("￥" + total));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.bottomLayout).getVisibility());
 
 		screen.findViewById(R.id.payBtn).performClick();
-		ServiceOrders.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.ensure));
-		idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		clickInDialog(screen.getString(R.string.ensure));
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals(WebActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("0", TestServer.get().getOrder(orderId).get("paid"));
 	}
@@ -76,7 +76,7 @@ public class ProgressTest {
 		SubmitProgressActivity screen = submitScreen(orderId);
 		((EditText) screen.findViewById(R.id.textET)).setText("下午三点到店");
 		screen.findViewById(R.id.sendBtn).performClick();
-		idleUntil(screen::isFinishing);
+		waitFor(screen::isFinishing);
 		assertTrue(screen.isFinishing());
 		List<ProgressItemBean> trace = trace(orderId);
 		assertEquals("下午三点到店", trace.get(trace.size() - 1).getContent());
@@ -92,7 +92,7 @@ public class ProgressTest {
 
 		((EditText) screen.findViewById(R.id.textET)).setText("到店了");
 		screen.findViewById(R.id.sendBtn).performClick();
-		idleUntil(() -> "订单尚未选择技师".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "订单尚未选择技师".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("订单尚未选择技师", ShadowToast.getTextOfLatestToast());
 		assertFalse(screen.isFinishing());
 		assertEquals(1, trace(orderId).size());
