@@ -163,6 +163,7 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final List<AskSuccessBean> loaded = new ArrayList<>();
                 try {
                     AskSuccessBean mQuestionInfo = new AskSuccessBean();
                     mQuestionInfo.setSection_type(0);
@@ -182,7 +183,7 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
                     List<AskSuccessItemBean> items = new ArrayList<>();
                     items.add(mAskSuccessItemBean);
                     mQuestionInfo.setItemList(items);
-                    sections.add(mQuestionInfo);
+                    loaded.add(mQuestionInfo);
 
                     QuestionListBean models = ApiClient.getInstance().getQuestionList(1, 3, null, questionInfo.getCarModel(), null);
 
@@ -202,7 +203,7 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
                             mQuestionAnswer.setItemList(tempItems2);
                         }
 
-                        sections.add(mQuestionAnswer);
+                        loaded.add(mQuestionAnswer);
                     }
 
 
@@ -225,7 +226,7 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
                             mUgc.setItemList(tempItems3);
                         }
 
-                        sections.add(mUgc);
+                        loaded.add(mUgc);
                     }
 
 
@@ -237,6 +238,7 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        sections.addAll(loaded);
                         notifyDataSetChanged();
                     }
                 });
