@@ -568,12 +568,12 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 				for (int i=0; i<messages.size(); i++) {
 					conversation.getMessage(i);
 				}
-				if (messages != null) {
-					chatBeans.get(0).getList().addAll(messages);
-				}
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
+						if (messages != null) {
+							chatBeans.get(0).getList().addAll(messages);
+						}
 						notifyDataSetChanged();
 						((ListView) listView.getRefreshableView()).setSelection(messages.size());
 					}
