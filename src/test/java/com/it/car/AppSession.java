@@ -14,6 +14,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import com.it.car.api.ApiClient;
+import com.it.car.order.OrderMainActivity;
+import com.it.car.order.RadarActivity;
 import com.it.car.stub.server.TestServer;
 import com.it.car.utils.CacheManager;
 import com.it.car.utils.ParseUtils;
@@ -160,6 +162,16 @@ public class AppSession {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** A new order's form hands on to the order centre (isFromSend), which opens the order's radar on top of it. */
+	public static OrderMainActivity orderCentreFromSend(Intent sent) {
+		OrderMainActivity centre = open(OrderMainActivity.class, sent);
+		assertEquals(true, sent.getBooleanExtra("isFromSend", false));
+		Intent radar = shadowOf(centre).getNextStartedActivity();
+		assertEquals(RadarActivity.class.getName(), radar.getComponent().getClassName());
+		assertEquals(sent.getStringExtra("orderId"), radar.getStringExtra("orderId"));
+		return centre;
 	}
 
 	/** Taps a view of the screen (the main looper turned first) and opens the screen it starts, as the system would. */

@@ -116,7 +116,7 @@ public class ActListAdapter extends BaseAdapter {
 				mNullView.setVisibility(View.VISIBLE);
 			}
 			mActIV.getLayoutParams().height = (int) (context.getResources().getDisplayMetrics().widthPixels*0.55);
-			String url = "http://res.carservice.example/" + actItemBean.getListImg();
+			String url = Constants.RES_HOST + actItemBean.getListImg();
 			ImageLoader.getInstance().displayImage(url, mActIV, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
 
 			JCalendar beginCalendar = Utils.parseCalendar(actItemBean.getBeginTime());

@@ -49,7 +49,7 @@ public class BaseQAViewHolder implements BaseViewHolder {
 		titleTV.setText(title);
 		if (!StringUtils.isBlank(picUrl)) {
 			picIV.setVisibility(View.VISIBLE);
-			ImageLoader.getInstance().displayImage("http://res.carservice.example/" + picUrl, picIV,
+			ImageLoader.getInstance().displayImage(Constants.RES_HOST + picUrl, picIV,
 					Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
 		} else {
 			picIV.setVisibility(View.GONE);

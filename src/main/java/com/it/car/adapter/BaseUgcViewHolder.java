@@ -48,7 +48,7 @@ public class BaseUgcViewHolder implements BaseViewHolder {
 
     public void bindItem(String url, final String shareTitle, final String shareContent, String mainTitle, String mainDetail, String[] subTitle, String view2, final String json) {
         titleTV.setText(mainTitle);
-        ImageLoader.getInstance().displayImage("http://media.example/" + mainDetail, picIV, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
+        ImageLoader.getInstance().displayImage(Constants.RES_HOST + mainDetail, picIV, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
         String string = "";
         for (int i = 0; i < subTitle.length; i++) {
             string = string + subTitle[i];

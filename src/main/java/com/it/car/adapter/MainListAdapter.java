@@ -687,7 +687,7 @@ public class MainListAdapter extends SectionedBaseAdapter {
             String brandModel = car.getModel();
             String carKm = car.getOdometer();
             String carBuyDate = car.getBuyDate();
-            ImageLoader.getInstance().displayImage("http://res.carservice.example/" + carLogoUrl, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + carLogoUrl, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
             mCarNameTV.setText(brandName + " " + brandModel);
             if (StringUtils.isBlank(carKm) || carKm.equals("0")) {
                 mKmTV.setText("当前里程：暂无");

@@ -12,6 +12,9 @@ public class Constants {
 	/** 后台地址，来自设置 car.api.host，以 / 结尾 */
 	public static final String API_HOST = System.getProperty("car.api.host", "http://127.0.0.1:8080").replaceAll("/+$", "") + "/";
 
+	/** 图片、语音等资源地址，来自设置 car.res.host，默认与后台相同（后台也提供这些文件），以 / 结尾 */
+	public static final String RES_HOST = System.getProperty("car.res.host", API_HOST).replaceAll("/+$", "") + "/";
+
 	public static final String ACCEPT_ANSWER_URL = API_HOST + "api/acceptAnswer";
 	public static final String ADD_ANSWER_URL = API_HOST + "api/addAnswer";
 	public static final String ADD_CAR_URL = API_HOST + "api/addCar";

@@ -113,7 +113,7 @@ public class CarListActivity extends BaseTitleActivity {
                                 if (i <= list.size() - 1) {
                                     //车标
                                     String imgPath = list.get(i).getLogo();
-                                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("http://res.autocenter.example/" + imgPath, carImageViews[i], Constants.LOADING_IMAGE_OPTIONS);
+                                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(Constants.RES_HOST + imgPath, carImageViews[i], Constants.LOADING_IMAGE_OPTIONS);
                                     final String carType = list.get(i).getName();//品牌
                                     final int carID = list.get(i).getId();//品牌标识
 

@@ -137,9 +137,9 @@ public class ChatActivity extends BaseScanActivity implements EMEventListener {
         ListView listView = mListView.getRefreshableView();
 
 
-        String myHeadUrl = "http://res.autoservice.example/" + CacheManager.getInstance().getHeadUrl();
+        String myHeadUrl = Constants.RES_HOST + CacheManager.getInstance().getHeadUrl();
 
-        String technicianHeadUrl = "http://res.autoservice.example/" + this.technicianHeadUrl;
+        String technicianHeadUrl = Constants.RES_HOST + this.technicianHeadUrl;
 
         chatListAdapter = new ChatListAdapter(this, mListView, myHeadUrl, technicianHeadUrl, chatId);
 

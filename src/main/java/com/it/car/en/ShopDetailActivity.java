@@ -134,7 +134,7 @@ public class ShopDetailActivity extends BaseScanActivity {
 		}).start();
 	}
 	private void showEnterpriseInfo(EnterpriseItemBean bean) {
-		ImageLoader.getInstance().displayImage("http://res.shop.example/" + bean.getLogo(), mEnHeadIV, Constants.DEFAULT_LOGO_OPTIONS);
+		ImageLoader.getInstance().displayImage(Constants.RES_HOST + bean.getLogo(), mEnHeadIV, Constants.DEFAULT_LOGO_OPTIONS);
 		mEnNameTV.setText(bean.getShortName());
 		mAuthImg1.setImageResource(AppUtils.getInstance().getComTypeIcon(bean.getComType()));
 		mAuthImg2.setImageResource(AppUtils.getInstance().getQualificationIcon(bean.getQualification()));

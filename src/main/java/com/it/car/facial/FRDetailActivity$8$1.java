@@ -1,12 +1,10 @@
 package com.it.car.facial;
 
-import android.content.Intent;
-
 import com.it.car.R;
 import com.it.car.bean.SendOrderResultBean;
 import com.it.car.event.EditSuccessEvent;
 import com.it.car.event.MakeOrderSuccessEvent;
-import com.it.car.order.OrderDetailActivity;
+import com.it.car.order.OrderMainActivity;
 import com.it.car.utils.CacheManager;
 import com.it.car.utils.StringUtils;
 import com.it.car.utils.ToastMaster;
@@ -39,10 +37,7 @@ class FRDetailActivity$8$1 implements Runnable {
 						.getResources().getString(R.string.sendSuccess));
 				MakeOrderSuccessEvent event = new MakeOrderSuccessEvent();
 				EventBus.getDefault().post(event);
-				Intent intent = new Intent(outer.activity,
-						OrderDetailActivity.class);
-				intent.putExtra("orderId", result.getOrderInfo().getOrderId());
-				outer.activity.startActivity(intent);
+				OrderMainActivity.startFromSend(outer.activity, result.getOrderInfo());
 				outer.activity.finish();
 			}
 			new Thread(new FRDetailActivityClosure8x1x1(this)).start();

@@ -17,7 +17,7 @@ import com.it.car.event.ChooseCarEvent;
 import com.it.car.event.ChooseLocationEvent;
 import com.it.car.event.MakeOrderSuccessEvent;
 import com.it.car.maintenance.GDMapActivity;
-import com.it.car.order.OrderDetailActivity;
+import com.it.car.order.OrderMainActivity;
 import com.it.car.utils.CacheManager;
 import com.it.car.utils.ShowHideHelper;
 import com.it.car.utils.StringUtils;
@@ -165,7 +165,7 @@ public abstract class OrderFormActivity extends BaseTitleActivity {
 		this.carThirdName = carThirdName;
 		this.carThirdLogo = carThirdLogo;
 		mCarNameTV.setText(carName + " " + carThirdName);
-		ImageLoader.getInstance().displayImage("http://res.autofix.example/" + carThirdLogo, mCarIV, Constants.LOADING_IMAGE_OPTIONS);
+		ImageLoader.getInstance().displayImage(Constants.RES_HOST + carThirdLogo, mCarIV, Constants.LOADING_IMAGE_OPTIONS);
 	}
 
 	/** 表单是否可以提交：须已选车辆 */
@@ -218,13 +218,11 @@ public abstract class OrderFormActivity extends BaseTitleActivity {
 		}
 	}
 
-	/** 提交成功：打开新订单 */
+	/** 提交成功：进入订单中心看新订单的雷达 */
 	protected void onOrderSent(SendOrderResultBean result) {
 		ToastMaster.showShort(this, getResources().getString(R.string.sendSuccess));
 		EventBus.getDefault().post(new MakeOrderSuccessEvent());
-		Intent intent = new Intent(this, OrderDetailActivity.class);
-		intent.putExtra("orderId", result.getOrderInfo().getOrderId());
-		startActivity(intent);
+		OrderMainActivity.startFromSend(this, result.getOrderInfo());
 	}
 
 	protected int sendFailedText() {

@@ -209,7 +209,7 @@ public class FixDetailActivity extends BaseScanActivity {
 			view.setVisibility(View.VISIBLE);
 			ImageView iconIV = (ImageView)view.findViewById(R.id.iconIV);
 			TextView nameTV = (TextView)view.findViewById(R.id.nameTV);
-			ImageLoader.getInstance().displayImage("http://res.autofix.example/" + selectedItems.get(i).getIcon(), iconIV, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
+			ImageLoader.getInstance().displayImage(Constants.RES_HOST + selectedItems.get(i).getIcon(), iconIV, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
 			nameTV.setText(selectedItems.get(i).getItemName());
 		}
 		for (int i=count;i<4;i++) {
@@ -363,7 +363,7 @@ public class FixDetailActivity extends BaseScanActivity {
         this.carThirdName = carThirdName;
         this.carLogo = carThirdLogo;
         mCarNameTV.setText(carName + " " + carThirdName);
-        ImageLoader.getInstance().displayImage("http://res.autofix.example/" + carThirdLogo, mCarIV, Constants.LOADING_IMAGE_OPTIONS);
+        ImageLoader.getInstance().displayImage(Constants.RES_HOST + carThirdLogo, mCarIV, Constants.LOADING_IMAGE_OPTIONS);
     }
 
 	@OnClick(R.id.myLocationLayout)
@@ -428,7 +428,7 @@ public class FixDetailActivity extends BaseScanActivity {
             String path = voicePathList.get(i);
             if (Utils.isHttpUrl(path))
                 oldVoiceList.add(path
-                        .substring("http://res.media.example/".length(), path.length()));
+                        .substring(Constants.RES_HOST.length(), path.length()));
             else
                 voicesReady2Upload.add(path);
         }
@@ -497,7 +497,7 @@ public class FixDetailActivity extends BaseScanActivity {
 			if (imageView.getTag() != null) {
 				String picPath = imageView.getTag().toString();
 				if (Utils.isHttpUrl(picPath))
-					oldPicUrlList.add(picPath.substring("http://res.autofix.example/".length(), picPath.length()));
+					oldPicUrlList.add(picPath.substring(Constants.RES_HOST.length(), picPath.length()));
 				else
 					picsReady2Upload.add(picPath);
 			}

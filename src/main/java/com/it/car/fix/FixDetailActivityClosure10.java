@@ -1,19 +1,17 @@
 package com.it.car.fix;
 
-import android.content.Intent;
-
 import com.it.car.R;
 import com.it.car.bean.SendOrderResultBean;
 import com.it.car.event.EditSuccessEvent;
 import com.it.car.event.MakeOrderSuccessEvent;
-import com.it.car.order.OrderDetailActivity;
+import com.it.car.order.OrderMainActivity;
 import com.it.car.utils.CacheManager;
 import com.it.car.utils.StringUtils;
 import com.it.car.utils.ToastMaster;
 
 import de.greenrobot.event.EventBus;
 
-/** 提交结果：新订单进入订单详情，修改订单则返回 */
+/** 提交结果：新订单进入订单中心，修改订单则返回 */
 class FixDetailActivityClosure10 implements Runnable {
 	final FixDetailActivity activity;
 	final SendOrderResultBean result;
@@ -34,9 +32,7 @@ class FixDetailActivityClosure10 implements Runnable {
 			} else {
 				ToastMaster.showShort(activity, activity.getResources().getString(R.string.sendSuccess));
 				EventBus.getDefault().post(new MakeOrderSuccessEvent());
-				Intent intent = new Intent(activity, OrderDetailActivity.class);
-				intent.putExtra("orderId", result.getOrderInfo().getOrderId());
-				activity.startActivity(intent);
+				OrderMainActivity.startFromSend(activity, result.getOrderInfo());
 			}
 			CacheManager.getInstance().setTopCarId(activity.carId);
 			CacheManager.getInstance().setTopCarName(activity.carName);

@@ -51,7 +51,7 @@ class FixDetailActivityClosure6 implements Runnable {
 					String[] imgs = order.getShowImgs().split(",");
 					for (int i = 0; i < imgs.length && i < activity.mImagesLayout.getChildCount(); i++) {
 						SquareCenterImageView imageView = (SquareCenterImageView) activity.mImagesLayout.getChildAt(i);
-						String url = "http://res.autofix.example/" + imgs[i];
+						String url = Constants.RES_HOST + imgs[i];
 						imageView.setTag(url);
 						ImageLoader.getInstance().displayImage(url, imageView, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
 						activity.deleteButtons[i].setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public class ViewPagerActivity extends Activity {
 				imageView.transformIn();
 				if (ido.getUrlType() == 1) {
 					// 说明是网上的图片
-					ImageLoader.getInstance().displayImage("http://res.example/" + picPath,
+					ImageLoader.getInstance().displayImage(Constants.RES_HOST + picPath,
 							imageView, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
 				} else {
 					Bitmap bm = Utils.decodeSampledBitmap(picPath,

@@ -141,7 +141,7 @@ public class EditUserActivity extends BaseTitleActivity {
         //显示头像
         String headUrl = CacheManager.getInstance().getHeadUrl();
         if (!StringUtils.isBlank(headUrl)) {
-            ImageLoader.getInstance().displayImage("http://res.carclient.example/" + headUrl, mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + headUrl, mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
         }
         //显示昵称
         setupQqSso();

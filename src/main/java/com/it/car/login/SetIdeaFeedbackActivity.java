@@ -167,7 +167,7 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
             if (imageView.getTag() != null) {
                 String tag = imageView.getTag().toString();
                 if (Utils.isHttpUrl(tag)) {
-                    tag = tag.substring("http://res.carapp.example/".length(), tag.length());
+                    tag = tag.substring(Constants.RES_HOST.length(), tag.length());
                     onlineFileNames.add(tag);
                 } else {
                     fileNames.add(tag);

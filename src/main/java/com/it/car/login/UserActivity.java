@@ -155,7 +155,7 @@ public class UserActivity extends BaseTitleActivity {
 		String headUrl = CacheManager.getInstance().getHeadUrl();
 		if (!StringUtils.isBlank(headUrl)) {
 			ImageLoader.getInstance().displayImage(
-					"http://res.autoapp.example/" + headUrl, mHeadIV,
+					Constants.RES_HOST + headUrl, mHeadIV,
 					Constants.HEAD_IMAGE_OPTIONS);
 		}
 	}
@@ -232,7 +232,7 @@ public class UserActivity extends BaseTitleActivity {
 		}
 		if (!StringUtils.isBlank(topCarThirdLogo)) {
 			ImageLoader.getInstance().displayImage(
-					"http://res.autoapp.example/" + topCarThirdLogo,
+					Constants.RES_HOST + topCarThirdLogo,
 					mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
 		}
 	}

@@ -144,7 +144,7 @@ public class MaintenanceListAdapter extends BaseAdapter {
         @Override
         public void bind(int position, int itemPos) {
             plan = planList.get(itemPos);
-            ImageLoader.getInstance().displayImage("http://res.carservice.example/" + plan.getLogo(), mTitleImg, Constants.DEFAULT_GOODS_OPTIONS);// 异步加载方案图标
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + plan.getLogo(), mTitleImg, Constants.DEFAULT_GOODS_OPTIONS);// 异步加载方案图标
 
             mTitle.setText(StringUtils.isBlank(plan.getName()) ? "" : plan.getName());// 方案名称
             mContent.setText(StringUtils.isBlank(plan.getRemark())?"":plan.getRemark());// 方案说明
@@ -204,7 +204,7 @@ public class MaintenanceListAdapter extends BaseAdapter {
             for(int i=0;i<loopNum;i++){
                 item = items.get(i);
                 if(!StringUtils.isBlank(item.getIcon())){
-                    ImageLoader.getInstance().displayImage("http://res.carservice.example/" + item.getIcon(), iconIVArray[i], Constants.DEFAULT_GOODS_OPTIONS);
+                    ImageLoader.getInstance().displayImage(Constants.RES_HOST + item.getIcon(), iconIVArray[i], Constants.DEFAULT_GOODS_OPTIONS);
                 }
                 nameTVArray[i].setText(StringUtils.isBlank(item.getItemName())?"":item.getItemName());
             }

@@ -1,5 +1,6 @@
 package com.it.car.order;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import com.it.car.R;
 import com.it.car.app.MyApplication;
 import com.it.car.base.BaseTitleActivity;
 import com.it.car.bean.OrderBean;
+import com.it.car.bean.OrderItemBean;
 import com.it.car.event.ChooseTechSuccessEvent;
 import com.it.car.event.CommentSuccessEvent;
 import com.it.car.order.fragment.AcceptListFragment;
@@ -39,6 +41,19 @@ public class OrderMainActivity extends BaseTitleActivity{
     private float stripStep;
 
     private List<Fragment> fragments = new ArrayList<Fragment>();
+
+    /** 新订单提交成功：进入订单中心，并为该订单打开雷达 */
+    public static void startFromSend(Context context, OrderItemBean order) {
+        Intent intent = new Intent(context, OrderMainActivity.class);
+        intent.putExtra("isFromSend", true);
+        intent.putExtra("orderId", order.getOrderId());
+        intent.putExtra("carName", order.getCarName());
+        intent.putExtra("carLogo", order.getCarLogo());
+        intent.putExtra("orderType", order.getOrderType());
+        intent.putExtra("addTime", order.getAddTime());
+        intent.putExtra("content", order.getContent());
+        context.startActivity(intent);
+    }
   
     
     @Override

@@ -169,7 +169,7 @@ public class RadarActivity extends BaseActivity {
 
 	public void showOrderInfo() {
 		mOrderLayout.setVisibility(View.VISIBLE);
-		ImageLoader.getInstance().displayImage("http://res.example/" + carLogo, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
+		ImageLoader.getInstance().displayImage(Constants.RES_HOST + carLogo, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
 		mCarNameTV.setText(carName);
 		if (!StringUtils.isBlank(orderType)) {
 			if (orderType.equals("0")) {
@@ -319,7 +319,7 @@ public class RadarActivity extends BaseActivity {
 		ViewHelper.setScaleY(circleLayout, 0);
 		ViewPropertyAnimator.animate(circleLayout).scaleX(1).scaleY(1).setDuration(300).setInterpolator(new AccelerateInterpolator()).start();
 
-		ImageLoader.getInstance().displayImage("http://res.example/" + imgurl, headIV,
+		ImageLoader.getInstance().displayImage(Constants.RES_HOST + imgurl, headIV,
 				Constants.HEAD_IMAGE_OPTIONS);
 
 		headIV.setOnClickListener(new View.OnClickListener() {

@@ -248,7 +248,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
             if(childView.getTag() != null){
                 String imageKey = childView.getTag().toString();
                 if(Utils.isHttpUrl(imageKey)){
-                    uploadedImages.add(imageKey.substring("http://res.carservice.example/".length(), imageKey.length()));
+                    uploadedImages.add(imageKey.substring(Constants.RES_HOST.length(), imageKey.length()));
                 }else{
                     unuploadImages.add(imageKey);
                 }

@@ -206,9 +206,9 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
         mEnterpriseNameTV.setText(comName);
         if (!StringUtils.isBlank(logo)) {
             ImageLoader.getInstance().displayImage(
-                    "http://res.carservice.example/" + logo, mEnterpriseHeadIV,
+                    Constants.RES_HOST + logo, mEnterpriseHeadIV,
                     Constants.DEFAULT_LOGO_OPTIONS);
-            mEnterpriseHeadIV.setTag("http://res.carservice.example/" + logo);
+            mEnterpriseHeadIV.setTag(Constants.RES_HOST + logo);
         }
         int type = 0;
         try {
@@ -227,7 +227,7 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
                 ImageView imageView = (ImageView) mMainBrandLogoLayout
                         .getChildAt(i);
                 ImageLoader.getInstance().displayImage(
-                        "http://res.carservice.example/"
+                        Constants.RES_HOST
                                 + mainBrandList.get(i).getLogo(), imageView,
                         Constants.LOADING_IMAGE_OPTIONS);
             }
@@ -391,7 +391,7 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
         if (userInfoItemBean != null) {
             String userName = userInfoItemBean.getNickName();
             String userHead = userInfoItemBean.getHeadImg();
-            ImageLoader.getInstance().displayImage("http://res.carservice.example/" + userHead,
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + userHead,
                     userHeadIV, Constants.HEAD_IMAGE_OPTIONS);
             userNameTV.setText(userName);
         }

@@ -38,7 +38,7 @@ class EnterpriseDetailActivityClosure4x1 implements Runnable
                 {
                     View itemView = itemsLayout.getChildAt(i);
                     itemView.setVisibility(0);
-                    ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + ((TechInfoItemBean) techList.get(i)).getHeadImg(), (ImageView) itemView.findViewById(R.id.headIV), Constants.HEAD_IMAGE_OPTIONS);
+                    ImageLoader.getInstance().displayImage(Constants.RES_HOST + ((TechInfoItemBean) techList.get(i)).getHeadImg(), (ImageView) itemView.findViewById(R.id.headIV), Constants.HEAD_IMAGE_OPTIONS);
                     ((TextView) itemView.findViewById(R.id.nameTV)).setText(((TechInfoItemBean) techList.get(i)).getName());
                     String userId = ((TechInfoItemBean) techList.get(i)).getUserId();
                     itemView.setOnClickListener(new EnterpriseDetailActivityClosure4x1x1(this, userId));

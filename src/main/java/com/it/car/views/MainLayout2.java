@@ -553,7 +553,7 @@ public class MainLayout2 extends FrameLayout {
         new Thread(new Runnable() {
             @Override
             public void run() {
-
+                ApiClient.getInstance().getUsableCities(); // 开通服务的城市，供 AppUtils.isCurrentAreaUsable 判断
                 AroundTechBean techBean = ApiClient.getInstance().getAroundTechs(lon, la, cityCode);
                 if (techBean != null) {
                     String count = techBean.getTechCount();
@@ -690,7 +690,7 @@ public class MainLayout2 extends FrameLayout {
     public void loadUserAvatar() {
         String url = CacheManager.getInstance().getHeadUrl();
         if (!StringUtils.isBlank(url)) {
-            ImageLoader.getInstance().displayImage("http://img.carservice.example/" + url, userImage, Constants.headOptions);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + url, userImage, Constants.headOptions);
         } else {
             userImage.setImageResource(com.it.car.R.drawable.ic_user_main);
         }
@@ -724,7 +724,7 @@ public class MainLayout2 extends FrameLayout {
                 try {
                     ImageView imageView = bannerViews.get(position);
                     if (imageView.getTag() == null || StringUtils.isBlank(imageView.getTag().toString()) || !imageView.getTag().toString().equals("ok")) {
-                    	ImageLoader.getInstance().displayImage("http://res.carservice.example/" + bannerItems.get(position).getSlideImg(), imageView, Constants.bannerOptions);
+                    	ImageLoader.getInstance().displayImage(Constants.RES_HOST + bannerItems.get(position).getSlideImg(), imageView, Constants.bannerOptions);
                         imageView.setTag("ok");
                     }
                 } catch (Exception e) {

@@ -38,7 +38,7 @@ class MainLayout2Closure7 implements Runnable {
                     ImageView imageView = new ImageView(layout.context);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     if (i == 0) {
-                        ImageLoader.getInstance().displayImage("http://res.carservice.example/" + item.getSlideImg(), imageView, Constants.bannerOptions);
+                        ImageLoader.getInstance().displayImage(Constants.RES_HOST + item.getSlideImg(), imageView, Constants.bannerOptions);
                         imageView.setTag("ok");
                     }
                     imageView.setOnClickListener(new View.OnClickListener() {

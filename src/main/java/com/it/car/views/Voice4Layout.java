@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.it.car.R;
+import com.it.car.api.Constants;
 import com.it.car.utils.RecordUtils;
 import com.it.car.utils.StringUtils;
 
@@ -245,7 +246,7 @@ public class Voice4Layout extends LinearLayout {
 						e.printStackTrace();
 					}
 					
-					String fullPath = "http://res.media.example/" + path;
+					String fullPath = Constants.RES_HOST + path;
 					
 					voiceLayouts[i].setVisibility(View.VISIBLE);
 					voiceImages[i].setTag(fullPath);

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,22 +85,21 @@ public class SetTest {
 	}
 
 	@Test
-	public void sendsFeedbackWithAPhoto() throws Exception {
+	public void sendsFeedbackWithOnlyAPhoto() throws Exception {
 		SetActivity set = openSettings();
 		AppSession.waitOutDebounce();
 		set.findViewById(R.id.ideaFeedbackLayout).performClick();
 		SetIdeaFeedbackActivity feedback = next(set, SetIdeaFeedbackActivity.class);
 		addPhoto(feedback, 0);
-		((EditText) feedback.findViewById(R.id.ideaEditText)).setText("下单页面的地址不好选");
 		feedback.findViewById(R.id.sendBtn).performClick();
 		AppSession.waitFor(feedback::isFinishing);
 		assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
 
 		List<Map<String, Object>> all = TestServer.get().getFeedbacks();
 		Map<String, Object> sent = all.get(all.size() - 1);
-		assertEquals("下单页面的地址不好选", sent.get("advise"));
+		assertEquals("", sent.get("advise"));
 		assertEquals(userId, sent.get("userId"));
-		try (InputStream in = new URL(Constants.API_HOST + sent.get("imgs")).openStream()) {
+		try (InputStream in = new URL(Constants.RES_HOST + sent.get("imgs")).openStream()) {
 			assertEquals(0xFF, in.read());
 			assertEquals(0xD8, in.read());
 		}

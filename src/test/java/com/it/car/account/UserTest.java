@@ -3,15 +3,18 @@ package com.it.car.account;
 import static com.it.car.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.it.car.AppSession;
 import com.it.car.AppTestRunner;
@@ -23,6 +26,8 @@ import com.it.car.login.EditActivity;
 import com.it.car.login.EditUserActivity;
 import com.it.car.login.UserActivity;
 import com.it.car.utils.CacheManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -98,10 +104,17 @@ public class UserTest {
 
 		String head = CacheManager.getInstance().getHeadUrl();
 		assertEquals(head, ApiClient.getInstance().getUserFields("headImg").getInfo().getHeadImg());
-		try (InputStream in = new URL(Constants.API_HOST + head).openStream()) {
+		try (InputStream in = new URL(Constants.RES_HOST + head).openStream()) {
 			assertEquals(0xFF, in.read());
 			assertEquals(0xD8, in.read());
 		}
+		// the user centre shows the new avatar, fetched from the resource host
+		ImageView headIV = (ImageView) openUser().findViewById(R.id.headIV);
+		String url = Constants.RES_HOST + head;
+		AppSession.waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(url, ImageLoader.getInstance().getMemoryCache()).isEmpty());
+		ShadowLooper.idleMainLooper();
+		Bitmap avatar = MemoryCacheUtils.findCachedBitmapsForImageUri(url, ImageLoader.getInstance().getMemoryCache()).get(0);
+		assertSame(avatar, ((BitmapDrawable) headIV.getDrawable()).getBitmap());
 	}
 
 	@Test

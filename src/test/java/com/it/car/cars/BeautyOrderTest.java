@@ -26,7 +26,6 @@ import com.it.car.facial.FRDetailActivity;
 import com.it.car.facial.FRGridActivity;
 import com.it.car.facial.FixProjectGridActivity;
 import com.it.car.fix.FixDetailActivity;
-import com.it.car.order.OrderDetailActivity;
 import com.it.car.stub.server.TestServer;
 import com.it.car.utils.CacheManager;
 
@@ -79,7 +78,7 @@ public class BeautyOrderTest extends Screens {
 		detail.findViewById(R.id.submitBtn).performClick();
 		waitForFrames(detail::isFinishing);
 		Intent next = shadowOf(detail).getNextStartedActivity();
-		assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+		AppSession.orderCentreFromSend(next);
 		Map<String, Object> order = TestServer.get().getOrder(next.getStringExtra("orderId"));
 		assertEquals("2", order.get("orderType"));
 		assertEquals("21,23", order.get("planItems"));

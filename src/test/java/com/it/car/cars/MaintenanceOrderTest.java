@@ -25,7 +25,6 @@ import com.it.car.facial.FRGridActivity;
 import com.it.car.maintenance.MaintenanceDetailActivity;
 import com.it.car.utils.CacheManager;
 import com.it.car.maintenance.MaintenanceListActivity;
-import com.it.car.order.OrderDetailActivity;
 import com.it.car.stub.server.TestServer;
 
 import org.junit.Test;
@@ -72,7 +71,7 @@ public class MaintenanceOrderTest extends Screens {
 		waitForFrames(detail::isFinishing);
 		assertTrue(plans.isFinishing());
 		Intent next = shadowOf(detail).getNextStartedActivity();
-		assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+		AppSession.orderCentreFromSend(next);
 		Map<String, Object> order = TestServer.get().getOrder(next.getStringExtra("orderId"));
 		assertEquals("0", order.get("orderType"));
 		assertEquals("1,2,3,4,6", order.get("planItems"));

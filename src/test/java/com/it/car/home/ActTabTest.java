@@ -8,9 +8,11 @@ import static com.it.car.AppSession.waitForFrames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +28,6 @@ import com.it.car.act.OrderActionChoosePackagesActivity;
 import com.it.car.api.ApiClient;
 import com.it.car.fragment.ActFragment;
 import com.it.car.login.LoginActivity;
-import com.it.car.order.OrderDetailActivity;
 import com.it.car.stub.server.TestServer;
 
 import org.junit.Before;
@@ -34,8 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 @RunWith(AppTestRunner.class)
 public class ActTabTest extends Screens {
@@ -46,7 +49,7 @@ public class ActTabTest extends Screens {
 	}
 
 	@Test
-	public void activityToItsPageToPackagesToOrder() {
+	public void activityToItsPageToPackagesToOrder() throws Exception {
 		AppSession.login("13900040001");
 		ApiClient.getInstance().addUserCar("6", "朗逸", "轿车", "渝A40001", "", "", "");
 		MainActivity main = startMain();
@@ -64,6 +67,12 @@ public class ActTabTest extends Screens {
 		assertEquals("1", page.getStringExtra("activityId"));
 		ActWebActivity web = open(ActWebActivity.class, page);
 		assertEquals("一修大师春季保养节", ((TextView) web.findViewById(R.id.titleTV)).getText().toString());
+		// the page the activity's address answers with: its title, dates and packages; shared under the same address
+		String url = page.getStringExtra("url");
+		assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+		assertEquals(url, page.getStringExtra("shareUrl"));
+		String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+		assertTrue(html, html.contains("春季保养节") && html.contains("2030-12-31") && html.contains("春季小保养"));
 		View join = web.findViewById(R.id.joinBtn);
 		assertTrue(join.isShown() && join.isEnabled());
 		join.performClick();
@@ -84,7 +93,7 @@ public class ActTabTest extends Screens {
 		submit.findViewById(R.id.submitBtn).performClick();
 		waitForFrames(() -> submit.isFinishing());
 		Intent detail = next(submit);
-		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+		AppSession.orderCentreFromSend(detail);
 		Map<String, Object> order = TestServer.get().getOrder(detail.getStringExtra("orderId"));
 		assertEquals("601", order.get("suitId"));
 		assertEquals("1", order.get("activityId"));

@@ -159,14 +159,26 @@ public class HomeTabTest extends Screens {
 	}
 
 	@Test
+	public void servedCitiesAreKnownFromTheStartWithoutChoosingOne() {
+		AppSession.login("13900010005");
+		MainActivity main = startMain(); // located in Beijing (the location stand-in's default), no city chosen
+		TextView techCount = (TextView) main.findViewById(R.id.technicianCountTV);
+		waitForFrames(() -> techCount.getText().length() > 0);
+		assertEquals("北京", text(main, R.id.locationTV));
+		View buttons = rowWithId(rows((ListView) main.findViewById(R.id.ptrListView)), R.id.fixBtn);
+		buttons.findViewById(R.id.fixBtn).performClick();
+		assertEquals(FixDetailActivity.class.getName(), nextClass(main));
+	}
+
+	@Test
 	public void noServiceWhereTheCityIsNotServed() {
 		System.setProperty("car.location.citycode", "0571");
 		System.setProperty("car.location.city", "杭州市");
 		try {
 			AppSession.login("13900010004");
-			ApiClient.getInstance().getUsableCities();
 			MainActivity main = startMain();
-			waitForFrames(() -> "571".equals(CacheManager.getInstance().getCurrentCityCode()));
+			waitForFrames(() -> "571".equals(CacheManager.getInstance().getCurrentCityCode())
+					&& !CacheManager.getInstance().getAllUsableCity().isEmpty());
 			assertEquals("杭州", text(main, R.id.locationTV));
 			View buttons = rowWithId(rows((ListView) main.findViewById(R.id.ptrListView)), R.id.fixBtn);
 			buttons.findViewById(R.id.fixBtn).performClick();

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ import com.it.car.car.AnimCarsListActivity;
 import com.it.car.event.ChooseLocationEvent;
 import com.it.car.fix.FixDetailActivity;
 import com.it.car.maintenance.GDMapActivity;
-import com.it.car.order.OrderDetailActivity;
+import com.it.car.order.fragment.AllListFragment;
 import com.it.car.stub.server.TestServer;
 import com.it.car.widgets.date.JCalendar;
 
@@ -47,6 +48,7 @@ import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +113,7 @@ public class RepairOrderTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // BitmapFactory.decodeFile reads the photo for real
 	public void repairOrderIsSubmittedWithCarAddressTimePhotoAndText() throws Exception {
 		FixDetailActivity fix = open(new Intent());
 		assertEquals("故障维修", ((TextView) fix.findViewById(R.id.titleTV)).getText().toString());
@@ -156,8 +159,9 @@ public class RepairOrderTest {
 		AppSession.click(fix.findViewById(R.id.submitFR));
 		AppSession.waitFor(() -> shadowOf(fix).peekNextStartedActivity() != null);
 		Intent detail = shadowOf(fix).getNextStartedActivity();
-		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertTrue(fix.isFinishing());
+		ListView all = OrderCentreTest.tab(AppSession.orderCentreFromSend(detail), AllListFragment.class);
+		AppSession.waitFor(() -> Ui.rows(all).contains("刹车有异响"));
 		Map<String, Object> order = TestServer.get().getOrder(detail.getStringExtra("orderId"));
 		assertEquals("1", order.get("orderType"));
 		assertEquals("刹车有异响", order.get("content"));

@@ -87,6 +87,7 @@ public class AskTest {
 		assertEquals("朗逸", api.getQuestionDetail(relatedId).getInfo().getCarModel());
 
 		String id = api.getMyQuestions("1", "10", "", "").getList().get(0).getQuestionId();
+		assertFalse(id.equals(relatedId)); // the question just asked is not among its related ones
 		assertEquals("朗逸怠速抖动是什么原因？", api.getQuestionDetail(id).getInfo().getTitle());
 		assertEquals("5", api.getQuestionDetail(id).getInfo().getReward());
 		assertEquals("15", api.getUserFields("score").getInfo().getScore());
@@ -180,6 +181,14 @@ public class AskTest {
 		assertEquals(View.GONE, again.findViewById(R.id.addReplenishLayout).getVisibility());
 		assertEquals(View.VISIBLE, again.findViewById(R.id.editReplenish).getVisibility());
 		click(again.findViewById(R.id.editReplenish));
-		assertEquals("上个月刚做过四轮定位", shadowOf(detail).getNextStartedActivity().getStringExtra("fromContent"));
+		Intent edit = shadowOf(detail).getNextStartedActivity();
+		assertEquals("上个月刚做过四轮定位", edit.getStringExtra("fromContent"));
+		// the edited supplement replaces the first one on the detail
+		AddReplenishActivity change = Robolectric.buildActivity(AddReplenishActivity.class, edit).setup().get();
+		((EditText) change.findViewById(R.id.textET)).setText("上个月刚做过四轮定位和动平衡");
+		click(change.findViewById(R.id.sendBtn));
+		waitFor(change::isFinishing);
+		waitFor(() -> texts(rows(lv), R.id.replenishContentTV).contains("上个月刚做过四轮定位和动平衡"));
+		assertFalse(texts(rows(lv), R.id.replenishContentTV).contains("上个月刚做过四轮定位"));
 	}
 }

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.it.car.AppSession;
 import com.it.car.AppTestRunner;
 import com.it.car.R;
@@ -20,6 +23,7 @@ import com.it.car.bean.CommentInfoBean;
 import com.it.car.order.CommentDetailActivity;
 import com.it.car.order.CommentDetailActivity2;
 import com.it.car.stub.server.TestServer;
+import com.it.car.tech.TechDetailActivity;
 import com.it.car.utils.StringUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -29,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** Job 17: rating a paid order (CommentDetailActivity2) and adding a follow-up comment (CommentDetailActivity). */
 @RunWith(AppTestRunner.class)
@@ -66,6 +72,20 @@ public class CommentTest {
 		CommentInfoBean info = ApiClient.getInstance().getOrderComment(orderId).getInfo();
 		assertEquals("-1", info.getGrade()); // the app's level of one star: shown as 2 + grade = 1 分
 		assertEquals("服务态度差", info.getGradeText());
+
+		// the technician's page counts the bad grade: 好评率 = good / (good + bad), from the grades the server holds
+		String techId = String.valueOf(TestServer.grades("orderId", orderId).get(0).get("techId"));
+		int good = 0, bad = 0;
+		for (Map<String, Object> g : TestServer.grades("techId", techId)) {
+			int points = Integer.parseInt(String.valueOf(g.get("grade")));
+			if (points >= 4) good++;
+			if (points <= 2) bad++;
+		}
+		TechDetailActivity tech = Robolectric.buildActivity(TechDetailActivity.class, new Intent().putExtra("techUserId", techId)).setup().get();
+		AdapterView<?> list = ((PullToRefreshListView) tech.findViewById(R.id.ptrListView)).getRefreshableView();
+		waitFor(() -> AppSession.adapter(list).getCount() > 1);
+		View firstComment = AppSession.adapter(list).getView(1, null, list); // under the technician's own header
+		assertEquals("好评率：" + (int) ((float) good / (good + bad) * 100) + "%", AppSession.text(firstComment, R.id.goodPercentTV));
 	}
 
 	@Test

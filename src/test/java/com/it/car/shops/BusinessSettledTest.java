@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,6 +54,7 @@ public class BusinessSettledTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // BitmapFactory.decodeFile reads the photo for real
 	public void applicationWithPhotoIsSubmitted() throws Exception {
 		File photo = File.createTempFile("shop", ".png");
 		FileOutputStream out = new FileOutputStream(photo);

@@ -23,7 +23,6 @@ import com.it.car.en.BuyServiceActivity;
 import com.it.car.en.ShopDetailActivity;
 import com.it.car.login.LoginActivity;
 import com.it.car.maintenance.MaintenanceListActivity;
-import com.it.car.order.OrderDetailActivity;
 import com.it.car.tech.TechDetailActivity;
 import com.it.car.stub.server.TestServer;
 import com.it.car.utils.CacheManager;
@@ -89,7 +88,7 @@ public class ShopDetailTest {
 		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null || form.isFinishing());
 		Intent detail = shadowOf(form).peekNextStartedActivity();
 		assertNotNull(ShadowToast.getTextOfLatestToast(), detail);
-		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+		AppSession.orderCentreFromSend(detail);
 		Map<String, Object> order = TestServer.get().getOrder(detail.getStringExtra("orderId"));
 		assertEquals("501", order.get("suitId"));
 		assertEquals("101", order.get("comId"));

@@ -139,7 +139,7 @@ public class AnimCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return false;
                 }
             });
-            ImageLoader.getInstance().displayImage("http://res.example/" + brandLogo, mPicIV, Constants.LOADING_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + brandLogo, mPicIV, Constants.LOADING_IMAGE_OPTIONS);
             mPicLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

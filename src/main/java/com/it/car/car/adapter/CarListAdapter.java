@@ -104,7 +104,7 @@ public class CarListAdapter extends BaseAdapter {
             final String name = car.getName();
             final int id = car.getId();
             String letter = car.getLetter();
-            ImageLoader.getInstance().displayImage("http://res.example/" + car.getLogo(), mCarIconIV, Constants.LOADING_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + car.getLogo(), mCarIconIV, Constants.LOADING_IMAGE_OPTIONS);
             mCarNameTV.setText(name);
             mCarNameLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -137,7 +137,7 @@ public class MyCarsAdapter extends SectionedBaseAdapter {
             String carLogo = bean.getBrandLogo();
             String carName = bean.getModel();
 
-            ImageLoader.getInstance().displayImage("http://res.carservice.example/" + carLogo, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + carLogo, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
             mCarNameTV.setText(carName);
 
             mLayout.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class MyCarsAdapter extends SectionedBaseAdapter {
             String carLogo = bean.getBrandLogo();
             String carName = bean.getBrandName();
 
-            ImageLoader.getInstance().displayImage("http://res.carservice.example/" + carLogo, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + carLogo, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
             mCarNameTV.setText(carName + " " + bean.getModel());
 
             mLayout.setOnClickListener(new View.OnClickListener() {

@@ -285,7 +285,7 @@ public class ChatUserListAdapter
       EMMessage lastMessage = conversation.getLastMessage();
       long msgTime = lastMessage.getMsgTime();
       this.mTechnicianNameTV.setText(name);
-      ImageLoader.getInstance().displayImage("http://res.imagehost.example/" + headImg, this.mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+      ImageLoader.getInstance().displayImage(Constants.RES_HOST + headImg, this.mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
       String digest = ChatUserListAdapter.this.getMessageDigest(lastMessage, ChatUserListAdapter.this.context);
       this.mLastMessageTV.setText(FaceConversionUtil.getInstace().getExpressionString(ChatUserListAdapter.this.context, digest));
       this.mTimeTV.setText(Utils.formatTimeAgo(msgTime));

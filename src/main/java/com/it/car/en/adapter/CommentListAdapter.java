@@ -140,7 +140,7 @@ public class CommentListAdapter extends SectionedBaseAdapter {
         @Override
         public void bind(int section, int position) {
             GrageInfoBean grageInfoBean = (GrageInfoBean) CommentListAdapter.this.gradeList.get(section).getList().get(position);
-            ImageLoader.getInstance().displayImage("http://res.carservice.example/" + grageInfoBean.getUserInfo().getHeadImg(), this.mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + grageInfoBean.getUserInfo().getHeadImg(), this.mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
             this.mName.setText(grageInfoBean.getUserInfo().getNickName());
             this.mTime.setText(grageInfoBean.getAtTime());
             this.mStarLayout.setStars(Integer.parseInt(grageInfoBean.getGrade()), "1");

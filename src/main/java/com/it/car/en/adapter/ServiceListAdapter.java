@@ -290,7 +290,7 @@ public class ServiceListAdapter extends BaseAdapter {
 					} else {
 						logoIV.setVisibility(View.VISIBLE);
 						ImageLoader.getInstance().displayImage(
-								"http://res.shopimages.example/" + goodsBean.getLogo(),
+								Constants.RES_HOST + goodsBean.getLogo(),
 								logoIV, Constants.DEFAULT_GOODS_OPTIONS);
 					}
 					itemNameTV.setText(goodsBean.getItemName());

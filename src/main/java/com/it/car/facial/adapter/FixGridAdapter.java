@@ -91,7 +91,7 @@ public class FixGridAdapter extends BaseAdapter implements StickyGridHeadersSimp
 		@Override
 		public void bind(int type, final int position) {
 			ProjectItemBean item = items.get(position);
-			ImageLoader.getInstance().displayImage("http://res.autoapp.example/" + item.getIcon(), mPicIV, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
+			ImageLoader.getInstance().displayImage(Constants.RES_HOST + item.getIcon(), mPicIV, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
 			mNameTV.setText(item.getItemName());
 			final boolean checked = items.get(position).isChecked();
 			mChooseIV.setVisibility(checked ? View.VISIBLE : View.INVISIBLE);

@@ -77,7 +77,7 @@ public class AcceptListAdapter extends BaseOrderAdapter {
             final String content=entity.getContent();
             entity.getOdometer();
             //缓存图片路径
-            ImageLoader.getInstance().displayImage("http://res.images.example/"+carLogo,mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST+carLogo,mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
 
             mCarNameTV.setText(carName);
             mTypeTV.setText(context.getResources().getString("0".equals(orderType) ? R.string.dailyMaintenance : R.string.problemFix));

@@ -259,7 +259,7 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 
 			mStateLayout.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(
-					"http://res.example/" + carLogo, mCarLogoIV,
+					Constants.RES_HOST + carLogo, mCarLogoIV,
 					Constants.LOADING_IMAGE_OPTIONS);
 			mCarNameTV.setText(carName);
 
@@ -355,14 +355,14 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 			}
 			mTechnicianNameTV.setText(technicianName);
 			ImageLoader.getInstance().displayImage(
-					"http://res.example/" + techHeadImg, mTechnicianHeadIV,
+					Constants.RES_HOST + techHeadImg, mTechnicianHeadIV,
 					Constants.HEAD_IMAGE_OPTIONS);
 			mOrderStateTV.setVisibility(View.VISIBLE);
 			mTechnicianPhoneTV.setVisibility(View.GONE);
 			mHeadClickLayout.setOnClickListener(new AllOrderListAdapterViewHolderFrontPayClosure(
 					this, technicianId));
 			ImageLoader.getInstance().displayImage(
-					"http://res.example/" + carLogo, mCarLogoIV,
+					Constants.RES_HOST + carLogo, mCarLogoIV,
 					Constants.LOADING_IMAGE_OPTIONS);
 			mCarNameTV.setText(carName);
 			mTypeTV.setText(context.getResources()
@@ -462,14 +462,14 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 			}
 			mTechnicianNameTV.setText(technicianName);
 			ImageLoader.getInstance().displayImage(
-					"http://res.example/" + techHeadImg, mTechnicianHeadIV,
+					Constants.RES_HOST + techHeadImg, mTechnicianHeadIV,
 					Constants.HEAD_IMAGE_OPTIONS);
 			mOrderStateTV.setVisibility(View.VISIBLE);
 			mTechnicianPhoneTV.setVisibility(View.GONE);
 			mHeadClickLayout.setOnClickListener(new AllOrderListAdapterViewHolderPayClosure(
 					this, technicianId));
 			ImageLoader.getInstance().displayImage(
-					"http://res.example/"
+					Constants.RES_HOST
 							+ carLogo, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
 			mCarNameTV.setText(carName);
 			mTypeTV.setText(context.getResources()
@@ -577,14 +577,14 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 			}
 			mTechnicianNameTV.setText(technicianName);
 			ImageLoader.getInstance().displayImage(
-					"http://res.example/" + techHeadImg, mTechnicianHeadIV,
+					Constants.RES_HOST + techHeadImg, mTechnicianHeadIV,
 					Constants.HEAD_IMAGE_OPTIONS);
 			mOrderStateTV.setVisibility(View.VISIBLE);
 			mTechnicianPhoneTV.setVisibility(View.GONE);
 			mHeadClickLayout.setOnClickListener(new AllOrderListAdapterViewHolderCommentClosure(
 					this, technicianId));
 			ImageLoader.getInstance().displayImage(
-					"http://res.example/" + carLogo, mCarLogoIV,
+					Constants.RES_HOST + carLogo, mCarLogoIV,
 					Constants.LOADING_IMAGE_OPTIONS);
 			mCarNameTV.setText(carName);
 			mTypeTV.setText(context.getResources()
@@ -692,14 +692,14 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 			}
 			mTechnicianNameTV.setText(technicianName);
 			ImageLoader.getInstance().displayImage(
-					"http://res.example/" + techHeadImg, mTechnicianHeadIV,
+					Constants.RES_HOST + techHeadImg, mTechnicianHeadIV,
 					Constants.HEAD_IMAGE_OPTIONS);
 			mOrderStateTV.setVisibility(View.VISIBLE);
 			mTechnicianPhoneTV.setVisibility(View.GONE);
 			mHeadClickLayout.setOnClickListener(new AllOrderListAdapterViewHolderCompleteClosure(
 					this, technicianId));
 			ImageLoader.getInstance().displayImage(
-					"http://res.example/" + carLogo, mCarLogoIV,
+					Constants.RES_HOST + carLogo, mCarLogoIV,
 					Constants.LOADING_IMAGE_OPTIONS);
 			mCarNameTV.setText(carName);
 			mTypeTV.setText(context.getResources()

@@ -159,7 +159,7 @@ public class AlternativeListAdapter extends BaseAdapter
         this.mSelectIV.setImageResource(R.drawable.ic_choose);
       else
         this.mSelectIV.setImageResource(R.drawable.ic_un_choose);
-      ImageLoader.getInstance().displayImage("http://res.carservice.example/" + localAlternativeBean.getHead(), this.mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+      ImageLoader.getInstance().displayImage(Constants.RES_HOST + localAlternativeBean.getHead(), this.mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
       this.mTechnicianNameTV.setText(localAlternativeBean.getName());
       this.mTechnicianPhoneTV.setText(localAlternativeBean.getPhone());
       this.mHeadClickLayout.setOnClickListener(new View.OnClickListener()

@@ -101,7 +101,7 @@ public class FrontPayListAdapter extends BaseOrderAdapter{
                 assess = quotationBean.getAssess();//总价
             }
             mTechnicianNameTV.setText(technicianName);
-            ImageLoader.getInstance().displayImage("http://res.carshop.example/" + technicianImg, mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + technicianImg, mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
             mOrderStateTV.setVisibility(View.GONE);
             mTechnicianPhoneTV.setVisibility(View.VISIBLE);
             mTechnicianPhoneTV.setText(technicianPhone);
@@ -119,7 +119,7 @@ public class FrontPayListAdapter extends BaseOrderAdapter{
                 }
             });
 
-            ImageLoader.getInstance().displayImage("http://res.carshop.example/" + carLogo, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + carLogo, mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
             mCarNameTV.setText(carName);
             mTypeTV.setText(context.getResources().getString("0".equals(carType)?R.string.dailyMaintenance:R.string.problemFix));
             mTimeTV.setText(Utils.formatDateTimeAgo(createTime));

@@ -110,7 +110,7 @@ public class HistoryOrderAdapter extends BaseAdapter {
             final OrderItemBean item = orders.get(position);
             final String orderId = item.getOrderId();
             mOrderNoTV.setText(context.getResources().getString(R.string.orderNo_) + item.getOrderId());
-            ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + item.getBrandLogo(), mCarLogoIV, Constants.imageOptions);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + item.getBrandLogo(), mCarLogoIV, Constants.imageOptions);
             mCarNameTV.setText(item.getBrandName() + " " + item.getModel());
             String orderType = item.getOrderType();
             mOrderTypeTV.setText(AppUtils.getOrderTypeText(orderType));

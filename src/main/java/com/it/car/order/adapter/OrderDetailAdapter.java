@@ -302,7 +302,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
       if (maskInfo) {
         mUserLayout.setVisibility(View.VISIBLE);
         mOrderNoLayout.setVisibility(View.GONE);
-        ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + section.getUserHeadUrl(), mHeadIV,
+        ImageLoader.getInstance().displayImage(Constants.RES_HOST + section.getUserHeadUrl(), mHeadIV,
             Constants.HEAD_IMAGE_OPTIONS);
         String userName = section.getUserName();
         if (!StringUtils.isBlank(userName)) {
@@ -452,7 +452,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
       String voices = item.getVoices();
       String images = item.getImages();
 
-      ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + carLogo, mCarLogoIV,
+      ImageLoader.getInstance().displayImage(Constants.RES_HOST + carLogo, mCarLogoIV,
           Constants.LOADING_IMAGE_OPTIONS);
       mCarNameTV.setText(carName + " " + third_name);
       mOrderTypeTV.setText(AppUtils.getOrderTypeName(orderType));
@@ -547,7 +547,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
           childAt.setVisibility(View.VISIBLE);
           ImageView iconIV = (ImageView) childAt.findViewById(R.id.iconIV);
           TextView nameTV = (TextView) childAt.findViewById(R.id.nameTV);
-          ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + itemList.get(i).getIcon(), iconIV,
+          ImageLoader.getInstance().displayImage(Constants.RES_HOST + itemList.get(i).getIcon(), iconIV,
               Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
           nameTV.setText(itemList.get(i).getItemName());
         }
@@ -696,7 +696,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
       String allPrice = item.getAllPrice();
       RadarItemTechBean techInfo = item.getTechInfo();
 
-      ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + techInfo.getHeadImg(), mTechHeadIV,
+      ImageLoader.getInstance().displayImage(Constants.RES_HOST + techInfo.getHeadImg(), mTechHeadIV,
           Constants.HEAD_IMAGE_OPTIONS);
       mTechNameTV.setText(techInfo.getName());
       int displayLevel = 0;
@@ -787,7 +787,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         String price = item.getAllPrice();
         List<QuotationItemBean> quotations = item.getQuotList();
 
-        ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + comInfo.getLogo(), mEnHeadIV,
+        ImageLoader.getInstance().displayImage(Constants.RES_HOST + comInfo.getLogo(), mEnHeadIV,
             Constants.DEFAULT_LOGO_OPTIONS);
         mEnNameTV.setText(comInfo.getShortName());
 
@@ -813,7 +813,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
             TextView manPriceTV = (TextView) view.findViewById(R.id.manPriceTV);
             QuotationItemBean item1 = quotations.get(i);
 
-            ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + item1.getIcon(), iconIV,
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + item1.getIcon(), iconIV,
                 Constants.DEFAULT_GOODS_OPTIONS);
             itemNameTV.setText(item1.getItemName());
             goodsNameTV.setText(item1.getGoodsName());

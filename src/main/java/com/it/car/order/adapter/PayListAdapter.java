@@ -90,7 +90,7 @@ public class PayListAdapter extends BaseOrderAdapter
                 assess = "";
             }
             mTechnicianNameTV.setText(technicianName);
-            ImageLoader.getInstance().displayImage((new StringBuilder()).append("http://res.autorepair.example/").append(technicianHeadUrl).toString(), mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage((new StringBuilder()).append(Constants.RES_HOST).append(technicianHeadUrl).toString(), mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
             mOrderStateTV.setVisibility(8);
             mTechnicianPhoneTV.setVisibility(0);
             mTechnicianPhoneTV.setText(technicianPhoneNumber);
@@ -110,7 +110,7 @@ public class PayListAdapter extends BaseOrderAdapter
                     TechDetailActivity.start(context, userId);
                 }
             });
-            ImageLoader.getInstance().displayImage((new StringBuilder()).append("http://res.autorepair.example/").append(carLogo).toString(), mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage((new StringBuilder()).append(Constants.RES_HOST).append(carLogo).toString(), mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
             mCarNameTV.setText(carName);
             int typeRes;
             if("0".equals(carType))

@@ -232,7 +232,7 @@ public class TechListAdapter extends SectionedBaseAdapter {
             String allPrice = item.getAllPrice();
             final RadarItemTechBean techBean = item.getTechInfo();
             
-            ImageLoader.getInstance().displayImage("http://res.autorepair.example/"+techBean.getHeadImg(), mTechHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST+techBean.getHeadImg(), mTechHeadIV, Constants.HEAD_IMAGE_OPTIONS);
             mTechHeadIV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -310,7 +310,7 @@ public class TechListAdapter extends SectionedBaseAdapter {
                 String count = item.getQuotCount();
                 item.getAllPrice();
                 List<QuotationItemBean> quot = item.getQuotList();
-                ImageLoader.getInstance().displayImage("http://res.autorepair.example/"+en.getLogo(), mEnHeadIV, Constants.DEFAULT_LOGO_OPTIONS);
+                ImageLoader.getInstance().displayImage(Constants.RES_HOST+en.getLogo(), mEnHeadIV, Constants.DEFAULT_LOGO_OPTIONS);
                 mEnNameTV.setText(en.getComName());
                 final String longititude = en.getLongititude();
                 final String latitude = en.getLatitude();
@@ -340,7 +340,7 @@ public class TechListAdapter extends SectionedBaseAdapter {
                         TextView manPriceTV = (TextView) child.findViewById(R.id.manPriceTV);
                         
                         QuotationItemBean bean = quot.get(index);
-                        ImageLoader.getInstance().displayImage("http://res.autorepair.example/" + bean.getIcon(), goodsIV, Constants.DEFAULT_GOODS_OPTIONS);
+                        ImageLoader.getInstance().displayImage(Constants.RES_HOST + bean.getIcon(), goodsIV, Constants.DEFAULT_GOODS_OPTIONS);
                         nameTV.setText(bean.getItemName());
                         goodsNameTV.setText(bean.getGoodsName());
                         goodsPriceTV.setText("材料费：￥"+AppUtils.getInstance().formatPrice(bean.getGoodsPrice()));

@@ -119,7 +119,7 @@ public class TechnicianListAdapter extends BaseAdapter {
             String headImg = techInfo.getHeadImg();
             String assess = bean.getAssess();
             String earnest = bean.getEarnest();
-            ImageLoader.getInstance().displayImage("http://images.example/"+headImg,mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST+headImg,mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
 
             mNameTV.setText(name);
 

@@ -35,7 +35,7 @@ class AddReplenishActivity$3 implements Runnable {
             if (view.getTag() != null) {
                 final String realPath = view.getTag().toString();
                 if (Utils.isHttpUrl(realPath)) {
-                    remotePaths.add(realPath.substring("http://res.demo-site.example/".length(), realPath.length()));
+                    remotePaths.add(realPath.substring(Constants.RES_HOST.length(), realPath.length()));
                 }
                 else {
                     paths.add(realPath);

@@ -72,7 +72,7 @@ public class AddReplenishActivity extends BaseScanActivity {
             for (int i = 0;i < imagePaths.length;i++ ){
                 if (!StringUtils.isBlank(imagePaths[i])) {
                     SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout.getChildAt(i);
-                    imageView.setTag("http://res.demo-site.example/" + imagePaths[i]);
+                    imageView.setTag(Constants.RES_HOST + imagePaths[i]);
                     AppUtils.getInstance().displayImage(imagePaths[i], imageView, (int) (MyApplication.screenWidth / 4.0f));
                     deleteViews[i].setVisibility(View.VISIBLE);
                 }

@@ -142,7 +142,7 @@ public class AskActivity extends BaseScanActivity {
         this.carName = carName;
         this.carThirdName = carThirdName;
         mCarNameTV.setText(carName + " "+ carThirdName);
-        ImageLoader.getInstance().displayImage("http://res.autoforum.example/" + carLogo, mCarIV, Constants.LOADING_IMAGE_OPTIONS);
+        ImageLoader.getInstance().displayImage(Constants.RES_HOST + carLogo, mCarIV, Constants.LOADING_IMAGE_OPTIONS);
     }
 
     public void initImages(){

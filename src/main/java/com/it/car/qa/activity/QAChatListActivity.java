@@ -105,8 +105,8 @@ public class QAChatListActivity extends BaseScanActivity {
 		answerHeadUrl = intent.getStringExtra("answerHeadUrl");
 		hasAccepted = intent.getBooleanExtra("hasAccept", false);
 		myUserId = CacheManager.getInstance().getUserId();
-		adapter = new QAChatListAdapter(this, "http://img.example/"
-				+ askHeadUrl, "http://img.example/" + answerHeadUrl, answerId);
+		adapter = new QAChatListAdapter(this, Constants.RES_HOST
+				+ askHeadUrl, Constants.RES_HOST + answerHeadUrl, answerId);
 		mListView.setAdapter(adapter);
 		adapter.loadHistory();
 

@@ -191,7 +191,7 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 	public void setupSinaSso() {
 		String headUrl = CacheManager.getInstance().getHeadUrl();
 		if (!StringUtils.isBlank(headUrl)) {
-			ImageLoader.getInstance().displayImage("http://res.appserver.example/" + headUrl,
+			ImageLoader.getInstance().displayImage(Constants.RES_HOST + headUrl,
 					mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
 		}
 	}

@@ -468,7 +468,7 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 			}
 
 			final String url = bean.getUserInfo().getHeadImg();
-			ImageLoader.getInstance().displayImage("http://static.portal.example/" + url,
+			ImageLoader.getInstance().displayImage(Constants.RES_HOST + url,
 					mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
 			mUserName.setText(bean.getUserInfo().getNameByUserType());
 			setVipLevel(bean.getUserInfo().getFaqExp());

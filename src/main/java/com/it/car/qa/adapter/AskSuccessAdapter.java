@@ -194,6 +194,7 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
 
                         List<AskSuccessItemBean> tempItems2 = new ArrayList<>();
                         for (QuestionInfoBean item : models.getList()) {
+                            if (item.getQuestionId().equals(questionInfo.getQuestionId())) continue; // 刚提的问题不算相关问题
                             AskSuccessItemBean mAskSuccessItemBean2 = new AskSuccessItemBean();
                             mAskSuccessItemBean2.setItem_type(1);
                             mAskSuccessItemBean2.setTitle(item.getTitle());
@@ -203,7 +204,7 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
                             mQuestionAnswer.setItemList(tempItems2);
                         }
 
-                        loaded.add(mQuestionAnswer);
+                        if (!tempItems2.isEmpty()) loaded.add(mQuestionAnswer);
                     }
 
 

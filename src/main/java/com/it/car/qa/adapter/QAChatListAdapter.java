@@ -222,7 +222,7 @@ public class QAChatListAdapter extends SectionedBaseAdapter {
 
         @Override
         public void bind(int section, int position) {
-            final String imageUrl = "http://img.example/" + getChatItem(section, position).getAffixImg();
+            final String imageUrl = Constants.RES_HOST + getChatItem(section, position).getAffixImg();
             ImageLoader.getInstance().displayImage(imageUrl, mPicIV, Constants.picOptions);
 
             showLeftHead(mHeadIV);
@@ -269,7 +269,7 @@ public class QAChatListAdapter extends SectionedBaseAdapter {
 
         @Override
         public void bind(int section, int position) {
-            final String imageUrl = "http://img.example/" + getChatItem(section, position).getAffixImg();
+            final String imageUrl = Constants.RES_HOST + getChatItem(section, position).getAffixImg();
             ImageLoader.getInstance().displayImage(imageUrl, mPicIV, Constants.picOptions);
 
             showRightHead(mHeadIV);

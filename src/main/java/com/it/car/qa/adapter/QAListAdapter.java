@@ -486,7 +486,7 @@ public class QAListAdapter extends SectionedBaseAdapter {
 
                                 if (i <= hotlist.size() - 1) {
                                     String pic = hotlist.get(i).getLogo();
-                                    ImageLoader.getInstance().displayImage("http://res.carpictures.example/" + pic, hotCarViews[i],
+                                    ImageLoader.getInstance().displayImage(Constants.RES_HOST + pic, hotCarViews[i],
                                             Constants.LOADING_IMAGE_OPTIONS);
                                     final String name = hotlist.get(i).getName();
                                     hotlist.get(i).getId();

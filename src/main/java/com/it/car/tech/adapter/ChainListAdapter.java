@@ -93,7 +93,7 @@ public class ChainListAdapter extends BaseAdapter {
             String comName = item.getComName();
             String comType = item.getComType();
             item.getMainBrands();
-            ImageLoader.getInstance().displayImage("http://res.carservice.example/" + logo,
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + logo,
                     mEnterpriseHeadIV, Constants.DEFAULT_LOGO_OPTIONS);
             mEnterpriseNameTV.setText(comName);
 
@@ -112,7 +112,7 @@ public class ChainListAdapter extends BaseAdapter {
                 // one preset image slot in the layout per main brand
                 for (int i = 0; i < mainBrandList.size(); i++) {
                     ImageView c = (ImageView) mMainBrandLayout.getChildAt(i);
-                    ImageLoader.getInstance().displayImage("http://res.carservice.example/" + mainBrandList.get(i).getLogo(),
+                    ImageLoader.getInstance().displayImage(Constants.RES_HOST + mainBrandList.get(i).getLogo(),
                             c, Constants.LOADING_IMAGE_OPTIONS);
                 }
             } else {

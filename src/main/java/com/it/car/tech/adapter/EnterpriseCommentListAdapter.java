@@ -113,7 +113,7 @@ public class EnterpriseCommentListAdapter extends BaseAdapter {
                 String nickName = userInfo.getNickName();
                 String headIV = userInfo.getHeadImg();
                 ImageLoader.getInstance()
-                        .displayImage("http://res.carservice.example/" + headIV, mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+                        .displayImage(Constants.RES_HOST + headIV, mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
                 mNameTV.setText(nickName);
             } else {
                 mHeadIV.setImageResource(R.drawable.head);

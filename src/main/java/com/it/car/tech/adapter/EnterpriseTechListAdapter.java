@@ -84,7 +84,7 @@ public class EnterpriseTechListAdapter extends BaseAdapter {
         public void bind(int action, int position) {
             final TechInfoItemBean bean = items.get(position);
             mTechnicianNameTV.setText(bean.getName());
-            ImageLoader.getInstance().displayImage("http://res.carservice.example/" + bean.getHeadImg(), mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(Constants.RES_HOST + bean.getHeadImg(), mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
             final String userId = bean.getUserId();
             mLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

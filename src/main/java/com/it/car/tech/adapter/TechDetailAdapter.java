@@ -132,7 +132,7 @@ public class TechDetailAdapter extends SectionedBaseAdapter {
 			} else {
 				mTopLayout.setVisibility(View.GONE);
 			}
-			ImageLoader.getInstance().displayImage("http://res.carapp.example/" + headImgUrl, mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+			ImageLoader.getInstance().displayImage(Constants.RES_HOST + headImgUrl, mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
 			mNameTV.setText(userName);
 			mContentTV.setText(content);
 			if (good.equals("1")) {
@@ -207,7 +207,7 @@ public class TechDetailAdapter extends SectionedBaseAdapter {
 			final String comId = tech.getComId();
 			final String enterpriseLogoUrl = tech.getComLogo();
 			
-			ImageLoader.getInstance().displayImage("http://res.carapp.example/" + headImgUrl, mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+			ImageLoader.getInstance().displayImage(Constants.RES_HOST + headImgUrl, mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
 			mTechnicianNameTV.setText(name);
 			mTechPhoneTV.setText(phoneNum);
 			final String phone = phoneNum;
@@ -224,7 +224,7 @@ public class TechDetailAdapter extends SectionedBaseAdapter {
 				e.printStackTrace();
 			}
 			mLevelLayout.setLevel(1, levelCount);
-			ImageLoader.getInstance().displayImage("http://res.carapp.example/" + enterpriseLogoUrl, mEnterpriseHeadIV, Constants.DEFAULT_LOGO_OPTIONS);
+			ImageLoader.getInstance().displayImage(Constants.RES_HOST + enterpriseLogoUrl, mEnterpriseHeadIV, Constants.DEFAULT_LOGO_OPTIONS);
 			mEnterpriseNameTV.setText(enterpriseName);
 			mEnterpriseLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
