@@ -54,6 +54,10 @@ public class PinnedHeaderListView extends ListView {
         if (first < 0 || first >= sectionedAdapter.getCount()) {
             return;
         }
+        // the section's own header row still shows at the top (the list at its top): nothing is drawn over the rows
+        if (sectionedAdapter.isSectionHeader(first) && getChildAt(0).getTop() >= getPaddingTop()) {
+            return;
+        }
         int section = sectionedAdapter.getSectionForPosition(first);
         int type = sectionedAdapter.getSectionHeaderViewType(section);
         pinnedHeader = sectionedAdapter.getSectionHeaderView(section, type == pinnedHeaderType ? pinnedHeader : null, this);
