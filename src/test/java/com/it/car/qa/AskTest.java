@@ -88,6 +88,8 @@ public class AskTest {
 
 		String id = api.getMyQuestions("1", "10", "", "").getList().get(0).getQuestionId();
 		assertFalse(id.equals(relatedId)); // the question just asked is not among its related ones
+		// related shares show their text
+		assertTrue(texts(rows(lv), R.id.titleTV).contains("在车享家渝中店做了小保养，李师傅全程拍照，一共 299 元。"));
 		assertEquals("朗逸怠速抖动是什么原因？", api.getQuestionDetail(id).getInfo().getTitle());
 		assertEquals("5", api.getQuestionDetail(id).getInfo().getReward());
 		assertEquals("15", api.getUserFields("score").getInfo().getScore());

@@ -219,7 +219,10 @@ public class AskSuccessAdapter extends SectionedBaseAdapter {
                         for (ScrollMessageItemBean item : scrollMessageBean.getList()) {
                             AskSuccessItemBean mAskSuccessItemBean3 = new AskSuccessItemBean();
                             mAskSuccessItemBean3.setItem_type(2);
-                            mAskSuccessItemBean3.setTitle(item.getText());
+                            mAskSuccessItemBean3.setText(item.getText());
+                            mAskSuccessItemBean3.setTrendId(item.getTrendId());
+                            mAskSuccessItemBean3.setShareTitle(item.getShareTitle());
+                            mAskSuccessItemBean3.setShareIntro(item.getShareIntro());
                             mAskSuccessItemBean3.setTag(item.getTag());
                             mAskSuccessItemBean3.setExt(item.getExt());
                             mAskSuccessItemBean3.setImg(item.getImg());
