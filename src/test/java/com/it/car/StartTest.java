@@ -85,5 +85,7 @@ public class StartTest {
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
 		assertEquals("退出程序？", dialog.getTitleView().getText().toString());
+		AppSession.clickInDialog("确定"); // the button shows its label
+		assertTrue(main.isFinishing());
 	}
 }
