@@ -25,6 +25,8 @@ import com.it.car.bean.ActItemBean;
 import com.it.car.bean.AroundTechBean;
 import com.it.car.bean.MainListBean;
 import com.it.car.bean.OrderItemBean;
+import com.it.car.bean.UsableCityBean;
+import com.it.car.bean.UsableCityItemBean;
 import com.it.car.circleimageview.CircleImageView;
 import com.it.car.event.ShowBottomBtnEvent;
 import com.it.car.event.StartLocationEvent;
@@ -553,7 +555,16 @@ public class MainLayout2 extends FrameLayout {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ApiClient.getInstance().getUsableCities(); // 开通服务的城市，供 AppUtils.isCurrentAreaUsable 判断
+                UsableCityBean cities = ApiClient.getInstance().getUsableCities(); // 开通服务的城市，供 AppUtils.isCurrentAreaUsable 判断
+                CacheManager cache = CacheManager.getInstance();
+                if (StringUtils.isBlank(cache.getUsableCityCode()) && cities != null && cities.getList() != null) {
+                    for (UsableCityItemBean item : cities.getList()) { // 未选城市：定位城市已开通则作为所选城市
+                        if (item.getCityId().equals(cache.getCurrentCityCode())) {
+                            cache.setUsableCityCode(item.getCityId());
+                            cache.setUsableCityName(item.getCity());
+                        }
+                    }
+                }
                 AroundTechBean techBean = ApiClient.getInstance().getAroundTechs(lon, la, cityCode);
                 if (techBean != null) {
                     String count = techBean.getTechCount();

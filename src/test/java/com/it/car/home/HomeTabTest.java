@@ -1,5 +1,6 @@
 package com.it.car.home;
 
+import static com.it.car.AppSession.adapter;
 import static com.it.car.AppSession.open;
 import static com.it.car.AppSession.row;
 import static com.it.car.AppSession.rows;
@@ -17,16 +18,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.it.car.AppSession;
 import com.it.car.AppTestRunner;
 import com.it.car.MainActivity;
 import com.it.car.R;
 import com.it.car.act.ActWebActivity;
 import com.it.car.api.ApiClient;
+import com.it.car.bean.RadarItemBean;
 import com.it.car.event.MakeOrderSuccessEvent;
 import com.it.car.car.MyCarsActivity;
 import com.it.car.facial.FRGridActivity;
 import com.it.car.fix.FixDetailActivity;
+import com.it.car.fragment.ActFragment;
 import com.it.car.login.LoginActivity;
 import com.it.car.login.UserActivity;
 import com.it.car.maintenance.MaintenanceDetailActivity;
@@ -161,13 +165,33 @@ public class HomeTabTest extends Screens {
 	@Test
 	public void servedCitiesAreKnownFromTheStartWithoutChoosingOne() {
 		AppSession.login("13900010005");
+		ApiClient api = ApiClient.getInstance();
+		api.addUserCar("6", "朗逸", "轿车", "京A10005", "", "", "");
 		MainActivity main = startMain(); // located in Beijing (the location stand-in's default), no city chosen
 		TextView techCount = (TextView) main.findViewById(R.id.technicianCountTV);
 		waitForFrames(() -> techCount.getText().length() > 0);
 		assertEquals("北京", text(main, R.id.locationTV));
+		assertEquals("附近有超过", text(main, R.id.techCountTV1));
 		View buttons = rowWithId(rows((ListView) main.findViewById(R.id.ptrListView)), R.id.fixBtn);
 		buttons.findViewById(R.id.fixBtn).performClick();
 		assertEquals(FixDetailActivity.class.getName(), nextClass(main));
+
+		// the located city is the chosen one: the repair goes to Beijing's shops, a Beijing shop's package can be bought
+		String orderId = AppSession.repairOrder("刹车异响");
+		assertEquals("10", TestServer.get().getOrder(orderId).get("cityId"));
+		List<RadarItemBean> quotes = api.getRadarItems(orderId);
+		assertEquals(2, quotes.size());
+		for (RadarItemBean quote : quotes) assertTrue(quote.getComId(), Arrays.asList("301", "302").contains(quote.getComId()));
+		String bought = api.submitAppointment(api.getUserCarList(null).get(0).getCarId(), "0", "", "116.316", "39.983", "北京市海淀区",
+				"2030-01-01 10:00:00", "505");
+		assertEquals("302", TestServer.get().getOrder(ParseUtils.parseSendOrderResultBean(bought).getOrderInfo().getOrderId()).get("comId"));
+		// and the activity tab lists Beijing's activity
+		tab(main, 3);
+		ListView acts = ((PullToRefreshListView) tabView(main, ActFragment.class).findViewById(R.id.ptrListView)).getRefreshableView();
+		waitForFrames(() -> adapter(acts).getCount() > 0);
+		assertEquals(1, rows(acts).size());
+		rows(acts).get(0).findViewById(R.id.itemLayout).performClick();
+		assertEquals("4", next(main).getStringExtra("activityId"));
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import com.it.car.R;
 import com.it.car.en.ShopDetailActivity;
 import com.it.car.en.fragment.ENFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,18 @@ public class ShopTabTest extends Screens {
 	public void setUp() {
 		AppSession.login("13900020001");
 		chooseCity("23", "重庆");
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("car.location.lat");
+		System.clearProperty("car.location.lng");
+	}
+
+	/** The shop tab, the user standing here (the AMap location stand-in reads these settings). */
+	void openTab(String lat, String lng) {
+		System.setProperty("car.location.lat", lat);
+		System.setProperty("car.location.lng", lng);
 		main = startMain();
 		tab(main, 1);
 		tab = tabView(main, ENFragment.class);
@@ -47,20 +60,22 @@ public class ShopTabTest extends Screens {
 	}
 
 	@Test
-	public void shopTabListsShopsAndOpensOne() {
+	public void shopTabListsShopsAroundTheUserAndOpensOne() {
+		openTab("30.626", "104.068"); // in 成都, the city chosen being 重庆
 		assertEquals(View.GONE, tab.findViewById(R.id.progressBar).getVisibility());
 		List<View> rows = rows(list);
-		assertTrue(texts(rows, R.id.enNameTV).containsAll(Arrays.asList("车享家渝中店", "车享家江北店", "宏达汽修")));
-		View row = row(rows, R.id.enNameTV, "车享家渝中店");
-		assertEquals("重庆市渝中区中山三路131号", ((TextView) row.findViewById(R.id.addressTV)).getText().toString());
+		assertEquals(Arrays.asList("精典汽服武侯店"), texts(rows, R.id.enNameTV));
+		View row = row(rows, R.id.enNameTV, "精典汽服武侯店");
+		assertEquals("成都市武侯区人民南路四段12号", ((TextView) row.findViewById(R.id.addressTV)).getText().toString());
 		row.findViewById(R.id.layout).performClick();
 		Intent detail = next(main);
 		assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("101", detail.getStringExtra("comId"));
+		assertEquals("201", detail.getStringExtra("comId"));
 	}
 
 	@Test
 	public void filtersNarrowAndSortTheShops() {
+		openTab("29.5577", "106.5775"); // at 解放碑, 重庆
 		choose(R.id.projectTV, "改装");
 		assertEquals("改装", ((TextView) tab.findViewById(R.id.projectTV)).getText().toString());
 		List<String> names = texts(rows(list), R.id.enNameTV);
@@ -78,14 +93,14 @@ public class ShopTabTest extends Screens {
 		choose(R.id.sortTV, "评价最高");
 		List<Double> points = new ArrayList<Double>();
 		for (String p : texts(rows(list), R.id.pointTV)) points.add(Double.parseDouble(p.substring(1, p.indexOf('分'))));
-		assertTrue(points.toString(), points.size() >= 5 && points.get(0) > 0);
+		assertTrue(points.toString(), points.size() == 3 && points.get(0) > 0);
 		for (int i = 1; i < points.size(); i++) assertTrue(points.toString(), points.get(i - 1) >= points.get(i));
 
 		choose(R.id.sortTV, "距离最近");
 		List<Double> km = new ArrayList<Double>();
 		for (String d : texts(rows(list), R.id.distanceTV)) km.add(Double.parseDouble(d.replace("km", "")));
 		for (int i = 1; i < km.size(); i++) assertTrue(km.toString(), km.get(i - 1) <= km.get(i));
-		assertEquals("博瑞汽修", texts(rows(list), R.id.enNameTV).get(0));
+		assertEquals("车享家渝中店", texts(rows(list), R.id.enNameTV).get(0));
 	}
 
 	/** Opens a filter tab and picks the entry with this name; waits for the shops to reload. */

@@ -5,9 +5,11 @@ import static com.it.car.AppSession.waitOutDebounce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -22,6 +24,8 @@ import com.it.car.api.ApiClient;
 import com.it.car.bean.CommentInfoBean;
 import com.it.car.order.CommentDetailActivity;
 import com.it.car.order.CommentDetailActivity2;
+import com.it.car.order.OrderMainActivity;
+import com.it.car.order.fragment.CommentListFragment;
 import com.it.car.stub.server.TestServer;
 import com.it.car.tech.TechDetailActivity;
 import com.it.car.utils.StringUtils;
@@ -36,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 17: rating a paid order (CommentDetailActivity2) and adding a follow-up comment (CommentDetailActivity). */
+/** Job 17: rating a paid order from the order centre (CommentDetailActivity2) and adding a follow-up comment (CommentDetailActivity). */
 @RunWith(AppTestRunner.class)
 public class CommentTest {
 
@@ -55,9 +59,24 @@ public class CommentTest {
 
 	@Test
 	public void oneStarRatingWithAHotCommentIsKept() {
-		String orderId = ServiceOrders.finishedOrder(PHONE);
+		String orderId = ServiceOrders.finishedOrder("13900000172");
 		assertTrue(TestServer.get().markPaid(orderId));
-		CommentDetailActivity2 screen = open(CommentDetailActivity2.class, orderId, false);
+		String comId = ServiceOrders.quotes(orderId).get(0).getComId(); // the chosen quote's shop
+		int graded = Integer.parseInt(ApiClient.getInstance().getEnterpriseInfo(comId).getComInfo().getGradeCount());
+		// the order centre's 待评价 tab: 评价订单 opens the first rating
+		OrderMainActivity centre = Robolectric.buildActivity(OrderMainActivity.class).setup().get();
+		AppSession.click(centre.findViewById(R.id.commentTabBtn));
+		AdapterView<?> toRate = null;
+		for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+			if (f instanceof CommentListFragment) toRate = ((PullToRefreshListView) f.getView().findViewById(R.id.ptrListView)).getRefreshableView();
+		}
+		AdapterView<?> rateList = toRate;
+		waitFor(() -> AppSession.adapter(rateList).getCount() == 1);
+		AppSession.click(AppSession.adapter(rateList).getView(0, null, rateList).findViewById(R.id.commentBtn));
+		Intent rate = shadowOf(centre).getNextStartedActivity();
+		assertEquals(CommentDetailActivity2.class.getName(), rate.getComponent().getClassName());
+		assertEquals(orderId, rate.getStringExtra("orderId"));
+		CommentDetailActivity2 screen = Robolectric.buildActivity(CommentDetailActivity2.class, rate).setup().get();
 		TagFlowLayout tags = screen.findViewById(R.id.floatLayout);
 		waitFor(() -> tags.getChildCount() == 3);
 		assertEquals("非常专业", ((TextView) tags.getChildAt(0)).getText().toString()); // the hot comments of 5 stars
@@ -72,6 +91,9 @@ public class CommentTest {
 		CommentInfoBean info = ApiClient.getInstance().getOrderComment(orderId).getInfo();
 		assertEquals("-1", info.getGrade()); // the app's level of one star: shown as 2 + grade = 1 分
 		assertEquals("服务态度差", info.getGradeText());
+		waitFor(() -> AppSession.adapter(rateList).getCount() == 0);
+		assertEquals(0, AppSession.adapter(rateList).getCount());
+		assertEquals(graded + 1, Integer.parseInt(ApiClient.getInstance().getEnterpriseInfo(comId).getComInfo().getGradeCount()));
 
 		// the technician's page counts the bad grade: 好评率 = good / (good + bad), from the grades the server holds
 		String techId = String.valueOf(TestServer.grades("orderId", orderId).get(0).get("techId"));

@@ -3,7 +3,7 @@ package com.it.car.order.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.it.car.order.CommentDetailActivity;
+import com.it.car.order.CommentDetailActivity2;
 
 class AllOrderListAdapterViewHolderCommentClosure2 implements android.view.View.OnClickListener {
 
@@ -27,7 +27,7 @@ class AllOrderListAdapterViewHolderCommentClosure2 implements android.view.View.
 
 	@Override
 	public void onClick(View view) {
-		Intent intent = new Intent(holder.adapter.context, CommentDetailActivity.class);
+		Intent intent = new Intent(holder.adapter.context, CommentDetailActivity2.class);
 		intent.putExtra("orderId", orderId);
 		intent.putExtra("carName", carName);
 		intent.putExtra("logoUrl", logoUrl);

@@ -21,7 +21,7 @@ import com.it.car.bean.OrderBean;
 import com.it.car.bean.OrderItemBean;
 import com.it.car.bean.RadarItemTechBean;
 import com.it.car.circleimageview.CircleImageView;
-import com.it.car.order.CommentDetailActivity;
+import com.it.car.order.CommentDetailActivity2;
 import com.it.car.order.fragment.BaseOrderFragment;
 import com.it.car.qa.bean.QuotationBean;
 import com.it.car.tech.TechDetailActivity;
@@ -135,7 +135,7 @@ public class CommentListAdapter extends BaseOrderAdapter{
             mCommentBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context, CommentDetailActivity.class);
+                    Intent intent = new Intent(context, CommentDetailActivity2.class);
                     intent.putExtra("orderId", orderId);
                     intent.putExtra("carName", carName);
                     intent.putExtra("logoUrl", carLogo);
