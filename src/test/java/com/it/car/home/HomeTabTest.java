@@ -67,6 +67,10 @@ public class HomeTabTest extends Screens {
 		assertEquals("  4  ", techCount.getText().toString());
 		ViewPagerCompat banners = (ViewPagerCompat) main.findViewById(R.id.viewPager);
 		assertEquals(2, banners.getAdapter().getCount());
+		// once the intro has slid the background up: the banner under the city bar, the technician line between it and the list
+		int bannerTop = top(banners), lineTop = top(main.findViewById(R.id.techCountLayout));
+		assertTrue(bannerTop + " " + lineTop, bannerTop >= 0 && bannerTop + banners.getHeight() <= lineTop
+				&& lineTop < top(main.findViewById(R.id.contentLayout)));
 
 		ListView list = (ListView) main.findViewById(R.id.ptrListView);
 		List<View> rows = rows(list);
@@ -221,6 +225,12 @@ public class HomeTabTest extends Screens {
 			if (strip != null) return strip.getChildAt(1);
 		}
 		return null;
+	}
+
+	static int top(View view) {
+		int[] location = new int[2];
+		view.getLocationInWindow(location);
+		return location[1];
 	}
 
 	static View rowWithId(List<View> rows, int id) {
