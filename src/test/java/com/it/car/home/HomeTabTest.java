@@ -77,6 +77,7 @@ public class HomeTabTest extends Screens {
 		assertEquals(Arrays.asList("大众 朗逸"), texts(rows, R.id.carNameTV));
 		assertEquals(Arrays.asList("当前里程：12000km"), texts(rows, R.id.kmTV));
 		assertEquals(new HashSet<String>(Arrays.asList("车享家渝中店", "车享家江北店", "宏达汽修")), new HashSet<String>(texts(rows, R.id.enNameTV)));
+		assertEquals("服务：维修,改装", text(row(rows, R.id.enNameTV, "宏达汽修"), R.id.serviceTV));
 
 		View buttons = rowWithId(rows, R.id.fixBtn);
 		buttons.findViewById(R.id.fixBtn).performClick();

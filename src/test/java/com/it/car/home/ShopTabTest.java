@@ -80,6 +80,7 @@ public class ShopTabTest extends Screens {
 		assertEquals("改装", ((TextView) tab.findViewById(R.id.projectTV)).getText().toString());
 		List<String> names = texts(rows(list), R.id.enNameTV);
 		assertTrue(names.toString(), names.containsAll(Arrays.asList("车享家江北店", "宏达汽修")) && !names.contains("车享家渝中店"));
+		assertTrue(texts(rows(list), R.id.serviceTV).contains("服务：维修,改装"));
 
 		// 渝中区 has no shop doing 改装: the empty view shows
 		choose(R.id.areaTV, "渝中区");

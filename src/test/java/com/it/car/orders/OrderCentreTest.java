@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,13 +81,16 @@ public class OrderCentreTest {
 	public void orderDetailTracesTheChosenTechnician() {
 		String orderId = AppSession.repairOrder("更换机油");
 		Orders.chooseAndReceive(orderId);
+		TestServer.get().techProgress(orderId, "2", "开始更换", null, "90");
 		OrderDetailActivity detail = detail(orderId);
 		ListView list = (ListView) detail.findViewById(R.id.listView);
 		AppSession.waitFor(() -> Ui.rows(list).contains("您的爱车已到店，正在准备服务，请稍候。"));
 		String rows = Ui.rows(list);
 		assertTrue(rows, rows.contains("更换机油"));
 		assertTrue(rows, rows.contains("恭候大驾光临"));
+		assertTrue(rows, rows.contains("服务预计将在1小时30分钟后完成。"));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.addProgressBtn).getVisibility());
+		assertTrue(((ImageView) detail.findViewById(R.id.addProgressBtn)).getDrawable().getIntrinsicWidth() > 1);
 		assertEquals(View.GONE, detail.findViewById(R.id.cancelBtn).getVisibility());
 	}
 

@@ -17,13 +17,13 @@ class Orders {
 	/** The owner chooses the first quote (EnsureTechActivity's call), the technician receives the car. */
 	static void chooseAndReceive(String orderId) {
 		AppSession.chooseFirstQuote(orderId);
-		TestServer.get().techProgress(orderId, "1", "已接车", null);
+		TestServer.get().techProgress(orderId, "1", "已接车", null, null);
 	}
 
 	/** Repaired, paid (a test's own billing call) and rated: the order ends. */
 	static void finish(String orderId) {
 		chooseAndReceive(orderId);
-		TestServer.get().techProgress(orderId, "3", "已完工", null);
+		TestServer.get().techProgress(orderId, "3", "已完工", null, null);
 		TestServer.get().markPaid(orderId);
 		// five stars, sent as CommentDetailActivity2 sends them (stars - 2)
 		ApiClient.getInstance().submitGrade(orderId, "3", "很满意", "", "3", "3", "3", "3");

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -139,21 +140,14 @@ public class RepairOrderTest {
 		String shown = ((TextView) fix.findViewById(R.id.timeTV)).getText().toString();
 		assertEquals(day.format("yyyy-MM-dd") + " 15", shown.substring(0, 13));
 
-		// 拍照：相机写入 ChoosePhotoDialog 给的文件
+		// 拍照，删掉（空位显示添加图标），再拍
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		ViewGroup images = (ViewGroup) fix.findViewById(R.id.imagesLayout);
-		AppSession.click(images.getChildAt(0));
-		AppSession.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout1));
-		ShadowActivity.IntentForResult camera = shadowOf(fix).getNextStartedActivityForResult();
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-		Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(fix).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-		shadowOf(fix).clearNextStartedActivities();
-		AppSession.waitFor(() -> images.getChildAt(0).getTag() != null);
-		assertEquals(View.VISIBLE, fix.findViewById(R.id.delete1).getVisibility());
+		takePhoto(fix, images);
+		AppSession.click(fix.findViewById(R.id.delete1));
+		assertEquals(View.GONE, fix.findViewById(R.id.delete1).getVisibility());
+		assertTrue(((ImageView) images.getChildAt(0)).getDrawable().getIntrinsicWidth() > 1);
+		takePhoto(fix, images);
 
 		((EditText) fix.findViewById(R.id.textET)).setText("刹车有异响");
 		AppSession.click(fix.findViewById(R.id.submitFR));
@@ -171,6 +165,22 @@ public class RepairOrderTest {
 		String img = (String) order.get("showImgs");
 		assertTrue(img, img.startsWith("upload/"));
 		assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(TestServer.get().getBaseUrl() + "/" + img).openConnection()).getResponseCode());
+	}
+
+	/** The camera writes the file ChoosePhotoDialog gives it; the slot shows the photo. */
+	private static void takePhoto(FixDetailActivity fix, ViewGroup images) throws Exception {
+		AppSession.click(images.getChildAt(0));
+		AppSession.click(ShadowDialog.getLatestDialog().findViewById(R.id.layout1));
+		ShadowActivity.IntentForResult camera = shadowOf(fix).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(fix).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+		shadowOf(fix).clearNextStartedActivities();
+		AppSession.waitFor(() -> images.getChildAt(0).getTag() != null);
+		assertEquals(View.VISIBLE, fix.findViewById(R.id.delete1).getVisibility());
 	}
 
 	@Test

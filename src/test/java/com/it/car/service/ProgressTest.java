@@ -52,8 +52,8 @@ public class ProgressTest {
 	public void progressShowsTheLatestReportFirstAndPaysOnlyThroughThePayPage() {
 		String orderId = ServiceOrders.chosenOrder(PHONE);
 		String total = ServiceOrders.quotes(orderId).get(0).getTotal();
-		assertTrue(TestServer.get().techProgress(orderId, "1", "已接车，开始检查刹车", null));
-		assertTrue(TestServer.get().techProgress(orderId, "3", "完工，请验车", null));
+		assertTrue(TestServer.get().techProgress(orderId, "1", "已接车，开始检查刹车", null, null));
+		assertTrue(TestServer.get().techProgress(orderId, "3", "完工，请验车", null, null));
 		Intent it = new Intent(RuntimeEnvironment.getApplication(), ProgressActivity.class).putExtra("isFromPay", true)
 				.putExtra("orderId", orderId).putExtra("technicianName", "李师傅").putExtra("earnest", "0").putExtra("assess", total);
 		ProgressActivity screen = Robolectric.buildActivity(ProgressActivity.class, it).setup().get();

@@ -36,7 +36,7 @@ class ServiceOrders {
 	/** A chosen order the technician reports finished (state 7, to be paid). */
 	static String finishedOrder(String phone) {
 		String orderId = chosenOrder(phone);
-		com.it.car.stub.server.TestServer.get().techProgress(orderId, "3", "完工，请验车", "");
+		com.it.car.stub.server.TestServer.get().techProgress(orderId, "3", "完工，请验车", "", null);
 		return orderId;
 	}
 

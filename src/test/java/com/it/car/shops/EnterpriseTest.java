@@ -61,6 +61,7 @@ public class EnterpriseTest {
 		assertEquals("重庆渝中车享家汽车养护中心", text(root, R.id.enterpriseNameTV));
 		assertEquals("023-63601234", text(root, R.id.enterprisePhoneTV));
 		assertEquals("共有3家连锁店", text(root, R.id.chainTV));
+		assertEquals("保养,维修,美容", text(root, R.id.mainBusinessTV));
 		assertEquals("车友点评(" + grades.size() + ")", text(root, R.id.commentCountTV));
 		// the newest grade first: 4 stars and more read 满意 (the seed's newest has 4), fewer 不满意
 		View newest = en.findViewById(R.id.commentItem1Layout);
