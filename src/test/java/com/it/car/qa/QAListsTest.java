@@ -74,14 +74,22 @@ public class QAListsTest {
 		assertEquals(answered.getUserId(), next.getStringExtra("userId"));
 	}
 
+	private static ViewGroup hotKeywords(ListView lv) {
+		for (View row : rows(lv)) {
+			ViewGroup tags = (ViewGroup) row.findViewById(R.id.floatLayout);
+			if (tags != null && tags.getChildCount() > 0) return tags;
+		}
+		return null;
+	}
+
 	@Test
 	public void hotKeywordSearchListsOnlyMatchingQuestions() throws Exception {
 		QASearchActivity search = Ui.open(QASearchActivity.class, null);
 		ListView lv = ((PullToRefreshListView) search.findViewById(R.id.ptrListView)).getRefreshableView();
-		waitFor(() -> texts(rows(lv), R.id.questionTV).contains("朗逸多久换一次机油？"));
+		// the top ten and the hot keywords load on threads of their own
+		waitFor(() -> texts(rows(lv), R.id.questionTV).contains("朗逸多久换一次机油？") && hotKeywords(lv) != null);
 		assertEquals("1", texts(rows(lv), R.id.rankingTV).get(0));
-		ViewGroup tags = null;
-		for (View row : rows(lv)) if (row.findViewById(R.id.floatLayout) != null) tags = (ViewGroup) row.findViewById(R.id.floatLayout);
+		ViewGroup tags = hotKeywords(lv);
 		assertEquals(7, tags.getChildCount());
 		View tag = tags.getChildAt(3);
 		assertEquals("异响", ((TextView) tag).getText().toString());
