@@ -85,6 +85,8 @@ public class LoadVoiceAsyncTask extends AsyncTask<String, Integer, String> {
                     }
                 } catch (Exception e) {
                 	e.printStackTrace();
+                	// 下载失败，删除不完整的语音文件
+                	file.delete();
                 } finally {
                     // 关闭连接  
                 	if (urlConnection != null) {
