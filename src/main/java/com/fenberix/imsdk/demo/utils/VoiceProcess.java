@@ -114,10 +114,13 @@ public class VoiceProcess {
 		
 		if (recorder != null) {
 			
-		    recorder.stop();
-		    recorder.release();
-		    recorder = null;
-		    isStopRecord = true;
+		    try {
+		        recorder.stop();
+		    } finally {
+		        recorder.release();
+		        recorder = null;
+		        isStopRecord = true;
+		    }
 	    }
 	}
 
