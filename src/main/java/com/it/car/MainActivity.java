@@ -353,6 +353,7 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 					}
 				}
 			},"取消","确定").show();
+			return true;
 			
 		}
 		return super.onKeyDown(keyCode, event);

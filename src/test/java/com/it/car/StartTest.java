@@ -1,6 +1,7 @@
 package com.it.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,7 +83,9 @@ public class StartTest {
 	@Test
 	public void backKeyAsksWhetherToQuit() {
 		MainActivity main = startMain();
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(main.isFinishing()); // the key itself quits nothing
 		CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
 		assertEquals("退出程序？", dialog.getTitleView().getText().toString());
 		AppSession.clickInDialog("确定"); // the button shows its label
