@@ -81,6 +81,9 @@ public class OrderActionChoosePackagesAdapter extends BaseAdapter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                            return;
+                        }
                         progress.dismiss();
                         if (result != null && result.getStatus().equals("1") && result.getInfo() != null) {
                             ActListInfoItemBean bean = result.getInfo();
@@ -116,7 +119,6 @@ public class OrderActionChoosePackagesAdapter extends BaseAdapter {
         @Override
         public void bind(int bank, int currentPosition) {
             try {
-                OrderActionChoosePackagesAdapter.this.notifyDataSetChanged();
                 final ActSuitBean suitBean = suits.get(currentPosition);
                 mActNameTV.setText("【套餐" + (currentPosition + 1) + "】");
                 String SuitName = suitBean.getSuitName();
