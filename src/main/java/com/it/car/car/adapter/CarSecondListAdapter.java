@@ -183,14 +183,14 @@ public class CarSecondListAdapter extends SectionedBaseAdapter {
 
 			@Override
 			public void run() {
-				CarModelListBean bean = ApiClient.getInstance().getCarModels("" + id);
-				if (bean != null)
-					sections = bean.getList();
+				final CarModelListBean bean = ApiClient.getInstance().getCarModels("" + id);
 
 				handler.post(new Runnable() {
 
 					@Override
 					public void run() {
+						if (bean != null)
+							sections = bean.getList();
 						notifyDataSetChanged();
 					}
 				});
