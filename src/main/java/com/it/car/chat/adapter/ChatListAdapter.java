@@ -37,6 +37,7 @@ import com.it.car.utils.StringUtils;
 import com.it.car.utils.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.plistview.SectionedBaseAdapter;
 import com.walnutlabs.android.ProgressWait;
 import com.fenberix.imsdk.demo.utils.FileDownloadThread;
@@ -184,6 +185,9 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 
 	public String getTextMessage(int section, int position) {
 		EMMessage message = chatBeans.get(section).getList().get(position);
+		if (!(message.getBody() instanceof TextMessageBody)) {
+			return "";
+		}
 		TextMessageBody textBody = (TextMessageBody) message.getBody();
 		return textBody.getMessage();
 	}
@@ -205,7 +209,12 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 		} else {
 			ImageLoader.getInstance().displayImage(myAvatarUrl, headIv, Constants.HEAD_IMAGE_OPTIONS);
 			int headImageWidth = DensityUtil.dip2px(context, 45.0F);
-			myAvatarBitmap = ImageLoader.getInstance().loadImageSync(myAvatarUrl, new ImageSize(headImageWidth, headImageWidth));
+			ImageLoader.getInstance().loadImage(myAvatarUrl, new ImageSize(headImageWidth, headImageWidth), new SimpleImageLoadingListener() {
+				@Override
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+					myAvatarBitmap = loadedImage;
+				}
+			});
 		}
 	}
 
@@ -220,7 +229,12 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 		} else {
 			ImageLoader.getInstance().displayImage(otherAvatarUrl, headIv, Constants.HEAD_IMAGE_OPTIONS);
 			int headImageWidth = DensityUtil.dip2px(context, 45.0F);
-			otherAvatarBitmap = ImageLoader.getInstance().loadImageSync(otherAvatarUrl, new ImageSize(headImageWidth, headImageWidth));
+			ImageLoader.getInstance().loadImage(otherAvatarUrl, new ImageSize(headImageWidth, headImageWidth), new SimpleImageLoadingListener() {
+				@Override
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+					otherAvatarBitmap = loadedImage;
+				}
+			});
 		}
 	}
 
