@@ -200,6 +200,9 @@ public class CommentListAdapter extends SectionedBaseAdapter {
         public void bind(int section, int position) {
             String orderCount;
             EnterpriseItemBean enterpriseBean = CommentListAdapter.this.gradeList.get(section).getEnterpriseBean();
+            if (enterpriseBean == null) {
+                return;
+            }
             TextView textView = this.mOrderCount;
             StringBuilder append = new StringBuilder().append("(");
             if (StringUtils.isBlank(enterpriseBean.getOrderCount())) {
