@@ -118,6 +118,9 @@ public class ServiceListAdapter extends BaseAdapter {
 						if (wait != null && wait.isShowing()) {
 							wait.dismiss();
 						}
+						if (fragment.getActivity() == null) {
+							return;
+						}
 						if (response != null
 								&& response.getStatus().equals("1")) {
 							List<ServiceInfoBean> dataList = response
@@ -205,6 +208,12 @@ public class ServiceListAdapter extends BaseAdapter {
 			setTypeIcon(bean.getType(), mTitleImg);
 
 			goodsHelper = new ShowHideHelper(mGoodsLayout);
+			mGoodsLayout.setVisibility(View.GONE);
+			if (bean.isHasAdd()) {
+				showGoods(bean);
+			} else {
+				mGoodsLayout.removeAllViews();
+			}
 
 			mViewDetail.setOnClickListener(new OnClickListener() {
 
