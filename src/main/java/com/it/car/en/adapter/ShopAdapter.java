@@ -31,6 +31,7 @@ public class ShopAdapter extends BaseAdapter {
 
 	public List<ShopItemBean> items = new ArrayList<ShopItemBean>();
 	int pageIndex = 1;
+	int generation;
 
 	public MyRefreshLayout refreshLayout;
 
@@ -103,11 +104,12 @@ public class ShopAdapter extends BaseAdapter {
 		if (refresh) {
 			pageIndex = 1;
 		}
+		final int gen = generation;
+		loading = true;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				loading = true;
 				final ShopBean response = ApiClient.getInstance().getShopList(
 						"" + pageIndex, "100", keyword, brand, region,
 						sortOrder);
@@ -115,9 +117,13 @@ public class ShopAdapter extends BaseAdapter {
 
 					@Override
 					public void run() {
+						if (gen != generation) {
+							return;
+						}
 						if (pageIndex == 1) {
 							items.clear();
 							refreshLayout.setRefreshing(false);
+							refreshLayout.setLoading(false);
 							refreshLayout.setHasMoreData(true);
 						} else {
 							refreshLayout.setLoading(false);
@@ -162,6 +168,8 @@ public class ShopAdapter extends BaseAdapter {
 	}
 
 	public void reload(boolean refresh) {
+		generation++;
+		loading = false;
 		pageIndex = 1;
 		loadItems(refresh);
 	}
