@@ -302,6 +302,7 @@ public class ShopMapFragment extends Fragment implements AMapLocationListener, L
         if (locationListener != null && aMapLocation != null) {
             longitude = aMapLocation.getLongitude();
             latitude = aMapLocation.getLatitude();
+            locationListener.onLocationChanged(aMapLocation);
             String currentAddress = aMapLocation.getAddress();
             Utils.logDebug("当前经纬度 lon:" + longitude + " la:" + latitude + " address:" + currentAddress);
             CacheManager.getInstance().setLon("" + longitude);
