@@ -184,7 +184,7 @@ public abstract class OrderFormActivity extends BaseTitleActivity {
 		progressDialog = ProgressWait.show(this);
 		final String content = mEditText.getText().toString();
 		final String address = mAddressET.getText().toString();
-		final String appTime = mDateTimePickerView.getDateTime().format("yyyy-MM-dd hh:00:00");
+		final String appTime = mDateTimePickerView.getDateTime().format("yyyy-MM-dd HH:00:00");
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
