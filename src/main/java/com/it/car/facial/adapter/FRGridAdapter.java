@@ -123,7 +123,7 @@ public class FRGridAdapter extends BaseAdapter {
 				handler.post(new Runnable() {
 					public void run() {
 						wait.dismiss();
-						if (json != null && json.getStatus().equals("1") && json.getList() != null) {
+						if (json != null && json.getStatus().equals("1") && json.getList() != null && !json.getList().isEmpty()) {
 							items = json.getList().get(0).getValue();
 							// 设置选中状态
 							checkItems(orgItems);
