@@ -556,7 +556,7 @@ public class FixDetailActivity extends BaseScanActivity {
                         "", mEditText.getText().toString(),
                         longitude, latitude, mAddressET.getText().toString(), picUrls, voiceEntries,
                         mDateTimePickerView.getDateTime()
-                                .format("yyyy-MM-dd hh:00:00"), "", itemIds, comId));
+                                .format("yyyy-MM-dd HH:00:00"), "", itemIds, comId));
         handler.post(new FixDetailActivityClosure10(this, resultBean));
     }
 }
