@@ -145,7 +145,7 @@ public class ViewPagerActivity extends Activity {
 						public void run() {
 							if (data.get(index).getUrlType() == 1) {
 								final Bitmap bitmap = ImageLoader.getInstance()
-										.loadImageSync(data.get(index).getPicPath());
+										.loadImageSync(Constants.RES_HOST + data.get(index).getPicPath());
 								handler.post(new Runnable() {
 									@Override
 									public void run() {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -80,16 +81,17 @@ public class PhotoViewerTest {
 	@Test
 	public void orderPhotosPageAndCloseWithBack() throws Exception {
 		ArrayList<ImageDataBean> data = new ArrayList<>();
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < 3; i++) {
 			ImageDataBean image = new ImageDataBean();
-			image.setPicPath(photo());
-			image.setUrlType(2);
+			// two photos taken here, one from the server
+			image.setPicPath(i < 2 ? photo() : "upload/com/101/shop.jpg");
+			image.setUrlType(i < 2 ? 2 : 1);
 			data.add(image);
 		}
 		final ViewPagerActivity viewer = Robolectric.buildActivity(ViewPagerActivity.class,
 				new Intent().putExtra("position", 0).putExtra("data", data)).setup().get();
 		ViewPager pager = (ViewPager) viewer.findViewById(R.id.viewPager);
-		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals(3, pager.getAdapter().getCount());
 		layout(viewer);
 		ImageView page = null;
 		for (int i = 0; i < pager.getChildCount(); i++) {
@@ -101,6 +103,14 @@ public class PhotoViewerTest {
 		// the page swiped to is loaded from its file then
 		waitFor(() -> "ok".equals(second.getTag()));
 		assertNotNull(second.getDrawable());
+		layout(viewer);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (((ImageView) pager.getChildAt(i)).getScaleType() == ImageView.ScaleType.CENTER_INSIDE) page = (ImageView) pager.getChildAt(i);
+		}
+		final ImageView third = page;
+		pager.setCurrentItem(2);
+		waitFor(() -> "ok".equals(third.getTag()));
+		assertNotNull(((BitmapDrawable) third.getDrawable()).getBitmap());
 		viewer.onBackPressed();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(viewer.isFinishing());
