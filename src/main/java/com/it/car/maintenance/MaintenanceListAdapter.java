@@ -136,6 +136,7 @@ public class MaintenanceListAdapter extends BaseAdapter {
         LinearLayout mGoodsLayout;
         ShowHideHelper showHideHelper;
         PlanBean plan;
+        PlanBean filledPlan; // mGoodsLayout 当前填充的方案
 
         public ViewHolder(View v) {
             ButterKnife.inject(this, v);
@@ -152,11 +153,13 @@ public class MaintenanceListAdapter extends BaseAdapter {
             showHideHelper = new ShowHideHelper(mGoodsLayout);
             mViewDetail.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                   if(!plan.isHasAdd()){
+                   if(!plan.isHasAdd() || filledPlan != plan){
+                        mGoodsLayout.removeAllViews();
                         if(plan.getItemIdList()!=null && plan.getItemList().size()>0)
                         {
                             fillItems(plan);
                         }
+                       filledPlan = plan;
                        plan.setHasAdd(true);
                     }
                     v.invalidate();
