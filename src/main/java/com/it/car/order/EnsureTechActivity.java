@@ -142,7 +142,7 @@ public class EnsureTechActivity extends BaseTitleActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String text = mDateTimePickerView.getDateTime().format("yyyy-MM-dd hh:00:00");
+                final String text = mDateTimePickerView.getDateTime().format("yyyy-MM-dd HH:00:00");
                 final String result = ApiClient.getInstance().confirmQuote(quotId, text, yxPrice, allPrice);
                 handler.post(new Runnable() {
                     @Override
