@@ -195,9 +195,9 @@ public class ProgressActivity extends BaseScanActivity {
 									public int compareTime(ProgressItemBean lhs, ProgressItemBean rhs) {
 										int result = 0;
 										try {
-											long time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(lhs.getTraceTime()).getTime();
+											long time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(lhs.getTraceTime()).getTime();
 
-											long rhsTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(rhs.getTraceTime()).getTime();
+											long rhsTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(rhs.getTraceTime()).getTime();
 
 											if(rhsTime > time) {
 												result = 1;
