@@ -172,6 +172,15 @@ public class SubmitProgressActivity extends BaseScanActivity {
                         // 压缩
                         final Bitmap bitmap = Utils.decodeSampledBitmap(imagePath, (int)(MyApplication.screenWidth / 4f));
                         if(bitmap == null){
+                            handler.post(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    for(int i=0;i<mImagesLayout.getChildCount();i++){
+                                        mImagesLayout.getChildAt(i).setClickable(true);
+                                    }
+                                }
+                            });
                             return;
                         }
                         handler.post(new Runnable() {
