@@ -525,6 +525,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         mFacialRefitLayout.setVisibility(View.VISIBLE);
 
         final ArrayList<ProjectItemBean> itemList = item.getFrItemList();
+        chooseItemsBound = false;
         bindChooseItems(itemList);
 
         // facialRefitLayout
