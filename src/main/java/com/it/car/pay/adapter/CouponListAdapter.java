@@ -164,7 +164,7 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 			
 			final String type = bean.getType();
 			
-			boolean isCash = type.equals("0");
+			boolean isCash = "0".equals(type);
 			mBgIV.setImageResource(isCash ? R.drawable.ic_coupon_red : R.drawable.ic_coupon_purple);
 			mTagIV.setImageResource(isCash ? R.drawable.ic_coupon_cash_tag : R.drawable.ic_coupon_act_tag);
 			
@@ -338,6 +338,7 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 							progressWait.dismiss();
 						if (page == 1) {
 							sections.get(0).getList().clear() ;
+							notifyDataSetChanged();
 							listView.setMode(PullToRefreshBase.Mode.BOTH);
 						}
 						if (response != null && response.getStatus().equals("1")) {
