@@ -236,6 +236,15 @@ public class AskActivity extends BaseScanActivity {
                                     }
                                 }
                             });
+                        } else {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
+                                        mImagesLayout.getChildAt(i).setClickable(true);
+                                    }
+                                }
+                            });
                         }
 
                     }
