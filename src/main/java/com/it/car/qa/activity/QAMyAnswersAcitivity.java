@@ -57,6 +57,7 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 
 	private QAMyFragmentFactory fragmentFactory;
 	private BaseFragment currentFragment;
+	private volatile boolean destroyed;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +68,12 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 		setupWeixinSso();
 		setRightTopText(getResources().getString(R.string.responder));
 		setRightTopVisible(true);
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
 	}
 
 	/** 设置 在这里填充初始化View */
@@ -118,7 +125,7 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 			ft.hide(currentFragment);
 		}
 		if (!bf.isAdded()) {
-			ft.add(R.id.qa_fragmentLayout, bf);
+			ft.add(R.id.qa_fragmentLayout, bf, tag);
 		} else {
 			ft.show(bf);
 		}
@@ -148,6 +155,9 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
+						if (destroyed) {
+							return;
+						}
 						progress.dismiss();
 						if (bean != null && bean.getStatus().equals("1")) {
 							QAFaqUserInfoItemBean user = bean.getUser();
