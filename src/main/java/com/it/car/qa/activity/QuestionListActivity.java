@@ -63,6 +63,11 @@ public class QuestionListActivity extends BaseTitleActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null)
             ft.hide(currentFragment);
+        if (!fragmentCache.containsKey(checkedId)) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(checkedId));
+            if (restored != null)
+                fragmentCache.put(checkedId, restored);
+        }
         
 		Fragment fragment = new AllQuestionFragment();
 		Bundle bundle = new Bundle();
@@ -104,7 +109,7 @@ public class QuestionListActivity extends BaseTitleActivity {
         if (fragment.isAdded()) {
             ft.show(fragment);
         } else {
-            ft.add(R.id.fragmentLayout, fragment);
+            ft.add(R.id.fragmentLayout, fragment, String.valueOf(checkedId));
         }
         ft.commit();
     }
