@@ -619,6 +619,8 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 				mUserVipIM.setBackgroundResource(R.drawable.ic_vip9);
 			} else if (score >= 100000 && score <= 999999) {
 				mUserVipIM.setBackgroundResource(R.drawable.ic_vip10);
+			} else {
+				mUserVipIM.setBackgroundResource(0);
 			}
 		}
 	}
