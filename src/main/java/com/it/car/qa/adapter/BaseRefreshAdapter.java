@@ -53,6 +53,8 @@ public abstract class BaseRefreshAdapter extends BaseAdapter {
 
     public Handler handler = new Handler();
 
+    private int loadToken;
+
     public void loadData(boolean showProgress) {
 
         if (showProgress) {
@@ -60,17 +62,24 @@ public abstract class BaseRefreshAdapter extends BaseAdapter {
             progressWait = ProgressWait.show(context);
         }
 
+        final int token = ++loadToken;
+
         new Thread(new Runnable() {
             @Override
             public void run() {
-                result = requestData();
+                final BaseBean data = requestData();
 
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (token != loadToken) {
+                            return;
+                        }
+                        result = data;
                         if (page == 1) {
                             items.clear();
                             refreshLayout.setRefreshing(false);
+                            refreshLayout.setLoading(false);
                             refreshLayout.setHasMoreData(true);
                         } else {
                             refreshLayout.setLoading(false);
