@@ -25,6 +25,7 @@ import com.it.car.utils.DensityUtil;
 import com.it.car.utils.StringUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.plistview.SectionedBaseAdapter;
 
 import java.util.ArrayList;
@@ -301,7 +302,12 @@ public class QAChatListAdapter extends SectionedBaseAdapter {
         } else {
             ImageLoader.getInstance().displayImage(leftHeadUrl, imageView, Constants.headOptions);
             int imageSize = DensityUtil.dip2px(this.context,45.0F);
-            leftHeadBitmap = ImageLoader.getInstance().loadImageSync(leftHeadUrl, new ImageSize(imageSize, imageSize));
+            ImageLoader.getInstance().loadImage(leftHeadUrl, new ImageSize(imageSize, imageSize), new SimpleImageLoadingListener() {
+                @Override
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    leftHeadBitmap = loadedImage;
+                }
+            });
         }
 
     }
@@ -312,7 +318,12 @@ public class QAChatListAdapter extends SectionedBaseAdapter {
         } else {
             ImageLoader.getInstance().displayImage(rightHeadUrl, imageView, Constants.headOptions);
             int imageSize = DensityUtil.dip2px(this.context,45.0F);
-            rightHeadBitmap = ImageLoader.getInstance().loadImageSync(rightHeadUrl, new ImageSize(imageSize, imageSize));
+            ImageLoader.getInstance().loadImage(rightHeadUrl, new ImageSize(imageSize, imageSize), new SimpleImageLoadingListener() {
+                @Override
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    rightHeadBitmap = loadedImage;
+                }
+            });
         }
     }
 
