@@ -48,6 +48,7 @@ public class QAListAdapter extends SectionedBaseAdapter {
     private PullToRefreshListView listView;
     Handler handler = new Handler();
     ImageView[] hotCarViews = new ImageView[8];
+    volatile Runnable showHotCars;
 
     public QAListAdapter(Context context, PullToRefreshListView listView) {
         this.context = context;
@@ -312,6 +313,9 @@ public class QAListAdapter extends SectionedBaseAdapter {
         public void bind(int section, int item) {
 
             hotCarViews = new ImageView[] { carIV0, carIV1, carIV2, carIV3, carIV4, carIV5, carIV6, carIV7, };
+            if (showHotCars != null) {
+                showHotCars.run();
+            }
         }
     }
 
@@ -478,13 +482,13 @@ public class QAListAdapter extends SectionedBaseAdapter {
                 final HotCarListBean bean = ApiClient.getInstance().getHotCars(true);
                 if (bean != null) {
 
-                    handler.post(new Runnable() {
+                    showHotCars = new Runnable() {
                         @Override
                         public void run() {
                             final List<CarBean> hotlist = bean.getHots();
                             for (int i = 0; i < hotCarViews.length; i++) {
 
-                                if (i <= hotlist.size() - 1) {
+                                if (i <= hotlist.size() - 1 && hotCarViews[i] != null) {
                                     String pic = hotlist.get(i).getLogo();
                                     ImageLoader.getInstance().displayImage(Constants.RES_HOST + pic, hotCarViews[i],
                                             Constants.LOADING_IMAGE_OPTIONS);
@@ -500,7 +504,8 @@ public class QAListAdapter extends SectionedBaseAdapter {
                                 }
                             }
                         }
-                    });
+                    };
+                    handler.post(showHotCars);
                 }
             }
         }).start();
