@@ -164,6 +164,7 @@ public class QAMyAnswerAdapter extends BaseAdapter {
 
                         if (page == 1) {
                             items.clear();
+                            notifyDataSetChanged();
                             listView.setMode(PullToRefreshBase.Mode.BOTH);
                         }
 
