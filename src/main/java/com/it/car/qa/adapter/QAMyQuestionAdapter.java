@@ -143,6 +143,7 @@ public class QAMyQuestionAdapter extends BaseAdapter {
 
                         if (page == 1) {
                             items.clear();
+                            notifyDataSetChanged();
                             listView.setMode(PullToRefreshBase.Mode.BOTH);
                         }
 
