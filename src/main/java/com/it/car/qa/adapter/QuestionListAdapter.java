@@ -196,7 +196,7 @@ public class QuestionListAdapter extends BaseAdapter {
 
 
                 if (answerIntro.getContent().contains("&lt;@\u2588@&gt")) {
-                    String[] split1 = answerIntro.getContent().split("&lt;@\u2588@&gt");
+                    String[] split1 = answerIntro.getContent().split("&lt;@\u2588@&gt", -1);
                     mAnswer.setText("答: " + split1[1]);
                 } else {
                     mAnswer.setText("答: " + answerIntro.getContent());
