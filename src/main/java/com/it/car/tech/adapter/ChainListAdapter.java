@@ -109,11 +109,16 @@ public class ChainListAdapter extends BaseAdapter {
             List<CarBean> mainBrandList = item.getMainBrandList();
             if (mainBrandList != null && mainBrandList.size() > 0) {
                 mMainBrandLayout.setVisibility(View.VISIBLE);
-                // one preset image slot in the layout per main brand
-                for (int i = 0; i < mainBrandList.size(); i++) {
+                // preset image slots in the layout, filled with main brands in order
+                for (int i = 0; i < mMainBrandLayout.getChildCount(); i++) {
                     ImageView c = (ImageView) mMainBrandLayout.getChildAt(i);
-                    ImageLoader.getInstance().displayImage(Constants.RES_HOST + mainBrandList.get(i).getLogo(),
-                            c, Constants.LOADING_IMAGE_OPTIONS);
+                    if (i < mainBrandList.size()) {
+                        c.setVisibility(View.VISIBLE);
+                        ImageLoader.getInstance().displayImage(Constants.RES_HOST + mainBrandList.get(i).getLogo(),
+                                c, Constants.LOADING_IMAGE_OPTIONS);
+                    } else {
+                        c.setVisibility(View.GONE);
+                    }
                 }
             } else {
                 mMainBrandLayout.setVisibility(View.GONE);
