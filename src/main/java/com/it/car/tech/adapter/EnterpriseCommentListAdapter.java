@@ -168,6 +168,7 @@ public class EnterpriseCommentListAdapter extends BaseAdapter {
                     } else {
                         squareCenterImageView.setImageBitmap(null);
                         squareCenterImageView.setTag(null);
+                        squareCenterImageView.setOnClickListener(null);
                     }
                 }
             } else {
