@@ -334,7 +334,7 @@ public class TechDetailAdapter extends SectionedBaseAdapter {
 						if (commentList != null && commentList.getStatus().equals("1")) {
 							page ++;
 							List<CommentListItemBean> list = commentList.getList();
-							if (list != null && list.size() > 0) {
+							if (list != null && list.size() > 0 && !comments.isEmpty()) {
 								comments.get(0).getList().addAll(list);
 							}
 							if (list == null || list.size() < 10) {
