@@ -140,8 +140,12 @@ public class CacheManager {
 	public String getDeviceId2() {
 		String deviceId = getString2("deviceId");
 		if (StringUtils.isEmpty(deviceId)) {
-			deviceId = ((TelephonyManager) context
-					.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+			try {
+				deviceId = ((TelephonyManager) context
+						.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			}
 			if (StringUtils.isEmpty(deviceId)) {
 				deviceId = MD5.md5(String.valueOf(Build.DEVICE
 						+ Build.VERSION.RELEASE
