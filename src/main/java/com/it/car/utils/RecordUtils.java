@@ -55,6 +55,8 @@ public class RecordUtils {
             recorder.stop();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(recordPath).delete();
+            recordPath = null;
         }
         recorder.release();
         recorder = null;
