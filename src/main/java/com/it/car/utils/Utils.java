@@ -93,6 +93,14 @@ public class Utils {
             bitmap = BitmapFactory.decodeStream(is, null, buildSampleOptions(pathName, reqWidth));
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return rotateBitmap(readExifRotation(pathName), bitmap);
@@ -182,8 +190,12 @@ public class Utils {
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            try {
+                cursor.moveToFirst();
+                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             try {
