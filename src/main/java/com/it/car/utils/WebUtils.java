@@ -163,7 +163,7 @@ public class WebUtils {
                 }
 
                 token = response.body().string();
-                token = token.substring(1, token.length() - 1);
+                token = token.length() < 2 ? "" : token.substring(1, token.length() - 1);
                 if (!StringUtils.isBlank(token)) {
                     CacheManager.getInstance().setToken(token);
                 }
