@@ -182,6 +182,7 @@ public class InputVoiceLayout extends LinearLayout {
     }
 
     public void stopRecording() {
+        countdownHandler.removeMessages(0);
         countdown = MAX_RECORD_SECONDS;
         mVoiceLayoutLeft.stopAnimation();
         mVoiceLayoutRight.stopAnimation();
