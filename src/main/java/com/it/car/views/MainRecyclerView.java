@@ -38,7 +38,7 @@ public class MainRecyclerView extends RecyclerView {
         this.setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                Utils.log("dy:" + dy + "   top:" + getChildAt(0).getTop());
+                Utils.log("dy:" + dy + "   top:" + firstChildTop());
             }
 
             @Override
@@ -86,16 +86,16 @@ public class MainRecyclerView extends RecyclerView {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = e.getY();
-                Utils.log(" ListView onTouchEvent : ACTION_DOWN  top=" + getChildAt(0).getTop());
+                Utils.log(" ListView onTouchEvent : ACTION_DOWN  top=" + firstChildTop());
                 break;
             case MotionEvent.ACTION_UP:
                 Utils.log("ListView onTouchEvent : ACTION_UP");
                 break;
             case MotionEvent.ACTION_MOVE:
                 float Y = e.getY();
-                Utils.log(" ListView onTouchEvent : ACTION_MOVE top=" + getChildAt(0).getTop());
+                Utils.log(" ListView onTouchEvent : ACTION_MOVE top=" + firstChildTop());
 
-                getChildAt(0).getTop();
+                firstChildTop();
 
                 // the direction is fixed by the first move after ACTION_DOWN
                 if (scrollDirection == -1) {
@@ -117,6 +117,10 @@ public class MainRecyclerView extends RecyclerView {
                 break;
         }
         return super.onTouchEvent(e);
+    }
+
+    private int firstChildTop() {
+        return getChildCount() > 0 ? getChildAt(0).getTop() : 0;
     }
 
     public boolean isNotAtTop() {
