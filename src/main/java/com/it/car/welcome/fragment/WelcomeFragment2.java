@@ -21,6 +21,7 @@ public class WelcomeFragment2 extends BaseFragment {
     View mWor1IV;
     @InjectView(R.id.wor2IV)
     View mWor2IV;
+    private ObjectAnimator[] mRainAnimators;
 
     public WelcomeFragment2() {
         super(R.layout.welcome_fragment_2);
@@ -32,6 +33,17 @@ public class WelcomeFragment2 extends BaseFragment {
         ButterKnife.inject(this, getView());
 
         startRainAnimation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRainAnimators != null) {
+            for (ObjectAnimator animator : mRainAnimators) {
+                animator.cancel();
+            }
+            mRainAnimators = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -55,6 +67,7 @@ public class WelcomeFragment2 extends BaseFragment {
         alpha.setInterpolator(new AccelerateDecelerateInterpolator());
         alpha.setRepeatCount(-1);
         alpha.start();
+        mRainAnimators = new ObjectAnimator[]{translationX, translationY, alpha};
     }
 
     public void startWorkerAnimations() {
