@@ -23,6 +23,7 @@ public class WelcomeFragment3 extends BaseFragment {
 
     ViewPropertyAnimator mFirstAnimator;
     ViewPropertyAnimator mSecondAnimator;
+    ObjectAnimator mHandAnimator;
 
     @InjectView(R.id.handIV)
     View mHandIV;
@@ -48,7 +49,17 @@ public class WelcomeFragment3 extends BaseFragment {
         ObjectAnimator oa = ObjectAnimator.ofFloat(mHandIV, "rotation", 0, 15, 0).setDuration(800);
         oa.setInterpolator(new DecelerateInterpolator());
         oa.setRepeatCount(ValueAnimator.INFINITE);
+        mHandAnimator = oa;
         oa.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandAnimator != null) {
+            mHandAnimator.cancel();
+            mHandAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     public void revealWorlds(){
