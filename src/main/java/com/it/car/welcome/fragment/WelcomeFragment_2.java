@@ -21,6 +21,7 @@ public class WelcomeFragment_2 extends BaseFragment {
     View mWor1IV;
     @InjectView(R.id.wor2IV)
     View mWor2IV;
+    private ObjectAnimator[] mRainAnimators;
 
     public WelcomeFragment_2(){
         super(R.layout.welcome_fragment_2);
@@ -51,6 +52,18 @@ public class WelcomeFragment_2 extends BaseFragment {
         objectAnimator2.setInterpolator(new AccelerateDecelerateInterpolator());
         objectAnimator2.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator2.start();
+        mRainAnimators = new ObjectAnimator[]{objectAnimator, objectAnimator1, objectAnimator2};
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRainAnimators != null) {
+            for (ObjectAnimator animator : mRainAnimators) {
+                animator.cancel();
+            }
+            mRainAnimators = null;
+        }
+        super.onDestroyView();
     }
 
     public void animateWors() {
