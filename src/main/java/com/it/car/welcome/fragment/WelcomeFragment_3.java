@@ -20,6 +20,7 @@ import com.nineoldandroids.view.ViewPropertyAnimator;
 public class WelcomeFragment_3 extends BaseFragment {
     ViewPropertyAnimator firstWordAnimator;
     ViewPropertyAnimator secondWordAnimator;
+    ObjectAnimator mHandAnimator;
     @InjectView(R.id.handIV)
     View    mHandIV;
     @InjectView(R.id.wor1IV)
@@ -44,6 +45,16 @@ public class WelcomeFragment_3 extends BaseFragment {
         oa.setInterpolator(new DecelerateInterpolator());
         oa.setRepeatCount(-1);
         oa.start();
+        mHandAnimator = oa;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandAnimator != null) {
+            mHandAnimator.cancel();
+            mHandAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     public void showWords(){
