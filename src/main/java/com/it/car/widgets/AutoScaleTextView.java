@@ -43,13 +43,14 @@ public class AutoScaleTextView extends TextView {
 		int pxWidth = width - getPaddingRight() - getPaddingLeft();
 		paint.set(getPaint());
 
-      for (float textSize = maxTextSize; textSize > minTextSize; textSize -=0.5) {
+      float textSize = maxTextSize;
+      for (; textSize > minTextSize; textSize -=0.5) {
          paint.setTextSize(textSize);
          if (paint.measureText(text) <= pxWidth) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             break;
          }
       }
+      setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.max(textSize, minTextSize));
 
 	}
 
