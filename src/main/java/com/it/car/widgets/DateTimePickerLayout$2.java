@@ -8,7 +8,7 @@ class DateTimePickerLayout$2 implements JTimePickerView.OnTimeChangedListener {
   }
 
   @Override public void onTimeChanged(JTimePickerView sender, int hourOfDay, int minute) {
-    layout.calendar.withHour(hourOfDay);
+    layout.calendar = layout.calendar.withHour(hourOfDay);
     layout.calendar.setMinute(minute);
     if (layout.dateTimeListener != null) {
       layout.dateTimeListener.onDateTimeChanged(layout.calendar);
