@@ -21,6 +21,15 @@ class SetIdeaFeedbackActivity$2 implements Runnable{
                     final Bitmap bitmap = Utils.decodeSampledBitmap(imagePath, (int) (MyApplication.screenWidth / 4f));
                     if (bitmap != null) {
                         activity.handler.post(new SetIdeaFeedbackActivity$2$1(this, bitmap));
+                    } else {
+                        activity.handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+                                    activity.mImagesLayout.getChildAt(i).setClickable(true);
+                                }
+                            }
+                        });
                     }
                 }
             }

@@ -20,6 +20,15 @@ class AddReplenishActivity$2 implements Runnable {
         final Bitmap bitmap = Utils.decodeSampledBitmap(this.content, (int) (MyApplication.screenWidth / 4.0f));
         if (bitmap != null) {
             this.activity.handler.post(new AddReplenishActivity$2$1(this, bitmap));
+        } else {
+            this.activity.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+                        activity.mImagesLayout.getChildAt(i).setClickable(true);
+                    }
+                }
+            });
         }
     }
 }

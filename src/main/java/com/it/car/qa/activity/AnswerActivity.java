@@ -189,6 +189,15 @@ public class AnswerActivity extends BaseScanActivity {
                                     }
                                 }
                             });
+                        } else {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    for(int i=0; i < mImagesLayout.getChildCount(); ++i){
+                                        mImagesLayout.getChildAt(i).setClickable(true);
+                                    }
+                                }
+                            });
                         }
                     }
                 }).start();
