@@ -58,7 +58,7 @@ public class BaseQAViewHolder implements BaseViewHolder {
 			answerTV.setVisibility(View.VISIBLE);
 			try {
 				if (answer.contains("&lt;@█@&gt;")) {
-					String[] split = answer.split("&lt;@█@&gt;");
+					String[] split = answer.split("&lt;@█@&gt;", -1);
 					answer = split[1];
 				}
 			} catch (Exception e) {

@@ -477,7 +477,7 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 			if (bean.getContent().contains("&lt;@█@&gt;")) {
 				mAdoptAsk.setVisibility(View.VISIBLE);
 				String content = bean.getContent();
-				String[] contents = content.split("&lt;@█@&gt;");
+				String[] contents = content.split("&lt;@█@&gt;", -1);
 				mAdoptAsk.setText("“" + contents[0] + "”");
 				mAskTV.setText(contents[1]);
 			} else {
