@@ -855,6 +855,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
           // 解决复用问题
           child.setImageBitmap(null);
           child.setTag(null);
+          child.setOnClickListener(null);
         }
       }
     } else {

@@ -173,6 +173,7 @@ public class TechDetailAdapter extends SectionedBaseAdapter {
 					} else {
 						imageView.setImageBitmap(null);
 						imageView.setTag(null);
+						imageView.setOnClickListener(null);
 					}
 				}
 			} else {
