@@ -303,6 +303,7 @@ public class MainListAdapter extends SectionedBaseAdapter {
                         loadingLayout.setLoading(false);
                         if (page == 1) {
                             sections.get(1).getItemList().clear();
+                            notifyDataSetChanged();
                         }
                         if (shopBean != null && shopBean.getStatus().equals("1")) {
                             page++;

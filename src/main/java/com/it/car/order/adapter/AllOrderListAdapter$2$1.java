@@ -28,6 +28,7 @@ class AllOrderListAdapter$2$1 implements Runnable {
 
 		if (parent.adapter.pageIndex == 1) {
 			parent.adapter.sections.get(0).getList().clear();
+			parent.adapter.notifyDataSetChanged();
 			parent.adapter.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		}
 		if (bean != null && bean.getStatus().equals("1")) {
