@@ -71,7 +71,7 @@ public class BaseQAViewHolder implements BaseViewHolder {
 		if (!StringUtils.isBlank(time)) {
 			timeTV.setVisibility(View.VISIBLE);
 			JCalendar calendar = Utils.parseCalendar(time);
-			String format = calendar.format("yyyy-MM-dd hh:mm");
+			String format = calendar.format("yyyy-MM-dd HH:mm");
 			timeTV.setText(format);
 		} else {
 			timeTV.setVisibility(View.GONE);

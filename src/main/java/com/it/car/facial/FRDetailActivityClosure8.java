@@ -26,7 +26,7 @@ class FRDetailActivityClosure8 implements Runnable {
 								activity.latitude,
 								activity.mAddressET.getText().toString(), "",
 								text, activity.mDateTimePickerView.getDateTime()
-										.format("yyyy-MM-dd hh:00:00"), "", activity.uid,
+										.format("yyyy-MM-dd HH:00:00"), "", activity.uid,
 								activity.photoPaths));
 
 		activity.handler.post(new FRDetailActivity$8$1(this, result));

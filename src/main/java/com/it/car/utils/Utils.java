@@ -385,7 +385,7 @@ public class Utils {
         Date date = parseDate(dateStr);
         if (date != null) {
             JCalendar jc = new JCalendar(date);
-            datetimeStr = jc.format("yyyy-MM-dd hh点");
+            datetimeStr = jc.format("yyyy-MM-dd HH点");
         }
         return datetimeStr;
     }

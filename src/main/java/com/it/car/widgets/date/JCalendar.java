@@ -29,9 +29,8 @@ public class JCalendar extends GregorianCalendar {
 		return new JCalendar();
 	}
 
-	/** 格式里的 hh 是 24 小时制（调用处都这样写，如 "yyyy-MM-dd hh:00:00" 提交的预约时间） */
 	public String format(String pattern) {
-		return new SimpleDateFormat(pattern.replace("hh", "HH")).format(getTime());
+		return new SimpleDateFormat(pattern).format(getTime());
 	}
 
 	public int year() {
