@@ -122,7 +122,7 @@ public class ApiClient {
 	 * 使用RSA公钥进行加密
 	 */
 	public String rsaEncrypt(String sessionToken) {
-        String  plainText = CacheManager.getInstance().getDeviceId2() + "@" + sessionToken;
+        String  plainText = CacheManager.getInstance().getDeviceId() + "@" + sessionToken;
         String cryptograph = "";
         try {  
             String PublicKey = "-----BEGIN PUBLIC KEY-----MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCz6HcIPVV17gqj9ViTWCNcIYNe4plaahEa6BFSy2vBTXg3Q09zJLTPQIhuuYR759257CEGc86KK67gXzrSRq1TNZqxE2erfpbFYzpaleYkgrZZigTDnCiEp/grBz3dk2CprRY3zwptBK7h8a1mnotGU8v5Ob1yakU9J0mTtpva0wIDAQAB-----END PUBLIC KEY-----";

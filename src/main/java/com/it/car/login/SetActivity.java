@@ -73,7 +73,7 @@ public class SetActivity extends BaseTitleActivity {
 
     @OnClick(R.id.exitBtn)
     public void logout() {
-        CacheManager.getInstance().clear2();
+        CacheManager.getInstance().clear();
         EventBus.getDefault().post(new ExitLoginEvent());
         startActivity(new Intent(this, LoginActivity.class));
 

@@ -52,7 +52,7 @@ public class CacheManager {
 		this.getDefaultPreferences().edit().putString(key, value).apply();
 	}
 
-	public String getString2(String key) {
+	public String getString(String key) {
 		return this.getDefaultPreferences().getString(key, "");
 	}
 
@@ -60,7 +60,7 @@ public class CacheManager {
 		this.getDefaultPreferences().edit().putLong(key, value).apply();
 	}
 
-	public long getLong2(String key) {
+	public long getLong(String key) {
 		return this.getDefaultPreferences().getLong(key, -1);
 	}
 
@@ -68,7 +68,7 @@ public class CacheManager {
 		this.getDefaultPreferences().edit().putInt(key, value).apply();
 	}
 
-	public int getInt2(String key) {
+	public int getInt(String key) {
 		return this.getDefaultPreferences().getInt(key, -1);
 	}
 
@@ -84,7 +84,7 @@ public class CacheManager {
 		this.getExpiredPreferences().edit().putLong(key + "_expired", System.currentTimeMillis() + period).commit();
 	}
 
-	public void clear2() {
+	public void clear() {
 		this.getDefaultPreferences().edit().clear().commit();
 	}
 
@@ -93,7 +93,7 @@ public class CacheManager {
 	}
 
 	public String getCookie() {
-		return getString2("cookie");
+		return getString("cookie");
 	}
 
 	public void setToken(String token) {
@@ -101,7 +101,7 @@ public class CacheManager {
 	}
 
 	public String getToken() {
-		return getString2("token");
+		return getString("token");
 	}
 
 	public void setRegisterToken(String register_token) {
@@ -114,7 +114,7 @@ public class CacheManager {
 	}
 
 	public String getRegisterToken() {
-		return getString2("register_token");
+		return getString("register_token");
 	}
 
 	public void setUserId(String user_id) {
@@ -122,7 +122,7 @@ public class CacheManager {
 	}
 
 	public String getUserId() {
-		return getString2("user_id");
+		return getString("user_id");
 	}
 
 	public void setAutoUserId(String auto_user_id) {
@@ -130,15 +130,15 @@ public class CacheManager {
 	}
 
 	public String getAutoUserId() {
-		return getString2("auto_user_id");
+		return getString("auto_user_id");
 	}
 
 	public void setDeviceId(String deviceId) {
 		saveString("deviceId", deviceId);
 	}
 
-	public String getDeviceId2() {
-		String deviceId = getString2("deviceId");
+	public String getDeviceId() {
+		String deviceId = getString("deviceId");
 		if (StringUtils.isEmpty(deviceId)) {
 			try {
 				deviceId = ((TelephonyManager) context
@@ -161,7 +161,7 @@ public class CacheManager {
 	}
 
 	public String getVerificationCode() {
-		return getString2("verification_code");
+		return getString("verification_code");
 	}
 
 	public void setVerificationCodeTime(long verification_code_time) {
@@ -169,7 +169,7 @@ public class CacheManager {
 	}
 
 	public long getVerificationCodeTime() {
-		return getLong2("verification_code_time");
+		return getLong("verification_code_time");
 	}
 
 	public void setPhoneNumber(String phone_number) {
@@ -177,7 +177,7 @@ public class CacheManager {
 	}
 
 	public String getPhoneNumber() {
-		return getString2("phone_number");
+		return getString("phone_number");
 	}
 
 	public void setChatId(String username) {
@@ -185,7 +185,7 @@ public class CacheManager {
 	}
 
 	public String getChatId() {
-		return getString2("chat_id");
+		return getString("chat_id");
 	}
 
 	public void setHeadUrl(String url) {
@@ -193,7 +193,7 @@ public class CacheManager {
 	}
 
 	public String getHeadUrl() {
-		return getString2("head_url");
+		return getString("head_url");
 	}
 
 	public void setName(String name) {
@@ -201,7 +201,7 @@ public class CacheManager {
 	}
 
 	public String getName() {
-		String name = getString2("name");
+		String name = getString("name");
 		if (StringUtils.isEmpty(name)) {
 			name = "游客";
 		}
@@ -213,7 +213,7 @@ public class CacheManager {
 	}
 
 	public String getHotCar() {
-		return getString2("hot_car");
+		return getString("hot_car");
 	}
 
 	public void setSendCount(String time, int count) {
@@ -221,7 +221,7 @@ public class CacheManager {
 	}
 
 	public int getSendCount(String time) {
-		return getInt2("send_count_" + time);
+		return getInt("send_count_" + time);
 	}
 
 	public void setTopCarId(String name) {
@@ -229,7 +229,7 @@ public class CacheManager {
 	}
 
 	public String getTopCarId() {
-		return getString2("top_car_id");
+		return getString("top_car_id");
 	}
 
 	public void setTopCarName(String name) {
@@ -237,7 +237,7 @@ public class CacheManager {
 	}
 
 	public String getTopCarName() {
-		return getString2("top_car_name");
+		return getString("top_car_name");
 	}
 
 	public void setTopCarThirdName(String name) {
@@ -245,7 +245,7 @@ public class CacheManager {
 	}
 
 	public String getTopCarThirdName() {
-		return getString2("top_car_third_name");
+		return getString("top_car_third_name");
 	}
 
 	public void setTopCarThirdLogo(String name) {
@@ -253,7 +253,7 @@ public class CacheManager {
 	}
 
 	public String getTopCarThirdLogo() {
-		return getString2("top_car_third_logo");
+		return getString("top_car_third_logo");
 	}
 
 	public void setTopCarOdometer(String name) {
@@ -261,7 +261,7 @@ public class CacheManager {
 	}
 
 	public String getTopCarOdometer() {
-		return getString2("top_car_odometer");
+		return getString("top_car_odometer");
 	}
 
 	public void setTopCarBuyDate(String name) {
@@ -269,7 +269,7 @@ public class CacheManager {
 	}
 
 	public String getTopCarBuyDate() {
-		return getString2("top_car_buyDate");
+		return getString("top_car_buyDate");
 	}
 
 	public void setRadarOrderId(String orderId) {
@@ -277,7 +277,7 @@ public class CacheManager {
 	}
 
 	public String getRadarOrderId() {
-		return getString2("radar_orderId");
+		return getString("radar_orderId");
 	}
 
 	public void setMusic(boolean isMusic) {
@@ -301,7 +301,7 @@ public class CacheManager {
 	}
 
 	public String getDisturbStartTime() {
-		return getString2("disturb_start_time");
+		return getString("disturb_start_time");
 	}
 
 	public void setDisturbEndTime(String disturb_end_time) {
@@ -309,7 +309,7 @@ public class CacheManager {
 	}
 
 	public String getDisturbEndTime() {
-		return getString2("disturb_end_time");
+		return getString("disturb_end_time");
 	}
 
 	public void setChatUserListInfo(String pushInfo) {
@@ -317,7 +317,7 @@ public class CacheManager {
 	}
 
 	public String getChatUserListInfo() {
-		return getString2("chat_user_list_info");
+		return getString("chat_user_list_info");
 	}
 
 	public void setUnReadCount(int unReadCount) {
@@ -325,7 +325,7 @@ public class CacheManager {
 	}
 
 	public int getUnReadCount() {
-		return getInt2("unReadCount");
+		return getInt("unReadCount");
 	}
 
 	public void setUserInfoCityCode(String cityCode) {
@@ -333,7 +333,7 @@ public class CacheManager {
 	}
 
 	public String getUserInfoCityCode() {
-		return getString2("userInfo_city_code");
+		return getString("userInfo_city_code");
 	}
 
 	public void setCurrentCityCode(String cityCode) {
@@ -389,7 +389,7 @@ public class CacheManager {
 	}
 
 	public String getUserInfoArea() {
-		return getString2("userInfo_area");
+		return getString("userInfo_area");
 	}
 
 	public void setCurrentArea(String area) {

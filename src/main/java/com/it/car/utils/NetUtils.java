@@ -21,7 +21,7 @@ public class NetUtils {
 
     public static String getNetworkTypeName() {
         String typeName = "None";
-        NetworkInfo activeNetworkInfo = getActiveNetworkInfo2();
+        NetworkInfo activeNetworkInfo = getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
             typeName = activeNetworkInfo.getTypeName();
         }
@@ -30,14 +30,14 @@ public class NetUtils {
 
     public static boolean isNetworkAvailable() {
         boolean availible = false;
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         if (info != null) {
             availible = info.isAvailable();
         }
         return availible;
     }
 
-    public static NetworkInfo getActiveNetworkInfo2() {
+    public static NetworkInfo getActiveNetworkInfo() {
     	return SystemService.getConnectivityManager().getActiveNetworkInfo();
     }
 

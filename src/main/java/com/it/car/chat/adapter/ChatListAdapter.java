@@ -78,7 +78,7 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 
 	@Override
 	public Object getItem(int section, int position) {
-		return getMessage2(section, position);
+		return getMessage(section, position);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 	@Override
 	public int getItemViewType(int section, int position) {
 		int type = 0;
-		EMMessage message = getMessage2(section, position);
+		EMMessage message = getMessage(section, position);
 		EMMessage.Type emMsgType = message.getType();
 		boolean isMsgSend = (message.direct == EMMessage.Direct.SEND) ? true : false;
 		if (emMsgType == EMMessage.Type.TXT) {
@@ -174,7 +174,7 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 		return view;
 	}
 
-	public EMMessage getMessage2(int section, int position) {
+	public EMMessage getMessage(int section, int position) {
 		return chatBeans.get(section).getList().get(position);
 	}
 

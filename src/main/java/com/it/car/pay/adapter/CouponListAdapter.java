@@ -119,7 +119,7 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 			CouponItemBean bean = (CouponItemBean) sections.get(section).getList().get(position);
 			
 			mMoneyTV.setText(bean.getPrice());
-			mCityTV.setText(getCityName2(section, position));
+			mCityTV.setText(getCityName(section, position));
 			mNameTV.setText(bean.getName());
 			String name = bean.getName();
 			mNameTV.setText(StringUtils.isBlank(name) ? "爱车券" : name);
@@ -169,7 +169,7 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 			mTagIV.setImageResource(isCash ? R.drawable.ic_coupon_cash_tag : R.drawable.ic_coupon_act_tag);
 			
 			mMoneyTV.setText(bean.getPrice());
-			mCityTV.setText(getCityName2(section, position));
+			mCityTV.setText(getCityName(section, position));
 			mNameTV.setText(bean.getName());
 			mImmediatelyUseTV.setVisibility(isCash ? View.GONE : View.VISIBLE);
 			String name = bean.getName();
@@ -305,7 +305,7 @@ public class CouponListAdapter extends SectionedBaseAdapter {
 		return convertView;
 	}
 	
-	public String getCityName2(int section, int position) {
+	public String getCityName(int section, int position) {
 		String cityName = ((CouponItemBean) sections.get(section).getList().get(position)).getCityName();
 		if (StringUtils.isBlank(cityName)) {
 			String cityId = ((CouponItemBean) sections.get(section).getList().get(position)).getCityId();
