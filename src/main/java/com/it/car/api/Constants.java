@@ -95,7 +95,7 @@ public class Constants {
 	public static final String VOTE_ANSWER_URL = API_HOST + "api/voteAnswer";
 
 	/** 拍照保存的路径 */
-	public static String USER_TOKEN = Environment.getExternalStorageDirectory() + "/it/car/camera.jpg";
+	public static String CAMERA_PHOTO_PATH = Environment.getExternalStorageDirectory() + "/it/car/camera.jpg";
 	public static String PHOTO_PATH = Environment.getExternalStorageDirectory() + "/it/car/photo.jpg";
 	public static String CAMERA_PICTURE_PATH = Environment.getExternalStorageDirectory() + "/it/car/picture.jpg";
 

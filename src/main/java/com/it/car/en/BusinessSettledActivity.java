@@ -76,7 +76,7 @@ public class BusinessSettledActivity extends BaseScanActivity {
 					filePath = Utils.getRealPathFromUri(uri,this);
 					break;
 				case 273:
-					filePath = Constants.USER_TOKEN;
+					filePath = Constants.CAMERA_PHOTO_PATH;
 					break;
 			}
 			if(!StringUtils.isBlank(filePath)) {

@@ -286,7 +286,7 @@ public class FixDetailActivity extends BaseScanActivity {
 			String picturePath = "";
 			switch (requestCode) {
 				case 273:
-					picturePath = Constants.USER_TOKEN; // ChoosePhotoDialog.takePic 的拍照文件
+					picturePath = Constants.CAMERA_PHOTO_PATH; // ChoosePhotoDialog.takePic 的拍照文件
 					break;
 				case 546:
 					picturePath = Utils.getRealPathFromUri(data.getData(), this);

@@ -64,7 +64,7 @@ public class EditUserActivity extends BaseTitleActivity {
                     Utils.cropImageFromActivity(data.getData(), this);
                     break;
                 case 273:
-                    Utils.cropImageFromActivity(Uri.fromFile(new File(Constants.USER_TOKEN)), this);
+                    Utils.cropImageFromActivity(Uri.fromFile(new File(Constants.CAMERA_PHOTO_PATH)), this);
                     break;
                 case 819:
                     try {
@@ -73,9 +73,9 @@ public class EditUserActivity extends BaseTitleActivity {
                         //设置到界面
                         mHeadIV.setImageBitmap(bitmap);
                         //拿到bitmap对象，开始上传
-                        Constants.USER_TOKEN = Environment.getExternalStorageDirectory()
+                        Constants.CAMERA_PHOTO_PATH = Environment.getExternalStorageDirectory()
                                 + "/it/car/" + System.currentTimeMillis() + ".jpg";
-                        File file = new File(Constants.USER_TOKEN);
+                        File file = new File(Constants.CAMERA_PHOTO_PATH);
                         FileOutputStream stream = new FileOutputStream(file);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                         stream.close();

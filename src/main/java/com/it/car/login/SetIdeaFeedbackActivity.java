@@ -92,7 +92,7 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
         String path = "";
         switch (requestCode) {
             case 273:// 照相获取图片
-                path = Constants.USER_TOKEN;
+                path = Constants.CAMERA_PHOTO_PATH;
                 break;
             case 546://选择图片
                 path = Utils.getRealPathFromUri(data.getData(), this);

@@ -111,7 +111,7 @@ public class UserActivity extends BaseTitleActivity {
 			// 拍照返回
 			case 273:
 				Utils.cropImageFromActivity(
-						Uri.fromFile(new File(Constants.USER_TOKEN)), this);
+						Uri.fromFile(new File(Constants.CAMERA_PHOTO_PATH)), this);
 				break;
 			// 相册返回
 			case 546:
@@ -123,11 +123,11 @@ public class UserActivity extends BaseTitleActivity {
 					Bitmap bitmap = data.getExtras().getParcelable("data");
 					mHeadIV.setImageBitmap(bitmap);
 
-					Constants.USER_TOKEN = Environment
+					Constants.CAMERA_PHOTO_PATH = Environment
 							.getExternalStorageDirectory()
 							+ "/it/car/"
 							+ System.currentTimeMillis() + ".jpg";
-					File file = new File(Constants.USER_TOKEN);
+					File file = new File(Constants.CAMERA_PHOTO_PATH);
 					file.getParentFile().mkdirs();
 					FileOutputStream outStream = new FileOutputStream(file);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outStream);

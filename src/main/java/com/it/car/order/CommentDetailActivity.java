@@ -223,7 +223,7 @@ public class CommentDetailActivity extends BaseScanActivity {
 			String imagePath = "";
 			switch (requestCode) {
 			case 273:
-				imagePath = Constants.USER_TOKEN;
+				imagePath = Constants.CAMERA_PHOTO_PATH;
 				break;
 			case 546:
 				imagePath = Utils.getRealPathFromUri(data.getData(),

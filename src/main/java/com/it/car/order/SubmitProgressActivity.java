@@ -149,7 +149,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
             String cutPic = "";
             switch (requestCode) {
                 case 273:
-                    cutPic = Constants.USER_TOKEN;
+                    cutPic = Constants.CAMERA_PHOTO_PATH;
                     break; 
                 case 546:
                     Uri selectedImageUri = data.getData();

@@ -19,7 +19,7 @@ import com.it.car.api.Constants;
 import java.io.File;
 
 /**
- * 选择图片：拍照（requestCode 273，图片存到 Constants.USER_TOKEN）或从相册选择（requestCode 546，data.getData()），
+ * 选择图片：拍照（requestCode 273，图片存到 Constants.CAMERA_PHOTO_PATH）或从相册选择（requestCode 546，data.getData()），
  * 结果回到调用的Activity的onActivityResult
  */
 public class ChoosePhotoDialog extends Dialog {
@@ -66,7 +66,7 @@ public class ChoosePhotoDialog extends Dialog {
         dismiss();
         File file = new File(Environment.getExternalStorageDirectory() + "/it/car/" + System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
-        Constants.USER_TOKEN = file.getAbsolutePath();
+        Constants.CAMERA_PHOTO_PATH = file.getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         ((Activity) context).startActivityForResult(intent, REQUEST_CAMERA);

@@ -96,7 +96,7 @@ public class AddReplenishActivity extends BaseScanActivity {
             String content = "";
             switch (requestCode) {
                 case 273:
-                    content = Constants.USER_TOKEN;
+                    content = Constants.CAMERA_PHOTO_PATH;
                     break;
                 case 546:
                     content = Utils.getRealPathFromUri(data.getData(), AddReplenishActivity.this);

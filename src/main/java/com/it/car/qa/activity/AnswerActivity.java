@@ -161,7 +161,7 @@ public class AnswerActivity extends BaseScanActivity {
             String path = "";
             switch (requestCode) {
                 case 273 :
-                    path = Constants.USER_TOKEN;
+                    path = Constants.CAMERA_PHOTO_PATH;
                     break;
                 case 546 :
                     path = Utils.getRealPathFromUri(data.getData(), this);

@@ -206,7 +206,7 @@ public class AskActivity extends BaseScanActivity {
             String imagePath = "";
             switch (requestCode) {
                 case 273://相机返回数据
-                    imagePath = Constants.USER_TOKEN;
+                    imagePath = Constants.CAMERA_PHOTO_PATH;
                     break;
                 case 546://相册返回数据
 

@@ -163,7 +163,7 @@ public class QAChatListActivity extends BaseScanActivity {
 				break;
 
 			case 273:
-				picPath = Constants.USER_TOKEN;
+				picPath = Constants.CAMERA_PHOTO_PATH;
 				break;
 
 			}
