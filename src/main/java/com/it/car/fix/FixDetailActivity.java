@@ -2,7 +2,10 @@ package com.it.car.fix;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,24 +19,33 @@ import butterknife.OnClick;
 import com.it.car.R;
 import com.it.car.api.ApiClient;
 import com.it.car.api.Constants;
+import com.it.car.app.MyApplication;
 import com.it.car.base.BaseScanActivity;
 import com.it.car.bean.BaseBean;
+import com.it.car.bean.EditOrderBean;
+import com.it.car.bean.EditOrderItemBean;
+import com.it.car.bean.ImageDataBean;
 import com.it.car.bean.ProjectItemBean;
 import com.it.car.bean.SendOrderResultBean;
 import com.it.car.car.AnimCarsListActivity;
 import com.it.car.event.ChooseCarEvent;
 import com.it.car.event.ChooseLocationEvent;
 import com.it.car.event.EditFRItemEvent;
+import com.it.car.event.EditSuccessEvent;
+import com.it.car.event.MakeOrderSuccessEvent;
 import com.it.car.facial.FixProjectGridActivity;
 import com.it.car.maintenance.GDMapActivity;
+import com.it.car.order.OrderMainActivity;
 import com.it.car.utils.CacheManager;
 import com.it.car.utils.ParseUtils;
 import com.it.car.utils.RecordUtils;
 import com.it.car.utils.ShowHideHelper;
+import com.it.car.utils.SoftKeyboardUtil;
 import com.it.car.utils.StringUtils;
 import com.it.car.utils.ToastMaster;
 import com.it.car.utils.UpLoadTool;
 import com.it.car.utils.Utils;
+import com.it.car.views.ChoosePhotoDialog;
 import com.it.car.views.InputVoiceLayout;
 import com.it.car.views.OutEditLinearLayout;
 import com.it.car.views.SquareCenterImageView;
@@ -49,6 +61,8 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 故障报修详情
@@ -159,16 +173,16 @@ public class FixDetailActivity extends BaseScanActivity {
     //初始化控件与数据
 	public void setupShareHandlers() {
         mOutEditLayout.setActivity(this);
-        mOutEditLayout.setOnHideListener(new FixDetailActivityClosure(this));
+        mOutEditLayout.setOnHideListener(new HideSoftKeyboardListener(this));
 		mDateTimePickerView.setDisplayMode(false);
 		mDateTimePickerView.setDatePickerEnabled(true);
 		mDateTimePickerView.layoutByWeight();
 		datePickerHelper = new ShowHideHelper(mJDatePickerLayout);
-		mDateTimePickerView.setOnDateTimeChangedListener(new FixDetailActivityClosure2(this));
+		mDateTimePickerView.setOnDateTimeChangedListener(new AppointmentTimeListener(this));
         //提示文字
 		mEditText.setHint("请输入故障描述...");
         //监听
-		mAddressET.addTextChangedListener(new FixDetailActivityClosure3(this));
+		mAddressET.addTextChangedListener(new AddressTextWatcher(this));
 
 		initImageSlots();
 		orderId = getIntent().getStringExtra("orderId");
@@ -272,7 +286,7 @@ public class FixDetailActivity extends BaseScanActivity {
 		deleteButtons[3] = delete4;
 		for(int i = 0; i< mImagesLayout.getChildCount(); i++) {
 			SquareCenterImageView imageView = (SquareCenterImageView)mImagesLayout.getChildAt(i);
-			imageView.setOnClickListener(new FixDetailActivityClosure4(this, imageView, i));
+			imageView.setOnClickListener(new OnImageSlotClick(this, imageView, i));
 		}
 	}
 
@@ -298,7 +312,7 @@ public class FixDetailActivity extends BaseScanActivity {
 					View view = mImagesLayout.getChildAt(i);
 					view.setClickable(false);
 				}
-				new Thread(new FixDetailActivityClosure5(this, picturePath)).start();
+				new Thread(new DecodePictureTask(this, picturePath)).start();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -340,7 +354,7 @@ public class FixDetailActivity extends BaseScanActivity {
      */
 	public void loadOrder() {
 		final ProgressWait progressWait = ProgressWait.show(this);
-		new Thread(new FixDetailActivityClosure6(this, progressWait)).start();
+		new Thread(new LoadOrderTask(this, progressWait)).start();
 	}
 
     /**
@@ -417,7 +431,7 @@ public class FixDetailActivity extends BaseScanActivity {
         } 
         progressWait = ProgressWait.show(this);
         // 后台线程上传并提交
-        new Thread(new FixDetailActivityClosure7(this)).start();
+        new Thread(new UploadAndSubmitTask(this)).start();
     }
 
     public void uploadVoiceAndSubmit() { // 先上传语音
@@ -458,7 +472,7 @@ public class FixDetailActivity extends BaseScanActivity {
                 }
                 uploadImagesAndSubmit(formatVoiceEntries(uploadedVoices));
             } else {
-                handler.post(new FixDetailActivityClosure8(this, baseBean));
+                handler.post(new VoiceUploadFailedTask(this, baseBean));
             }
         } else {
             String result = "";
@@ -535,7 +549,7 @@ public class FixDetailActivity extends BaseScanActivity {
 				}
 				submitOrder(voiceEntries, uploadedPics);
 			} else {
-				handler.post(new FixDetailActivityClosure9(this, baseBean));
+				handler.post(new PicUploadFailedTask(this, baseBean));
 			}
 		} else {
 			String result = "";
@@ -557,6 +571,283 @@ public class FixDetailActivity extends BaseScanActivity {
                         longitude, latitude, mAddressET.getText().toString(), picUrls, voiceEntries,
                         mDateTimePickerView.getDateTime()
                                 .format("yyyy-MM-dd HH:00:00"), "", itemIds, comId));
-        handler.post(new FixDetailActivityClosure10(this, resultBean));
+        handler.post(new ShowSubmitResultTask(this, resultBean));
     }
+
+/** 点击输入框外部时收起软键盘 */
+static class HideSoftKeyboardListener implements OutEditLinearLayout.OnHideListener {
+	final FixDetailActivity activity;
+
+	HideSoftKeyboardListener(FixDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onHide() {
+		SoftKeyboardUtil.hideSoftKeyboard(activity.mEditText, activity);
+	}
+}
+
+/** 预约时间改变：不早于两小时之后 */
+static class AppointmentTimeListener implements DateTimePickerLayout.OnDateTimeChangedListener {
+	final FixDetailActivity activity;
+
+	AppointmentTimeListener(FixDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDateTimeChanged(JCalendar calendar) {
+		JCalendar earliest = JCalendar.now();
+		earliest.add(Calendar.HOUR, 2);
+		if (calendar.before(earliest)) {
+			activity.mDateTimePickerView.setDateTime(earliest);
+			activity.mTimeTV.setText(earliest.format(activity.getResources().getString(R.string.timeFormat)));
+		} else {
+			activity.mTimeTV.setText(calendar.format(activity.getResources().getString(R.string.timeFormat)));
+		}
+	}
+}
+
+/** 地址有内容时显示清除按钮 */
+static class AddressTextWatcher implements TextWatcher {
+	final FixDetailActivity activity;
+
+	AddressTextWatcher(FixDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.mDeleteAddressIV.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+	}
+}
+
+/** 点击图片：有图时查看大图，没有时选择拍照或相册 */
+static class OnImageSlotClick implements View.OnClickListener {
+	final FixDetailActivity activity;
+	final SquareCenterImageView imageView;
+	final int slotIndex;
+
+	OnImageSlotClick(FixDetailActivity activity, SquareCenterImageView imageView, int slotIndex) {
+		this.activity = activity;
+		this.imageView = imageView;
+		this.slotIndex = slotIndex;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (!Utils.isDebounceElapsed()) {
+			return;
+		}
+		if (imageView.getTag() == null) {
+			new ChoosePhotoDialog(activity).show();
+			return;
+		}
+		ArrayList<ImageDataBean> images = new ArrayList<ImageDataBean>();
+		List<View> thumbViews = new ArrayList<View>();
+		int index = 0;
+		for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+			View slot = activity.mImagesLayout.getChildAt(i);
+			if (slot.getTag() == null) {
+				continue;
+			}
+			if (i == slotIndex) {
+				index = images.size();
+			}
+			ImageDataBean bean = new ImageDataBean();
+			int[] location = new int[2];
+			slot.getLocationOnScreen(location);
+			bean.setLocationX(location[0]);
+			bean.setLocationY(location[1]);
+			bean.setWidth(slot.getWidth());
+			bean.setHeight(slot.getHeight());
+			String path = slot.getTag().toString();
+			bean.setPicPath(path);
+			bean.setUrlType(Utils.isHttpUrl(path) ? 1 : 2);
+			images.add(bean);
+			thumbViews.add(slot);
+		}
+		activity.openImage(view, images, index, thumbViews);
+	}
+}
+
+/** 后台压缩选中的图片，放入第一个空位 */
+static class DecodePictureTask implements Runnable {
+	final FixDetailActivity activity;
+	final String picturePath;
+
+	DecodePictureTask(FixDetailActivity activity, String picturePath) {
+		this.activity = activity;
+		this.picturePath = picturePath;
+	}
+
+	@Override
+	public void run() {
+		final Bitmap bitmap = Utils.decodeSampledBitmap(picturePath, (int) (MyApplication.screenWidth / 4f));
+		activity.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+					SquareCenterImageView imageView = (SquareCenterImageView) activity.mImagesLayout.getChildAt(i);
+					if (bitmap != null && imageView.getTag() == null) {
+						imageView.setTag(picturePath);
+						imageView.setImageBitmap(bitmap);
+						activity.deleteButtons[i].setVisibility(View.VISIBLE);
+						break;
+					}
+				}
+				for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+					activity.mImagesLayout.getChildAt(i).setClickable(true);
+				}
+			}
+		});
+	}
+}
+
+/** 修改订单：取回订单内容填入界面 */
+static class LoadOrderTask implements Runnable {
+	final FixDetailActivity activity;
+	final ProgressWait progressWait;
+
+	LoadOrderTask(FixDetailActivity activity, ProgressWait progressWait) {
+		this.activity = activity;
+		this.progressWait = progressWait;
+	}
+
+	@Override
+	public void run() {
+		final EditOrderBean bean = ApiClient.getInstance().getEditOrderDetail(activity.orderId);
+		activity.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				progressWait.dismiss();
+				if (bean == null || !"1".equals(bean.getStatus()) || bean.getOrderInfo() == null) {
+					ToastMaster.showShort(activity, activity.getResources().getString(R.string.requestDataFailed));
+					return;
+				}
+				EditOrderItemBean order = bean.getOrderInfo();
+				activity.setCarInfo(order.getCarId(), order.getBrandName(), order.getModel(), order.getBrandLogo());
+				activity.mEditText.setText(order.getContent());
+				activity.mAddressET.setText(order.getAddress());
+				activity.longitude = order.getLongitude();
+				activity.latitude = order.getDimension();
+				JCalendar calendar = Utils.parseCalendar(order.getAppTime());
+				if (calendar != null) {
+					activity.mDateTimePickerView.setDateTime(calendar);
+					activity.mTimeTV.setText(calendar.format(activity.getResources().getString(R.string.timeFormat)));
+				}
+				if (!StringUtils.isBlank(order.getShowImgs())) {
+					String[] imgs = order.getShowImgs().split(",");
+					for (int i = 0; i < imgs.length && i < activity.mImagesLayout.getChildCount(); i++) {
+						SquareCenterImageView imageView = (SquareCenterImageView) activity.mImagesLayout.getChildAt(i);
+						String url = Constants.RES_HOST + imgs[i];
+						imageView.setTag(url);
+						ImageLoader.getInstance().displayImage(url, imageView, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
+						activity.deleteButtons[i].setVisibility(View.VISIBLE);
+					}
+				}
+				activity.mInputVoiceLayout.addVoice(order.getShowVoice());
+				if (order.getPlanItemList() != null) {
+					activity.selectedItems = order.getPlanItemList();
+				}
+				activity.setupSinaSso();
+			}
+		});
+	}
+}
+
+/** 后台上传语音、图片并提交 */
+static class UploadAndSubmitTask implements Runnable {
+	final FixDetailActivity activity;
+
+	UploadAndSubmitTask(FixDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.uploadVoiceAndSubmit();
+	}
+}
+
+/** 语音上传失败（图片上传失败见 PicUploadFailedTask） */
+static class VoiceUploadFailedTask implements Runnable {
+	final FixDetailActivity activity;
+	final BaseBean bean;
+	final int failedText;
+
+	VoiceUploadFailedTask(FixDetailActivity activity, BaseBean bean) {
+		this(activity, bean, R.string.uploadVoiceFailed);
+	}
+
+	VoiceUploadFailedTask(FixDetailActivity activity, BaseBean bean, int failedText) {
+		this.activity = activity;
+		this.bean = bean;
+		this.failedText = failedText;
+	}
+
+	@Override
+	public void run() {
+		activity.progressWait.dismiss();
+		if (bean != null && !StringUtils.isBlank(bean.getMesage())) {
+			ToastMaster.showShort(activity, bean.getMesage());
+		} else {
+			ToastMaster.showShort(activity, activity.getResources().getString(failedText));
+		}
+	}
+}
+
+/** 图片上传失败 */
+static class PicUploadFailedTask extends VoiceUploadFailedTask {
+
+	PicUploadFailedTask(FixDetailActivity activity, BaseBean bean) {
+		super(activity, bean, R.string.uploadPicFailed);
+	}
+}
+
+/** 提交结果：新订单进入订单中心，修改订单则返回 */
+static class ShowSubmitResultTask implements Runnable {
+	final FixDetailActivity activity;
+	final SendOrderResultBean result;
+
+	ShowSubmitResultTask(FixDetailActivity activity, SendOrderResultBean result) {
+		this.activity = activity;
+		this.result = result;
+	}
+
+	@Override
+	public void run() {
+		activity.progressWait.dismiss();
+		if (result != null && "1".equals(result.getStatus())) {
+			if (!StringUtils.isBlank(activity.orderId)) {
+				// 修改订单
+				ToastMaster.showShort(activity, activity.getResources().getString(R.string.editSuccess));
+				EventBus.getDefault().post(new EditSuccessEvent());
+			} else {
+				ToastMaster.showShort(activity, activity.getResources().getString(R.string.sendSuccess));
+				EventBus.getDefault().post(new MakeOrderSuccessEvent());
+				OrderMainActivity.startFromSend(activity, result.getOrderInfo());
+			}
+			CacheManager.getInstance().setTopCarId(activity.carId);
+			CacheManager.getInstance().setTopCarName(activity.carName);
+			CacheManager.getInstance().setTopCarThirdName(activity.carThirdName);
+			CacheManager.getInstance().setTopCarThirdLogo(activity.carLogo);
+			activity.finish();
+		} else if (result != null && !StringUtils.isBlank(result.getMesage())) {
+			ToastMaster.showShort(activity, result.getMesage());
+		} else {
+			ToastMaster.showShort(activity, activity.getResources().getString(
+					StringUtils.isBlank(activity.orderId) ? R.string.sendFailed : R.string.editFailed));
+		}
+	}
+}
 }
