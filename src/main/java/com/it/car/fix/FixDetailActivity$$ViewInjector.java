@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.base.BaseTitleActivity$$ViewInjector;
@@ -25,16 +26,16 @@ public class FixDetailActivity$$ViewInjector {
       View view;
       view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'deleteImage1'");
       target.delete1 = (ImageView)view;
-      view.setOnClickListener(new FixDetailActivityViewInjectorClosure(target));
+      view.setOnClickListener(new OnDelete1Click(target));
       view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'deleteImage2'");
       target.delete2 = (ImageView)view;
-      view.setOnClickListener(new FixDetailActivityViewInjectorClosure2(target));
+      view.setOnClickListener(new OnDelete2Click(target));
       view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'deleteImage3'");
       target.delete3 = (ImageView)view;
-      view.setOnClickListener(new FixDetailActivityViewInjectorClosure3(target));
+      view.setOnClickListener(new OnDelete3Click(target));
       view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'deleteImage4'");
       target.delete4 = (ImageView)view;
-      view.setOnClickListener(new FixDetailActivityViewInjectorClosure4(target));
+      view.setOnClickListener(new OnDelete4Click(target));
       view = finder.findRequiredView(source, R.id.inputVoiceLayout, "field 'mInputVoiceLayout'");
       target.mInputVoiceLayout = (InputVoiceLayout)view;
       view = finder.findRequiredView(source, R.id.carIV, "field 'mCarIV'");
@@ -45,7 +46,7 @@ public class FixDetailActivity$$ViewInjector {
       target.mAddressET = (EditText)view;
       view = finder.findRequiredView(source, R.id.deleteAddressIV, "field 'mDeleteAddressIV' and method 'clearAddress'");
       target.mDeleteAddressIV = (ImageView)view;
-      view.setOnClickListener(new FixDetailActivityViewInjectorClosure5(target));
+      view.setOnClickListener(new OnDeleteAddressClick(target));
       view = finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
       target.mImagesLayout = (LinearLayout)view;
       view = finder.findRequiredView(source, R.id.dateTimePickerView, "field 'mDateTimePickerView'");
@@ -63,15 +64,15 @@ public class FixDetailActivity$$ViewInjector {
       view = finder.findRequiredView(source, R.id.outEditLayout, "field 'mOutEditLayout'");
       target.mOutEditLayout = (OutEditLinearLayout)view;
       view = finder.findRequiredView(source, R.id.addProjectLayout, "method 'chooseFacial'");
-      view.setOnClickListener(new FixDetailActivityViewInjectorClosure6(target));
+      view.setOnClickListener(new OnAddProjectClick(target));
       view = finder.findRequiredView(source, R.id.myCarLayout, "method 'chooseCar'");
-      view.setOnClickListener(new FixDetailActivityViewInjectorClosure7(target));
+      view.setOnClickListener(new OnMyCarClick(target));
       view = finder.findRequiredView(source, R.id.myLocationLayout, "method 'chooseLocation'");
-      view.setOnClickListener(new FixDetailActivityViewInjectorClosure8(target));
+      view.setOnClickListener(new OnMyLocationClick(target));
       view = finder.findRequiredView(source, R.id.dateLayout, "method 'chooseTime'");
-      view.setOnClickListener(new FixDetailActivityViewInjectorClosure9(target));
+      view.setOnClickListener(new OnDateClick(target));
       view = finder.findRequiredView(source, R.id.submitFR, "method 'submitFix'");
-      view.setOnClickListener(new FixDetailActivityViewInjectorClosure10(target));
+      view.setOnClickListener(new OnSubmitClick(target));
     }
 
     public static void reset(com.it.car.fix.FixDetailActivity target) {
@@ -95,5 +96,125 @@ public class FixDetailActivity$$ViewInjector {
       target.mAddProjectTV = null;
       target.mOutEditLayout = null;
     }
+
+static final class OnDelete1Click extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  OnDelete1Click(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.deleteImage1();
+  }
+}
+
+static final class OnDelete2Click extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  OnDelete2Click(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.deleteImage2();
+  }
+}
+
+static final class OnDelete3Click extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  OnDelete3Click(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.deleteImage3();
+  }
+}
+
+static final class OnDelete4Click extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  OnDelete4Click(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.deleteImage4();
+  }
+}
+
+static final class OnDeleteAddressClick extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  OnDeleteAddressClick(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.clearAddress();
+  }
+}
+
+static final class OnAddProjectClick extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  OnAddProjectClick(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.chooseFacial(view);
+  }
+}
+
+static final class OnMyCarClick extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  OnMyCarClick(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.chooseCar();
+  }
+}
+
+static final class OnMyLocationClick extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  OnMyLocationClick(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.chooseLocation();
+  }
+}
+
+static final class OnDateClick extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  OnDateClick(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.chooseTime(view);
+  }
+}
+
+static final class OnSubmitClick extends DebouncingOnClickListener {
+  final FixDetailActivity activity;
+
+  OnSubmitClick(FixDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.submitFix();
+  }
+}
 
 }
