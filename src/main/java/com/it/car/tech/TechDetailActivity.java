@@ -40,7 +40,7 @@ public class TechDetailActivity extends BaseScanActivity
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mPullRefreshListView.setShowIndicator(false);
 
-        mPullRefreshListView.setOnRefreshListener(new TechDetailActivityClosure1(this));
+        mPullRefreshListView.setOnRefreshListener(new LoadMoreCommentsListener(this));
         ListView listView = (ListView) mPullRefreshListView.getRefreshableView();
         adapter = new TechDetailAdapter(this, mPullRefreshListView, userId);
         listView.setAdapter(adapter);
@@ -64,4 +64,26 @@ public class TechDetailActivity extends BaseScanActivity
                 getResources()
                         .getString(R.string.yiXiuTechShareContent), techName), R.drawable.ic_share_tech);
     }
+
+static class LoadMoreCommentsListener
+  implements PullToRefreshBase.OnRefreshListener2<ListView>
+{
+  final TechDetailActivity activity;
+
+  LoadMoreCommentsListener(TechDetailActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
+  {
+  }
+
+  @Override
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
+  {
+    activity.adapter.loadMoreComments();
+  }
+}
 }
