@@ -3,6 +3,7 @@ package com.it.car.chat.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -34,6 +35,7 @@ import com.it.car.chat.ChatActivity;
 import com.it.car.utils.DensityUtil;
 import com.it.car.utils.RecordUtils;
 import com.it.car.utils.StringUtils;
+import com.it.car.utils.ToastMaster;
 import com.it.car.utils.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
@@ -43,6 +45,7 @@ import com.walnutlabs.android.ProgressWait;
 import com.fenberix.imsdk.demo.utils.FileDownloadThread;
 import com.fenberix.imsdk.demo.utils.FileUtil;
 import com.fenberix.imsdk.demo.utils.ImsdkuiConstants;
+import com.fenberix.imsdk.demo.utils.OnDownloadListener;
 import com.fenberix.imsdk.demo.utils.VoiceUtil;
 import com.fenberix.imsdk.face.FaceConversionUtil;
 
@@ -424,7 +427,7 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 				stopWaveAnimation();
 			}
 
-			mPopLayout.setOnClickListener(new ChatListAdapterViewHolderVoiceLeftClosure(this, position, remoteUrl));
+			mPopLayout.setOnClickListener(new OnLeftVoiceClick(this, position, remoteUrl));
 		}
 
 		public void playRemoteVoice(String remoteUrl) {
@@ -433,10 +436,10 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 			File localVoiceFile = new File(localPath);
 			if (localVoiceFile.exists()) {
 				startWaveAnimation();
-				RecordUtils.getInstance().playAudio(localPath, new ChatListAdapterViewHolderVoiceLeftClosure2(this));
+				RecordUtils.getInstance().playAudio(localPath, new LeftVoiceCompletionListener(this));
 			} else {
 				final ProgressWait pw = ProgressWait.show(context);
-				FileDownloadThread thread = new FileDownloadThread("1", remoteUrl, localPath, new ChatListAdapterViewHolderVoiceLeftClosure3(this, pw), 0);
+				FileDownloadThread thread = new FileDownloadThread("1", remoteUrl, localPath, new VoiceDownloadListener(this, pw), 0);
 				thread.start();
 			}
 		}
@@ -497,14 +500,14 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 			} else {
 				stopWaveAnimation();
 			}
-			mPopLayout.setOnClickListener(new ChatListAdapterViewHolderVoiceRightClosure(this, position, localUrl));
+			mPopLayout.setOnClickListener(new OnRightVoiceClick(this, position, localUrl));
 		}
 
 		public void playLocalVoice(String localUrl) {
 			playingUrl = localUrl;
 			startWaveAnimation();
 			VoiceUtil.muteAudioFocus(context, true);// 获取音频焦点
-			RecordUtils.getInstance().playAudio(localUrl, new ChatListAdapterViewHolderVoiceRightClosure2(this));
+			RecordUtils.getInstance().playAudio(localUrl, new RightVoiceCompletionListener(this));
 		}
 
 		@Override
@@ -649,4 +652,157 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 	public void clearUnreadCount() {
 		conversation.resetUnreadMsgCount();
 	}
+
+static class OnLeftVoiceClick
+  implements View.OnClickListener
+{
+  final ChatListAdapter.ViewHolder_voice_left holder;
+  final int position;
+  final String path;
+  
+  OnLeftVoiceClick(ChatListAdapter.ViewHolder_voice_left holder, int position, String path)
+  {
+    this.holder = holder;
+    this.position = position;
+    this.path = path;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    // The previously active voice item loses its animation
+    if (this.holder.adapter.currentVoiceHolder != null) {
+      this.holder.adapter.currentVoiceHolder.stopWaveAnimation();
+    }
+    this.holder.adapter.currentVoiceHolder = this.holder;
+    if (this.holder.adapter.isVoicePlaying)
+    {
+      RecordUtils.getInstance().stopPlaying();
+    }
+    else
+    {
+      this.holder.adapter.playingPosition = this.position;
+      this.holder.playRemoteVoice(this.path);
+    }
+    this.holder.adapter.isVoicePlaying = (!this.holder.adapter.isVoicePlaying);
+  }
+}
+
+static class LeftVoiceCompletionListener
+  implements MediaPlayer.OnCompletionListener
+{
+  final ChatListAdapter.ViewHolder_voice_left holder;
+  
+  LeftVoiceCompletionListener(ChatListAdapter.ViewHolder_voice_left holder)
+  {
+    this.holder = holder;
+  }
+  
+  @Override
+  public void onCompletion(MediaPlayer player)
+  {
+    this.holder.adapter.stopVoicePlayback();
+  }
+}
+
+static class VoiceDownloadListener
+  implements OnDownloadListener
+{
+  final ChatListAdapter.ViewHolder_voice_left holder;
+  final ProgressWait progress;
+  
+  VoiceDownloadListener(ChatListAdapter.ViewHolder_voice_left holder, ProgressWait progress)
+  {
+    this.holder = holder;
+    this.progress = progress;
+  }
+  
+  @Override
+  public void onDownloadProgress(String fileUrl, int percent, int downloaded, int total) {}
+  
+  @Override
+  public void onDownloadFinished(int result, String fileUrl, String filePath, int extra)
+  {
+    this.progress.dismiss();
+    switch (result)
+    {
+    case 1: 
+      Utils.logDebug("语音留言下载成功：" + filePath);
+      this.holder.startWaveAnimation();
+      RecordUtils.getInstance().playAudio(filePath, new MediaPlayer.OnCompletionListener()
+      {
+        @Override
+        public void onCompletion(MediaPlayer player)
+        {
+          holder.adapter.stopVoicePlayback();
+        }
+      });
+      break;
+    default: 
+      Utils.logDebug("语音留言下载失败：" + filePath);
+      this.holder.adapter.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ToastMaster.showShort(holder.adapter.context, "语音留言下载失败");
+        }
+      });
+      FileUtil.deleteDownloadFile(filePath);
+      break;
+    }
+  }
+}
+
+static class OnRightVoiceClick
+  implements View.OnClickListener
+{
+  final ChatListAdapter.ViewHolder_voice_right holder;
+  final int position;
+  final String path;
+  
+  OnRightVoiceClick(ChatListAdapter.ViewHolder_voice_right holder, int position, String path)
+  {
+    this.holder = holder;
+    this.position = position;
+    this.path = path;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    // The previously active voice item loses its animation
+    if (this.holder.adapter.currentVoiceHolder != null) {
+      this.holder.adapter.currentVoiceHolder.stopWaveAnimation();
+    }
+    this.holder.adapter.currentVoiceHolder = this.holder;
+    if (this.holder.adapter.isVoicePlaying)
+    {
+      RecordUtils.getInstance().stopPlaying();
+    }
+    else
+    {
+      this.holder.adapter.playingPosition = this.position;
+      this.holder.playLocalVoice(this.path);
+    }
+    this.holder.adapter.isVoicePlaying = (!this.holder.adapter.isVoicePlaying);
+  }
+}
+
+static class RightVoiceCompletionListener
+  implements MediaPlayer.OnCompletionListener
+{
+  final ChatListAdapter.ViewHolder_voice_right holder;
+  
+  RightVoiceCompletionListener(ChatListAdapter.ViewHolder_voice_right holder)
+  {
+    this.holder = holder;
+  }
+  
+  @Override
+  public void onCompletion(MediaPlayer player)
+  {
+    this.holder.adapter.stopVoicePlayback();
+  }
+}
 }
