@@ -167,11 +167,11 @@ public class FixDetailActivity extends BaseScanActivity {
 		ButterKnife.inject(this);
 		setTitle(getResources().getString(R.string.problemFix));
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        setupShareHandlers();
+        initViewsAndData();
 	}
 
     //初始化控件与数据
-	public void setupShareHandlers() {
+	public void initViewsAndData() {
         mOutEditLayout.setActivity(this);
         mOutEditLayout.setOnHideListener(new HideSoftKeyboardListener(this));
 		mDateTimePickerView.setDisplayMode(false);
@@ -208,15 +208,15 @@ public class FixDetailActivity extends BaseScanActivity {
 	/**
 	 * 更新项目Id并刷新项目显示
 	 */
-	public void setupSinaSso() {
-		itemIds = setupWeixinSso();
-		setupQqSso();
+	public void refreshSelectedItems() {
+		itemIds = joinSelectedItemIds();
+		showSelectedItems();
 	}
 
 	/**
 	 * 填充项目集合（最多只显示四项）
 	 */
-	public void setupQqSso() {
+	public void showSelectedItems() {
 		int count = Math.min(selectedItems.size(),4);
 		for (int i=0;i<count;i++) {
 			View view = mChooseItemLayout.getChildAt(i);
@@ -249,14 +249,14 @@ public class FixDetailActivity extends BaseScanActivity {
 	//项目编辑结果
 	public void onEventMainThread(EditFRItemEvent event) {
 		selectedItems = event.getList();
-		itemIds = setupWeixinSso();
-		setupQqSso();
+		itemIds = joinSelectedItemIds();
+		showSelectedItems();
 	}
 
     /**
      * 拼接已选项目Id，以逗号分隔
      */
-	public String setupWeixinSso() {
+	public String joinSelectedItemIds() {
 		String weixinShareItemIds = "";
 		for(int i=0;i<selectedItems.size();i++) {
 			weixinShareItemIds += selectedItems.get(i).getItemId();
@@ -759,7 +759,7 @@ static class LoadOrderTask implements Runnable {
 				if (order.getPlanItemList() != null) {
 					activity.selectedItems = order.getPlanItemList();
 				}
-				activity.setupSinaSso();
+				activity.refreshSelectedItems();
 			}
 		});
 	}
