@@ -26,10 +26,10 @@ public class ChainListActivity extends BaseTitleActivity {
         setContentView(R.layout.chain_list);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.chainEnterprise));
-        setupShareHandlers();
+        initChainList();
     }
 
-    public void setupShareHandlers() {
+    public void initChainList() {
         adapter = new ChainListAdapter(this);
         mListView.setAdapter(adapter);
         adapter.setItems((ArrayList) getIntent().getSerializableExtra("chainList"));

@@ -25,10 +25,10 @@ public class EnPicActivity extends BaseScanActivity {
         setContentView(R.layout.en_pic);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.enPic));
-        setupShareHandlers();
+        initPicGrid();
     }
 
-    public void setupShareHandlers() {
+    public void initPicGrid() {
         images = getIntent().getStringExtra("images");
         adapter=new EnPicAdapter(this);
         mGradeView.setAdapter(adapter);

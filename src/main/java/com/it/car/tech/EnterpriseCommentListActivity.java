@@ -27,10 +27,10 @@ public class EnterpriseCommentListActivity extends BaseScanActivity {
         setContentView(R.layout.enterprise_comment_list);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.carFriendComment));
-        setupShareHandlers();
+        initCommentList();
     }
 
-    public void setupShareHandlers() {
+    public void initCommentList() {
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mPullRefreshListView.setShowIndicator(false);
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {

@@ -26,10 +26,10 @@ public class EnterpriseTechListActivity extends BaseTitleActivity
         setContentView(R.layout.tech_list);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.enterpriseTech));
-        setupShareHandlers();
+        initTechList();
     }
 
-    public void setupShareHandlers()
+    public void initTechList()
     {
         adapter = new EnterpriseTechListAdapter(this);
         mListView.setAdapter(adapter);

@@ -30,10 +30,10 @@ public class TechDetailActivity extends BaseScanActivity
         setContentView(R.layout.tech_detail);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.techDetail));
-        setupShareHandlers();
+        initTechDetailList();
     }
 
-    private void setupShareHandlers()
+    private void initTechDetailList()
     {
         userId = getIntent().getStringExtra("techUserId");
 
