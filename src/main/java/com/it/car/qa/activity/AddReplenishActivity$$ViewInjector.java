@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.base.BaseTitleActivity$$ViewInjector;
@@ -23,22 +24,22 @@ public class AddReplenishActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
     target.delete1 = (ImageView) view;
     view.setOnClickListener(
-      new AddReplenishActivity$$ViewInjector$1(target));
+      new OnDelete1Click(target));
     view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
     target.delete2 = (ImageView) view;
     view.setOnClickListener(
-      new AddReplenishActivity$$ViewInjector$2(target));
+      new OnDelete2Click(target));
     view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");
     target.delete3 = (ImageView) view;
     view.setOnClickListener(
-      new AddReplenishActivity$$ViewInjector$3(target));
+      new OnDelete3Click(target));
     view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'delete4'");
     target.delete4 = (ImageView) view;
     view.setOnClickListener(
-      new AddReplenishActivity$$ViewInjector$4(target));
+      new OnDelete4Click(target));
     view = finder.findRequiredView(source, R.id.sendBtn, "method 'send'");
     view.setOnClickListener(
-      new AddReplenishActivity$$ViewInjector$5(target));
+      new OnSendClick(target));
   }
 
   public static void reset(AddReplenishActivity target) {
@@ -50,5 +51,70 @@ public class AddReplenishActivity$$ViewInjector {
     target.delete2 = null;
     target.delete3 = null;
     target.delete4 = null;
+  }
+
+  static final class OnDelete1Click extends DebouncingOnClickListener {
+    OnDelete1Click(AddReplenishActivity target) {
+      activity = target;
+    }
+
+    final AddReplenishActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.setupSinaSso();
+    }
+  }
+
+  static final class OnDelete2Click extends DebouncingOnClickListener {
+    OnDelete2Click(AddReplenishActivity target) {
+      activity = target;
+    }
+
+    final AddReplenishActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.setupQqSso();
+    }
+  }
+
+  static final class OnDelete3Click extends DebouncingOnClickListener {
+    OnDelete3Click(AddReplenishActivity target) {
+      activity = target;
+    }
+
+    final AddReplenishActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.setupWeixinSso();
+    }
+  }
+
+  static final class OnDelete4Click extends DebouncingOnClickListener {
+    OnDelete4Click(AddReplenishActivity target) {
+      activity = target;
+    }
+
+    final AddReplenishActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onDelete4Click();
+    }
+  }
+
+  static final class OnSendClick extends DebouncingOnClickListener {
+    OnSendClick(AddReplenishActivity target) {
+      activity = target;
+    }
+
+    final AddReplenishActivity activity;
+
+    @Override
+    public void doClick(View view) {
+      activity.onSendClick();
+    }
   }
 }
