@@ -36,4 +36,18 @@ public class QAFragment$$ViewInjector {
     target.mRightTopTV = null;
     target.mPtrListView = null;
   }
+
+  static final class OnAskClick extends DebouncingOnClickListener {
+
+  	final com.it.car.qa.fragment.QAFragment target;
+
+  	OnAskClick(
+  		com.it.car.qa.fragment.QAFragment fragment) {
+  		target = fragment;
+  	}
+
+  	public void doClick(View view) {
+  		target.onAskClick();
+  	}
+  }
 }
