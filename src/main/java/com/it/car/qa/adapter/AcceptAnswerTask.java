@@ -5,10 +5,10 @@ import com.it.car.bean.BaseBean;
 import com.walnutlabs.android.ProgressWait;
 
 class AcceptAnswerTask implements Runnable {
-    final AskDetailAdapterViewHolderSectionAnswerClosure3 parent;
+    final AskDetailAdapter.OnAcceptAnswerClick parent;
     final ProgressWait progress;
 
-    AcceptAnswerTask(AskDetailAdapterViewHolderSectionAnswerClosure3 listener, ProgressWait progressWait) {
+    AcceptAnswerTask(AskDetailAdapter.OnAcceptAnswerClick listener, ProgressWait progressWait) {
         this.parent = listener;
         this.progress = progressWait;
     }

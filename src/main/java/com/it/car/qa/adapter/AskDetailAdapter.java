@@ -31,6 +31,7 @@ import com.it.car.bean.AskDetailBean;
 import com.it.car.bean.ImageDataBean;
 import com.it.car.bean.RepInfoBean;
 import com.it.car.circleimageview.CircleImageView;
+import com.it.car.qa.activity.AddReplenishActivity;
 import com.it.car.qa.activity.AskDetailActivity;
 import com.it.car.qa.activity.QAChatListActivity;
 import com.it.car.qa.bean.QAUserInfoBean;
@@ -44,6 +45,9 @@ import com.it.car.utils.Utils;
 import com.it.car.views.SquareCenterImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.plistview.SectionedBaseAdapter;
+import com.walnutlabs.android.ProgressWait;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -369,7 +373,7 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 					final List<String> tagList = Arrays.asList(bean.getTag()
 							.split(","));
 
-					mFlowLayout.setAdapter(new AskDetailAdapterViewHolderSectionAskClosure(this, tagList, tagList));
+					mFlowLayout.setAdapter(new QuestionTagAdapter(this, tagList, tagList));
 				} else {
 					mLabelLayout.setVisibility(View.GONE);
 				}
@@ -384,9 +388,9 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 				e.printStackTrace();
 			}
 			
-			mAddReplenish.setOnClickListener(new AskDetailAdapterViewHolderSectionAskClosure2(this));
+			mAddReplenish.setOnClickListener(new OnAddReplenishClick(this));
 			
-			mEditReplenish.setOnClickListener(new AskDetailAdapterViewHolderSectionAskClosure3(this));
+			mEditReplenish.setOnClickListener(new OnEditReplenishClick(this));
 		}
 	}
 
@@ -458,8 +462,8 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 			final AnswerInfoBean bean = details.get(section).getAnswerList()
 					.get(position);
 
-			mReplenishTV.setOnClickListener(new AskDetailAdapterViewHolderSectionAnswerClosure(this, bean));
-			mReplenishLayout.setOnClickListener(new AskDetailAdapterViewHolderSectionAnswerClosure2(this, bean));
+			mReplenishTV.setOnClickListener(new OnReplenishClick(this, bean));
+			mReplenishLayout.setOnClickListener(new OnReplenishLayoutClick(this, bean));
 
 			if (!CacheManager.getInstance().getUserId().equals(questionUserId)) {
 				mAdoptTV.setVisibility(View.GONE);
@@ -593,9 +597,9 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 						R.color.blackText));
 			}
 
-			mAdoptTV.setOnClickListener(new AskDetailAdapterViewHolderSectionAnswerClosure3(this, bean));
+			mAdoptTV.setOnClickListener(new OnAcceptAnswerClick(this, bean));
 
-			mTopTV.setOnClickListener(new AskDetailAdapterViewHolderSectionAnswerClosure4(this, bean));
+			mTopTV.setOnClickListener(new OnVoteAnswerClick(this, bean));
 		}
 
 		public void setVipLevel(int score) {
@@ -660,5 +664,120 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 		}
 
 		notifyDataSetChanged();
+	}
+
+	static class QuestionTagAdapter extends TagAdapter<String> {
+	    final AskDetailAdapter.ViewHolder_section_ask holder;
+	    final List tags;
+
+	    QuestionTagAdapter(AskDetailAdapter.ViewHolder_section_ask holder, List items, List list) {
+	        super(items);
+	        this.holder = holder;
+	        this.tags = list;
+	    }
+
+	    @Override
+	    public View getView(FlowLayout parent, int position, String s) {
+	        TextView textView = (TextView) LayoutInflater.from(this.holder.adapter.context).inflate(R.layout.key_words_item, this.holder.mFlowLayout, false);
+	        textView.setText((CharSequence) this.tags.get(position));
+	        return textView;
+	    }
+	}
+
+	static class OnAddReplenishClick implements View.OnClickListener {
+	    final AskDetailAdapter.ViewHolder_section_ask holder;
+
+	    OnAddReplenishClick(AskDetailAdapter.ViewHolder_section_ask holder) {
+	        this.holder = holder;
+	    }
+
+	    @Override
+	    public void onClick(View view) {
+	        Intent intent = new Intent(this.holder.adapter.context, AddReplenishActivity.class);
+	        intent.putExtra("repType", "0");
+	        intent.putExtra("questionId", this.holder.adapter.questionId);
+	        this.holder.adapter.activity.startActivity(intent);
+	    }
+	}
+
+	static class OnEditReplenishClick implements View.OnClickListener {
+	    final AskDetailAdapter.ViewHolder_section_ask holder;
+
+	    OnEditReplenishClick(AskDetailAdapter.ViewHolder_section_ask holder) {
+	        this.holder = holder;
+	    }
+
+	    @Override
+	    public void onClick(View view) {
+	        Intent intent = new Intent(this.holder.adapter.context, AddReplenishActivity.class);
+	        intent.putExtra("repType", "0");
+	        intent.putExtra("questionId", this.holder.adapter.questionId);
+	        intent.putExtra("fromContent", this.holder.replenishContent);
+	        intent.putExtra("fromImages", this.holder.replenishAffixImg);
+	        this.holder.adapter.activity.startActivity(intent);
+	    }
+	}
+
+	static class OnReplenishClick implements View.OnClickListener {
+	    final AskDetailAdapter.ViewHolder_section_answer holder;
+	    final AnswerInfoBean answer;
+
+	    OnReplenishClick(AskDetailAdapter.ViewHolder_section_answer holder, AnswerInfoBean answer) {
+	        this.holder = holder;
+	        this.answer = answer;
+	    }
+
+	    @Override
+	    public void onClick(View view) {
+	        this.holder.openChat(this.answer);
+	    }
+	}
+
+	static class OnReplenishLayoutClick implements View.OnClickListener {
+	    final AskDetailAdapter.ViewHolder_section_answer holder;
+	    final AnswerInfoBean answer;
+
+	    OnReplenishLayoutClick(AskDetailAdapter.ViewHolder_section_answer holder, AnswerInfoBean answer) {
+	        this.holder = holder;
+	        this.answer = answer;
+	    }
+
+	    @Override
+	    public void onClick(View view) {
+	        this.holder.openChat(this.answer);
+	    }
+	}
+
+	static class OnAcceptAnswerClick implements View.OnClickListener {
+	    final AskDetailAdapter.ViewHolder_section_answer holder;
+	    final AnswerInfoBean answer;
+
+	    OnAcceptAnswerClick(AskDetailAdapter.ViewHolder_section_answer holder, AnswerInfoBean answer) {
+	        this.holder = holder;
+	        this.answer = answer;
+	    }
+
+	    @Override
+	    public void onClick(View view) {
+	        new Thread(new AcceptAnswerTask(this, ProgressWait.show(this.holder.adapter.context))).start();
+	    }
+	}
+
+	static class OnVoteAnswerClick implements View.OnClickListener {
+	    final AskDetailAdapter.ViewHolder_section_answer holder;
+	    final AnswerInfoBean answer;
+
+	    OnVoteAnswerClick(AskDetailAdapter.ViewHolder_section_answer holder, AnswerInfoBean answer) {
+	        this.holder = holder;
+	        this.answer = answer;
+	    }
+
+	    @Override
+	    public void onClick(View view) {
+	        if (this.answer.getMyVote() == null) {
+	            ProgressWait progressWait = ProgressWait.show(this.holder.adapter.context);
+	            new Thread(new VoteAnswerTask(this, progressWait)).start();
+	        }
+	    }
 	}
 }

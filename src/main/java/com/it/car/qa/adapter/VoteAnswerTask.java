@@ -6,10 +6,10 @@ import com.it.car.bean.VoteBean;
 import com.walnutlabs.android.ProgressWait;
 
 class VoteAnswerTask implements Runnable {
-    final AskDetailAdapterViewHolderSectionAnswerClosure4 parent;
+    final AskDetailAdapter.OnVoteAnswerClick parent;
     final ProgressWait progress;
 
-    VoteAnswerTask(AskDetailAdapterViewHolderSectionAnswerClosure4 listener, ProgressWait progressWait) {
+    VoteAnswerTask(AskDetailAdapter.OnVoteAnswerClick listener, ProgressWait progressWait) {
         this.parent = listener;
         this.progress = progressWait;
     }
