@@ -62,7 +62,7 @@ public class AddReplenishActivity$$ViewInjector {
 
     @Override
     public void doClick(View view) {
-      activity.setupSinaSso();
+      activity.onDelete1Click();
     }
   }
 
@@ -75,7 +75,7 @@ public class AddReplenishActivity$$ViewInjector {
 
     @Override
     public void doClick(View view) {
-      activity.setupQqSso();
+      activity.onDelete2Click();
     }
   }
 
@@ -88,7 +88,7 @@ public class AddReplenishActivity$$ViewInjector {
 
     @Override
     public void doClick(View view) {
-      activity.setupWeixinSso();
+      activity.onDelete3Click();
     }
   }
 

@@ -73,7 +73,7 @@ public class AddReplenishActivity extends BaseScanActivity {
     }
 
     private void loadExtras() {
-        setupShareHandlers();
+        setupImageSlots();
         Intent intent = getIntent();
         repType = intent.getStringExtra("repType");
         questionId = intent.getStringExtra("questionId");
@@ -98,7 +98,7 @@ public class AddReplenishActivity extends BaseScanActivity {
 
     }
 
-    public void setupShareHandlers() {
+    public void setupImageSlots() {
         deleteViews = new ImageView[]{delete1,delete2,delete3,delete4};
         for (int i=0;i<mImagesLayout.getChildCount();i++) {
             SquareCenterImageView view = (SquareCenterImageView) mImagesLayout.getChildAt(i);
@@ -131,17 +131,17 @@ public class AddReplenishActivity extends BaseScanActivity {
     }
 
     @OnClick(R.id.delete1)
-    public void setupSinaSso() {
+    public void onDelete1Click() {
         clearImageAt(0);
     }
 
     @OnClick(R.id.delete2)
-    public void setupQqSso() {
+    public void onDelete2Click() {
         clearImageAt(1);
     }
 
     @OnClick(R.id.delete3)
-    public void setupWeixinSso() {
+    public void onDelete3Click() {
         clearImageAt(2);
     }
 
