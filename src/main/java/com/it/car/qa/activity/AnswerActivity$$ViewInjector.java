@@ -25,21 +25,21 @@ public class AnswerActivity$$ViewInjector {
 		target.delete1 = (ImageView) view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) {
-				target.setupSinaSso();
+				target.onDelete1Click();
 			}
 		});
 		view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
 		target.delete2 = (ImageView) view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) {
-				target.setupQqSso();
+				target.onDelete2Click();
 			}
 		});
 		view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");
 		target.delete3 = (ImageView) view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) {
-				target.setupWeixinSso();
+				target.onDelete3Click();
 			}
 		});
 		view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'delete4'");

@@ -93,10 +93,10 @@ public class AnswerActivity extends BaseScanActivity {
             mAdoptAskTV.setText("“" + adoptAsk + "”");
             mTextET.setHint("");
         }
-        setupShareHandlers();
+        setupImageSlots();
     }
 
-    public void setupShareHandlers(){
+    public void setupImageSlots(){
         deleteButtons = new ImageView[]{delete1, delete2, delete3, delete4};
         for(int j = 0; j < mImagesLayout.getChildCount(); ++j){
             final SquareCenterImageView childAt = (SquareCenterImageView) mImagesLayout.getChildAt(j);
@@ -208,17 +208,17 @@ public class AnswerActivity extends BaseScanActivity {
     }
 
     @OnClick(R.id.delete1)
-    public void setupSinaSso() {
+    public void onDelete1Click() {
         resetImage(0);
     }
 
     @OnClick(R.id.delete2)
-    public void setupQqSso() {
+    public void onDelete2Click() {
         resetImage(1);
     }
 
     @OnClick(R.id.delete3)
-    public void setupWeixinSso() {
+    public void onDelete3Click() {
         resetImage(2);
     }
 
