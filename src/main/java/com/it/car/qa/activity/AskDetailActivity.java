@@ -49,10 +49,10 @@ public class AskDetailActivity extends BaseScanActivity {
 		ButterKnife.inject(this);
 		setTitle(getResources().getString(R.string.questionDetail));
 
-		setupQqSso();
+		setupList();
 	}
 
-	private void setupQqSso() {
+	private void setupList() {
 
 		Intent intent = getIntent();
 		questionId = intent.getStringExtra("questionId");
@@ -90,7 +90,7 @@ public class AskDetailActivity extends BaseScanActivity {
 		adapter.loadData(true);
 	}
 
-	public void setupShareHandlers() {
+	public void hideProgressBar() {
 		if (pb != null && pb.getVisibility() == View.VISIBLE) {
 			pb.setVisibility(View.GONE);
 		}

@@ -199,7 +199,7 @@ public class AskDetailAdapter extends SectionedBaseAdapter {
 							listView.onRefreshComplete();
 
 							if (refresh) {
-								activity.setupShareHandlers();
+								activity.hideProgressBar();
 							}
 
 							if (page == 1) {
