@@ -30,10 +30,10 @@ public class AskSuccessActivity extends BaseScanActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ask_success);
 		ButterKnife.inject(this);
-		setupShareHandlers();
+		setupList();
 	}
 
-	private void setupShareHandlers() {
+	private void setupList() {
 		Intent intent = getIntent();
 		if (intent.getSerializableExtra("askInfo") != null) {
 			questionInfo = (QuestionInfoBean) intent
