@@ -91,10 +91,10 @@ public class QAChatListActivity extends BaseScanActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qa_chat_list);
 		ButterKnife.inject(this);
-		setupShareHandlers();
+		initViews();
 	}
 
-	public void setupShareHandlers() {
+	public void initViews() {
 
 		Intent intent = getIntent();
 		questionId = intent.getStringExtra("questionId");
