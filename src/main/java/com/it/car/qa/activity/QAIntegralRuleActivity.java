@@ -20,12 +20,12 @@ public class QAIntegralRuleActivity extends BaseTitleActivity {
 		setContentView(R.layout.qa_intergral_rule);
 		ButterKnife.inject(this);
 		setTitle(getResources().getString(R.string.qaRule));
-		setupShareHandlers();
+		initViews();
 		setRightTopText(getResources().getString(R.string.responder));
 		setRightTopVisible(true);
 	}
 
-	private void setupShareHandlers() {
+	private void initViews() {
 	}
 
 	@Override
