@@ -65,7 +65,7 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 		setContentView(R.layout.qa_my_answers);
 		ButterKnife.inject(this);
 		setTitle(getResources().getString(R.string.myQA));
-		setupWeixinSso();
+		initViews();
 		setRightTopText(getResources().getString(R.string.responder));
 		setRightTopVisible(true);
 	}
@@ -77,8 +77,8 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 	}
 
 	/** 设置 在这里填充初始化View */
-	private void setupWeixinSso() {
-		setupShareHandlers();
+	private void initViews() {
+		loadUserInfo();
 		segmentedGroup
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 					@Override
@@ -143,7 +143,7 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 	}
 
 	/** 填充初始化View中的基本数据 */
-	public void setupShareHandlers() {
+	public void loadUserInfo() {
 		final String userId = CacheManager.getInstance().getUserId();
 		final ProgressWait progress = ProgressWait.show(this);
 		new Thread(new Runnable() {
@@ -161,8 +161,8 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 						progress.dismiss();
 						if (bean != null && bean.getStatus().equals("1")) {
 							QAFaqUserInfoItemBean user = bean.getUser();
-							setupSinaSso();
-							setupQqSso();
+							showHeadImage();
+							showUserName();
 
 							try {
 								if (user != null
@@ -198,7 +198,7 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 	}
 
 	/** 设置头像 */
-	public void setupSinaSso() {
+	public void showHeadImage() {
 		String headUrl = CacheManager.getInstance().getHeadUrl();
 		if (!StringUtils.isBlank(headUrl)) {
 			ImageLoader.getInstance().displayImage(Constants.RES_HOST + headUrl,
@@ -209,7 +209,7 @@ public class QAMyAnswersAcitivity extends BaseTitleActivity {
 	int experience = 1;
 
 	/** 设置用户名 */
-	public void setupQqSso() {
+	public void showUserName() {
 		String userName = CacheManager.getInstance().getName();
 		if (!StringUtils.isBlank(userName)) {
 			mUserNameTV.setText(userName);
