@@ -36,10 +36,10 @@ public class QASearchActivity extends BaseTitleActivity {
 		setContentView(R.layout.fragment_qa);
 		ButterKnife.inject(this);
 		setTitle("问答搜索");
-		setupShareHandlers();
+		setupViews();
 	}
 
-	public void setupShareHandlers() {
+	public void setupViews() {
 		mPtrListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		mPtrListView.setShowIndicator(false);
 		mPtrListView
@@ -62,11 +62,11 @@ public class QASearchActivity extends BaseTitleActivity {
 		listView.setAdapter(adapter);
 		adapter.loadDefaultSections();
 		
-		setupQqSso();
-		setupSinaSso();
+		loadHotKeywords();
+		loadHotQuestions();
 	}
 
-	public void setupSinaSso() {
+	public void loadHotQuestions() {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -134,7 +134,7 @@ public class QASearchActivity extends BaseTitleActivity {
 		return listBeans;
 	}
 
-	public void setupQqSso() {
+	public void loadHotKeywords() {
 		new Thread(new Runnable() {
 			
 			@Override
