@@ -40,10 +40,10 @@ public class QuestionListActivity extends BaseTitleActivity {
 		setTitle(getResources().getString(R.string.QA));
 		setRightTopVisible(true);
 		setRightTopText(getResources().getString(R.string.iWantToQuestion));
-		setupShareHandlers();
+		setupTabs();
     }
 
-	public void setupShareHandlers() {
+	public void setupTabs() {
 		keyword = getIntent().getStringExtra("keyword");
 		mGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
