@@ -97,124 +97,124 @@ public class FixDetailActivity$$ViewInjector {
       target.mOutEditLayout = null;
     }
 
-static final class OnDelete1Click extends DebouncingOnClickListener {
-  final FixDetailActivity activity;
+  static final class OnDelete1Click extends DebouncingOnClickListener {
+    final FixDetailActivity activity;
 
-  OnDelete1Click(FixDetailActivity activity) {
-    this.activity = activity;
+    OnDelete1Click(FixDetailActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.deleteImage1();
+    }
   }
 
-  @Override public void doClick(View view) {
-    activity.deleteImage1();
-  }
-}
+  static final class OnDelete2Click extends DebouncingOnClickListener {
+    final FixDetailActivity activity;
 
-static final class OnDelete2Click extends DebouncingOnClickListener {
-  final FixDetailActivity activity;
+    OnDelete2Click(FixDetailActivity activity) {
+      this.activity = activity;
+    }
 
-  OnDelete2Click(FixDetailActivity activity) {
-    this.activity = activity;
-  }
-
-  @Override public void doClick(View view) {
-    activity.deleteImage2();
-  }
-}
-
-static final class OnDelete3Click extends DebouncingOnClickListener {
-  final FixDetailActivity activity;
-
-  OnDelete3Click(FixDetailActivity activity) {
-    this.activity = activity;
+    @Override public void doClick(View view) {
+      activity.deleteImage2();
+    }
   }
 
-  @Override public void doClick(View view) {
-    activity.deleteImage3();
-  }
-}
+  static final class OnDelete3Click extends DebouncingOnClickListener {
+    final FixDetailActivity activity;
 
-static final class OnDelete4Click extends DebouncingOnClickListener {
-  final FixDetailActivity activity;
+    OnDelete3Click(FixDetailActivity activity) {
+      this.activity = activity;
+    }
 
-  OnDelete4Click(FixDetailActivity activity) {
-    this.activity = activity;
-  }
-
-  @Override public void doClick(View view) {
-    activity.deleteImage4();
-  }
-}
-
-static final class OnDeleteAddressClick extends DebouncingOnClickListener {
-  final FixDetailActivity activity;
-
-  OnDeleteAddressClick(FixDetailActivity activity) {
-    this.activity = activity;
+    @Override public void doClick(View view) {
+      activity.deleteImage3();
+    }
   }
 
-  @Override public void doClick(View view) {
-    activity.clearAddress();
-  }
-}
+  static final class OnDelete4Click extends DebouncingOnClickListener {
+    final FixDetailActivity activity;
 
-static final class OnAddProjectClick extends DebouncingOnClickListener {
-  final FixDetailActivity activity;
+    OnDelete4Click(FixDetailActivity activity) {
+      this.activity = activity;
+    }
 
-  OnAddProjectClick(FixDetailActivity activity) {
-    this.activity = activity;
-  }
-
-  @Override public void doClick(View view) {
-    activity.chooseFacial(view);
-  }
-}
-
-static final class OnMyCarClick extends DebouncingOnClickListener {
-  final FixDetailActivity activity;
-
-  OnMyCarClick(FixDetailActivity activity) {
-    this.activity = activity;
+    @Override public void doClick(View view) {
+      activity.deleteImage4();
+    }
   }
 
-  @Override public void doClick(View view) {
-    activity.chooseCar();
-  }
-}
+  static final class OnDeleteAddressClick extends DebouncingOnClickListener {
+    final FixDetailActivity activity;
 
-static final class OnMyLocationClick extends DebouncingOnClickListener {
-  final FixDetailActivity activity;
+    OnDeleteAddressClick(FixDetailActivity activity) {
+      this.activity = activity;
+    }
 
-  OnMyLocationClick(FixDetailActivity activity) {
-    this.activity = activity;
-  }
-
-  @Override public void doClick(View view) {
-    activity.chooseLocation();
-  }
-}
-
-static final class OnDateClick extends DebouncingOnClickListener {
-  final FixDetailActivity activity;
-
-  OnDateClick(FixDetailActivity activity) {
-    this.activity = activity;
+    @Override public void doClick(View view) {
+      activity.clearAddress();
+    }
   }
 
-  @Override public void doClick(View view) {
-    activity.chooseTime(view);
-  }
-}
+  static final class OnAddProjectClick extends DebouncingOnClickListener {
+    final FixDetailActivity activity;
 
-static final class OnSubmitClick extends DebouncingOnClickListener {
-  final FixDetailActivity activity;
+    OnAddProjectClick(FixDetailActivity activity) {
+      this.activity = activity;
+    }
 
-  OnSubmitClick(FixDetailActivity activity) {
-    this.activity = activity;
+    @Override public void doClick(View view) {
+      activity.chooseFacial(view);
+    }
   }
 
-  @Override public void doClick(View view) {
-    activity.submitFix();
+  static final class OnMyCarClick extends DebouncingOnClickListener {
+    final FixDetailActivity activity;
+
+    OnMyCarClick(FixDetailActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.chooseCar();
+    }
   }
-}
+
+  static final class OnMyLocationClick extends DebouncingOnClickListener {
+    final FixDetailActivity activity;
+
+    OnMyLocationClick(FixDetailActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.chooseLocation();
+    }
+  }
+
+  static final class OnDateClick extends DebouncingOnClickListener {
+    final FixDetailActivity activity;
+
+    OnDateClick(FixDetailActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.chooseTime(view);
+    }
+  }
+
+  static final class OnSubmitClick extends DebouncingOnClickListener {
+    final FixDetailActivity activity;
+
+    OnSubmitClick(FixDetailActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.submitFix();
+    }
+  }
 
 }

@@ -574,280 +574,280 @@ public class FixDetailActivity extends BaseScanActivity {
         handler.post(new ShowSubmitResultTask(this, resultBean));
     }
 
-/** 点击输入框外部时收起软键盘 */
-static class HideSoftKeyboardListener implements OutEditLinearLayout.OnHideListener {
-	final FixDetailActivity activity;
+	/** 点击输入框外部时收起软键盘 */
+	static class HideSoftKeyboardListener implements OutEditLinearLayout.OnHideListener {
+		final FixDetailActivity activity;
 
-	HideSoftKeyboardListener(FixDetailActivity activity) {
-		this.activity = activity;
-	}
+		HideSoftKeyboardListener(FixDetailActivity activity) {
+			this.activity = activity;
+		}
 
-	@Override
-	public void onHide() {
-		SoftKeyboardUtil.hideSoftKeyboard(activity.mEditText, activity);
-	}
-}
-
-/** 预约时间改变：不早于两小时之后 */
-static class AppointmentTimeListener implements DateTimePickerLayout.OnDateTimeChangedListener {
-	final FixDetailActivity activity;
-
-	AppointmentTimeListener(FixDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onDateTimeChanged(JCalendar calendar) {
-		JCalendar earliest = JCalendar.now();
-		earliest.add(Calendar.HOUR, 2);
-		if (calendar.before(earliest)) {
-			activity.mDateTimePickerView.setDateTime(earliest);
-			activity.mTimeTV.setText(earliest.format(activity.getResources().getString(R.string.timeFormat)));
-		} else {
-			activity.mTimeTV.setText(calendar.format(activity.getResources().getString(R.string.timeFormat)));
+		@Override
+		public void onHide() {
+			SoftKeyboardUtil.hideSoftKeyboard(activity.mEditText, activity);
 		}
 	}
-}
 
-/** 地址有内容时显示清除按钮 */
-static class AddressTextWatcher implements TextWatcher {
-	final FixDetailActivity activity;
+	/** 预约时间改变：不早于两小时之后 */
+	static class AppointmentTimeListener implements DateTimePickerLayout.OnDateTimeChangedListener {
+		final FixDetailActivity activity;
 
-	AddressTextWatcher(FixDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-		activity.mDeleteAddressIV.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
-	}
-}
-
-/** 点击图片：有图时查看大图，没有时选择拍照或相册 */
-static class OnImageSlotClick implements View.OnClickListener {
-	final FixDetailActivity activity;
-	final SquareCenterImageView imageView;
-	final int slotIndex;
-
-	OnImageSlotClick(FixDetailActivity activity, SquareCenterImageView imageView, int slotIndex) {
-		this.activity = activity;
-		this.imageView = imageView;
-		this.slotIndex = slotIndex;
-	}
-
-	@Override
-	public void onClick(View view) {
-		if (!Utils.isDebounceElapsed()) {
-			return;
+		AppointmentTimeListener(FixDetailActivity activity) {
+			this.activity = activity;
 		}
-		if (imageView.getTag() == null) {
-			new ChoosePhotoDialog(activity).show();
-			return;
-		}
-		ArrayList<ImageDataBean> images = new ArrayList<ImageDataBean>();
-		List<View> thumbViews = new ArrayList<View>();
-		int index = 0;
-		for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
-			View slot = activity.mImagesLayout.getChildAt(i);
-			if (slot.getTag() == null) {
-				continue;
-			}
-			if (i == slotIndex) {
-				index = images.size();
-			}
-			ImageDataBean bean = new ImageDataBean();
-			int[] location = new int[2];
-			slot.getLocationOnScreen(location);
-			bean.setLocationX(location[0]);
-			bean.setLocationY(location[1]);
-			bean.setWidth(slot.getWidth());
-			bean.setHeight(slot.getHeight());
-			String path = slot.getTag().toString();
-			bean.setPicPath(path);
-			bean.setUrlType(Utils.isHttpUrl(path) ? 1 : 2);
-			images.add(bean);
-			thumbViews.add(slot);
-		}
-		activity.openImage(view, images, index, thumbViews);
-	}
-}
 
-/** 后台压缩选中的图片，放入第一个空位 */
-static class DecodePictureTask implements Runnable {
-	final FixDetailActivity activity;
-	final String picturePath;
-
-	DecodePictureTask(FixDetailActivity activity, String picturePath) {
-		this.activity = activity;
-		this.picturePath = picturePath;
-	}
-
-	@Override
-	public void run() {
-		final Bitmap bitmap = Utils.decodeSampledBitmap(picturePath, (int) (MyApplication.screenWidth / 4f));
-		activity.handler.post(new Runnable() {
-			@Override
-			public void run() {
-				for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
-					SquareCenterImageView imageView = (SquareCenterImageView) activity.mImagesLayout.getChildAt(i);
-					if (bitmap != null && imageView.getTag() == null) {
-						imageView.setTag(picturePath);
-						imageView.setImageBitmap(bitmap);
-						activity.deleteButtons[i].setVisibility(View.VISIBLE);
-						break;
-					}
-				}
-				for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
-					activity.mImagesLayout.getChildAt(i).setClickable(true);
-				}
-			}
-		});
-	}
-}
-
-/** 修改订单：取回订单内容填入界面 */
-static class LoadOrderTask implements Runnable {
-	final FixDetailActivity activity;
-	final ProgressWait progressWait;
-
-	LoadOrderTask(FixDetailActivity activity, ProgressWait progressWait) {
-		this.activity = activity;
-		this.progressWait = progressWait;
-	}
-
-	@Override
-	public void run() {
-		final EditOrderBean bean = ApiClient.getInstance().getEditOrderDetail(activity.orderId);
-		activity.handler.post(new Runnable() {
-			@Override
-			public void run() {
-				progressWait.dismiss();
-				if (bean == null || !"1".equals(bean.getStatus()) || bean.getOrderInfo() == null) {
-					ToastMaster.showShort(activity, activity.getResources().getString(R.string.requestDataFailed));
-					return;
-				}
-				EditOrderItemBean order = bean.getOrderInfo();
-				activity.setCarInfo(order.getCarId(), order.getBrandName(), order.getModel(), order.getBrandLogo());
-				activity.mEditText.setText(order.getContent());
-				activity.mAddressET.setText(order.getAddress());
-				activity.longitude = order.getLongitude();
-				activity.latitude = order.getDimension();
-				JCalendar calendar = Utils.parseCalendar(order.getAppTime());
-				if (calendar != null) {
-					activity.mDateTimePickerView.setDateTime(calendar);
-					activity.mTimeTV.setText(calendar.format(activity.getResources().getString(R.string.timeFormat)));
-				}
-				if (!StringUtils.isBlank(order.getShowImgs())) {
-					String[] imgs = order.getShowImgs().split(",");
-					for (int i = 0; i < imgs.length && i < activity.mImagesLayout.getChildCount(); i++) {
-						SquareCenterImageView imageView = (SquareCenterImageView) activity.mImagesLayout.getChildAt(i);
-						String url = Constants.RES_HOST + imgs[i];
-						imageView.setTag(url);
-						ImageLoader.getInstance().displayImage(url, imageView, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
-						activity.deleteButtons[i].setVisibility(View.VISIBLE);
-					}
-				}
-				activity.mInputVoiceLayout.addVoice(order.getShowVoice());
-				if (order.getPlanItemList() != null) {
-					activity.selectedItems = order.getPlanItemList();
-				}
-				activity.refreshSelectedItems();
-			}
-		});
-	}
-}
-
-/** 后台上传语音、图片并提交 */
-static class UploadAndSubmitTask implements Runnable {
-	final FixDetailActivity activity;
-
-	UploadAndSubmitTask(FixDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void run() {
-		activity.uploadVoiceAndSubmit();
-	}
-}
-
-/** 语音上传失败（图片上传失败见 PicUploadFailedTask） */
-static class VoiceUploadFailedTask implements Runnable {
-	final FixDetailActivity activity;
-	final BaseBean bean;
-	final int failedText;
-
-	VoiceUploadFailedTask(FixDetailActivity activity, BaseBean bean) {
-		this(activity, bean, R.string.uploadVoiceFailed);
-	}
-
-	VoiceUploadFailedTask(FixDetailActivity activity, BaseBean bean, int failedText) {
-		this.activity = activity;
-		this.bean = bean;
-		this.failedText = failedText;
-	}
-
-	@Override
-	public void run() {
-		activity.progressWait.dismiss();
-		if (bean != null && !StringUtils.isBlank(bean.getMesage())) {
-			ToastMaster.showShort(activity, bean.getMesage());
-		} else {
-			ToastMaster.showShort(activity, activity.getResources().getString(failedText));
-		}
-	}
-}
-
-/** 图片上传失败 */
-static class PicUploadFailedTask extends VoiceUploadFailedTask {
-
-	PicUploadFailedTask(FixDetailActivity activity, BaseBean bean) {
-		super(activity, bean, R.string.uploadPicFailed);
-	}
-}
-
-/** 提交结果：新订单进入订单中心，修改订单则返回 */
-static class ShowSubmitResultTask implements Runnable {
-	final FixDetailActivity activity;
-	final SendOrderResultBean result;
-
-	ShowSubmitResultTask(FixDetailActivity activity, SendOrderResultBean result) {
-		this.activity = activity;
-		this.result = result;
-	}
-
-	@Override
-	public void run() {
-		activity.progressWait.dismiss();
-		if (result != null && "1".equals(result.getStatus())) {
-			if (!StringUtils.isBlank(activity.orderId)) {
-				// 修改订单
-				ToastMaster.showShort(activity, activity.getResources().getString(R.string.editSuccess));
-				EventBus.getDefault().post(new EditSuccessEvent());
+		@Override
+		public void onDateTimeChanged(JCalendar calendar) {
+			JCalendar earliest = JCalendar.now();
+			earliest.add(Calendar.HOUR, 2);
+			if (calendar.before(earliest)) {
+				activity.mDateTimePickerView.setDateTime(earliest);
+				activity.mTimeTV.setText(earliest.format(activity.getResources().getString(R.string.timeFormat)));
 			} else {
-				ToastMaster.showShort(activity, activity.getResources().getString(R.string.sendSuccess));
-				EventBus.getDefault().post(new MakeOrderSuccessEvent());
-				OrderMainActivity.startFromSend(activity, result.getOrderInfo());
+				activity.mTimeTV.setText(calendar.format(activity.getResources().getString(R.string.timeFormat)));
 			}
-			CacheManager.getInstance().setTopCarId(activity.carId);
-			CacheManager.getInstance().setTopCarName(activity.carName);
-			CacheManager.getInstance().setTopCarThirdName(activity.carThirdName);
-			CacheManager.getInstance().setTopCarThirdLogo(activity.carLogo);
-			activity.finish();
-		} else if (result != null && !StringUtils.isBlank(result.getMesage())) {
-			ToastMaster.showShort(activity, result.getMesage());
-		} else {
-			ToastMaster.showShort(activity, activity.getResources().getString(
-					StringUtils.isBlank(activity.orderId) ? R.string.sendFailed : R.string.editFailed));
 		}
 	}
-}
+
+	/** 地址有内容时显示清除按钮 */
+	static class AddressTextWatcher implements TextWatcher {
+		final FixDetailActivity activity;
+
+		AddressTextWatcher(FixDetailActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			activity.mDeleteAddressIV.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/** 点击图片：有图时查看大图，没有时选择拍照或相册 */
+	static class OnImageSlotClick implements View.OnClickListener {
+		final FixDetailActivity activity;
+		final SquareCenterImageView imageView;
+		final int slotIndex;
+
+		OnImageSlotClick(FixDetailActivity activity, SquareCenterImageView imageView, int slotIndex) {
+			this.activity = activity;
+			this.imageView = imageView;
+			this.slotIndex = slotIndex;
+		}
+
+		@Override
+		public void onClick(View view) {
+			if (!Utils.isDebounceElapsed()) {
+				return;
+			}
+			if (imageView.getTag() == null) {
+				new ChoosePhotoDialog(activity).show();
+				return;
+			}
+			ArrayList<ImageDataBean> images = new ArrayList<ImageDataBean>();
+			List<View> thumbViews = new ArrayList<View>();
+			int index = 0;
+			for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+				View slot = activity.mImagesLayout.getChildAt(i);
+				if (slot.getTag() == null) {
+					continue;
+				}
+				if (i == slotIndex) {
+					index = images.size();
+				}
+				ImageDataBean bean = new ImageDataBean();
+				int[] location = new int[2];
+				slot.getLocationOnScreen(location);
+				bean.setLocationX(location[0]);
+				bean.setLocationY(location[1]);
+				bean.setWidth(slot.getWidth());
+				bean.setHeight(slot.getHeight());
+				String path = slot.getTag().toString();
+				bean.setPicPath(path);
+				bean.setUrlType(Utils.isHttpUrl(path) ? 1 : 2);
+				images.add(bean);
+				thumbViews.add(slot);
+			}
+			activity.openImage(view, images, index, thumbViews);
+		}
+	}
+
+	/** 后台压缩选中的图片，放入第一个空位 */
+	static class DecodePictureTask implements Runnable {
+		final FixDetailActivity activity;
+		final String picturePath;
+
+		DecodePictureTask(FixDetailActivity activity, String picturePath) {
+			this.activity = activity;
+			this.picturePath = picturePath;
+		}
+
+		@Override
+		public void run() {
+			final Bitmap bitmap = Utils.decodeSampledBitmap(picturePath, (int) (MyApplication.screenWidth / 4f));
+			activity.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+						SquareCenterImageView imageView = (SquareCenterImageView) activity.mImagesLayout.getChildAt(i);
+						if (bitmap != null && imageView.getTag() == null) {
+							imageView.setTag(picturePath);
+							imageView.setImageBitmap(bitmap);
+							activity.deleteButtons[i].setVisibility(View.VISIBLE);
+							break;
+						}
+					}
+					for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+						activity.mImagesLayout.getChildAt(i).setClickable(true);
+					}
+				}
+			});
+		}
+	}
+
+	/** 修改订单：取回订单内容填入界面 */
+	static class LoadOrderTask implements Runnable {
+		final FixDetailActivity activity;
+		final ProgressWait progressWait;
+
+		LoadOrderTask(FixDetailActivity activity, ProgressWait progressWait) {
+			this.activity = activity;
+			this.progressWait = progressWait;
+		}
+
+		@Override
+		public void run() {
+			final EditOrderBean bean = ApiClient.getInstance().getEditOrderDetail(activity.orderId);
+			activity.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					progressWait.dismiss();
+					if (bean == null || !"1".equals(bean.getStatus()) || bean.getOrderInfo() == null) {
+						ToastMaster.showShort(activity, activity.getResources().getString(R.string.requestDataFailed));
+						return;
+					}
+					EditOrderItemBean order = bean.getOrderInfo();
+					activity.setCarInfo(order.getCarId(), order.getBrandName(), order.getModel(), order.getBrandLogo());
+					activity.mEditText.setText(order.getContent());
+					activity.mAddressET.setText(order.getAddress());
+					activity.longitude = order.getLongitude();
+					activity.latitude = order.getDimension();
+					JCalendar calendar = Utils.parseCalendar(order.getAppTime());
+					if (calendar != null) {
+						activity.mDateTimePickerView.setDateTime(calendar);
+						activity.mTimeTV.setText(calendar.format(activity.getResources().getString(R.string.timeFormat)));
+					}
+					if (!StringUtils.isBlank(order.getShowImgs())) {
+						String[] imgs = order.getShowImgs().split(",");
+						for (int i = 0; i < imgs.length && i < activity.mImagesLayout.getChildCount(); i++) {
+							SquareCenterImageView imageView = (SquareCenterImageView) activity.mImagesLayout.getChildAt(i);
+							String url = Constants.RES_HOST + imgs[i];
+							imageView.setTag(url);
+							ImageLoader.getInstance().displayImage(url, imageView, Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
+							activity.deleteButtons[i].setVisibility(View.VISIBLE);
+						}
+					}
+					activity.mInputVoiceLayout.addVoice(order.getShowVoice());
+					if (order.getPlanItemList() != null) {
+						activity.selectedItems = order.getPlanItemList();
+					}
+					activity.refreshSelectedItems();
+				}
+			});
+		}
+	}
+
+	/** 后台上传语音、图片并提交 */
+	static class UploadAndSubmitTask implements Runnable {
+		final FixDetailActivity activity;
+
+		UploadAndSubmitTask(FixDetailActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.uploadVoiceAndSubmit();
+		}
+	}
+
+	/** 语音上传失败（图片上传失败见 PicUploadFailedTask） */
+	static class VoiceUploadFailedTask implements Runnable {
+		final FixDetailActivity activity;
+		final BaseBean bean;
+		final int failedText;
+
+		VoiceUploadFailedTask(FixDetailActivity activity, BaseBean bean) {
+			this(activity, bean, R.string.uploadVoiceFailed);
+		}
+
+		VoiceUploadFailedTask(FixDetailActivity activity, BaseBean bean, int failedText) {
+			this.activity = activity;
+			this.bean = bean;
+			this.failedText = failedText;
+		}
+
+		@Override
+		public void run() {
+			activity.progressWait.dismiss();
+			if (bean != null && !StringUtils.isBlank(bean.getMesage())) {
+				ToastMaster.showShort(activity, bean.getMesage());
+			} else {
+				ToastMaster.showShort(activity, activity.getResources().getString(failedText));
+			}
+		}
+	}
+
+	/** 图片上传失败 */
+	static class PicUploadFailedTask extends VoiceUploadFailedTask {
+
+		PicUploadFailedTask(FixDetailActivity activity, BaseBean bean) {
+			super(activity, bean, R.string.uploadPicFailed);
+		}
+	}
+
+	/** 提交结果：新订单进入订单中心，修改订单则返回 */
+	static class ShowSubmitResultTask implements Runnable {
+		final FixDetailActivity activity;
+		final SendOrderResultBean result;
+
+		ShowSubmitResultTask(FixDetailActivity activity, SendOrderResultBean result) {
+			this.activity = activity;
+			this.result = result;
+		}
+
+		@Override
+		public void run() {
+			activity.progressWait.dismiss();
+			if (result != null && "1".equals(result.getStatus())) {
+				if (!StringUtils.isBlank(activity.orderId)) {
+					// 修改订单
+					ToastMaster.showShort(activity, activity.getResources().getString(R.string.editSuccess));
+					EventBus.getDefault().post(new EditSuccessEvent());
+				} else {
+					ToastMaster.showShort(activity, activity.getResources().getString(R.string.sendSuccess));
+					EventBus.getDefault().post(new MakeOrderSuccessEvent());
+					OrderMainActivity.startFromSend(activity, result.getOrderInfo());
+				}
+				CacheManager.getInstance().setTopCarId(activity.carId);
+				CacheManager.getInstance().setTopCarName(activity.carName);
+				CacheManager.getInstance().setTopCarThirdName(activity.carThirdName);
+				CacheManager.getInstance().setTopCarThirdLogo(activity.carLogo);
+				activity.finish();
+			} else if (result != null && !StringUtils.isBlank(result.getMesage())) {
+				ToastMaster.showShort(activity, result.getMesage());
+			} else {
+				ToastMaster.showShort(activity, activity.getResources().getString(
+						StringUtils.isBlank(activity.orderId) ? R.string.sendFailed : R.string.editFailed));
+			}
+		}
+	}
 }

@@ -458,338 +458,338 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
         startActivity(intent);
     }
 
-static class LoadTechListTask
-  implements Runnable
-{
-  final EnterpriseDetailActivity activity;
-  final String enterpriseId;
-
-  LoadTechListTask(EnterpriseDetailActivity activity, String enterpriseId)
+  static class LoadTechListTask
+    implements Runnable
   {
-    this.activity = activity;
-    this.enterpriseId = enterpriseId;
-  }
+    final EnterpriseDetailActivity activity;
+    final String enterpriseId;
 
-  @Override
-  public void run()
-  {
-    TechListBean techListBean = ApiClient.getInstance().getEnterpriseTechs(enterpriseId);
-    activity.handler.post(new ShowTechListTask(this, techListBean));
-  }
-}
-
-static class ShowTechListTask implements Runnable
-{
-    final LoadTechListTask outer;
-    final TechListBean bean;
-
-    ShowTechListTask(LoadTechListTask outer, TechListBean bean)
+    LoadTechListTask(EnterpriseDetailActivity activity, String enterpriseId)
     {
-        this.outer = outer;
-        this.bean = bean;
+      this.activity = activity;
+      this.enterpriseId = enterpriseId;
     }
 
     @Override
     public void run()
     {
-        if ((bean != null) && (bean.getStatus().equals("1"))) {
-            ArrayList techList = bean.getTechList();
-            if ((techList != null) && (techList.size() > 0))
-            {
-                outer.activity.mTechCountTV.setText(techList.size() + outer.activity.getResources().getString(R.string.person));
-                LinearLayout itemsLayout = (LinearLayout) outer.activity.mTechListLayout2.getChildAt(1);
-                int count = Math.min(itemsLayout.getChildCount(), techList.size());
-                for (int i = 0; i < count; i++)
-                {
-                    View itemView = itemsLayout.getChildAt(i);
-                    itemView.setVisibility(0);
-                    ImageLoader.getInstance().displayImage(Constants.RES_HOST + ((TechInfoItemBean) techList.get(i)).getHeadImg(), (ImageView) itemView.findViewById(R.id.headIV), Constants.HEAD_IMAGE_OPTIONS);
-                    ((TextView) itemView.findViewById(R.id.nameTV)).setText(((TechInfoItemBean) techList.get(i)).getName());
-                    String userId = ((TechInfoItemBean) techList.get(i)).getUserId();
-                    itemView.setOnClickListener(new OnTechClick(this, userId));
-                }
-                if (outer.activity.mTechListLayout2.getVisibility() == 8) {
-                    outer.activity.techListHelper.show();
-                }
-                outer.activity.mTechListLayout1.setOnClickListener(new OnTechListClick(this, techList));
-            }
-            else
-            {
-                if (outer.activity.mTechListLayout2.getVisibility() == 0) {
-                    outer.activity.mTechListLayout2.setVisibility(8);
-                }
-                outer.activity.mTechCountTV.setText("0" + outer.activity.getResources().getString(R.string.person));
-            }
-        }
+      TechListBean techListBean = ApiClient.getInstance().getEnterpriseTechs(enterpriseId);
+      activity.handler.post(new ShowTechListTask(this, techListBean));
     }
-}
-
-static class OnTechClick implements View.OnClickListener {
-    final ShowTechListTask callback;
-    final String techId;
-
-    OnTechClick(
-            ShowTechListTask callback, String techId) {
-        this.callback = callback;
-        this.techId = techId;
-    }
-
-    @Override
-    public void onClick(View view) {
-        TechDetailActivity
-                .start(callback.outer.activity, techId);
-    }
-}
-
-static class OnTechListClick implements View.OnClickListener {
-    final ShowTechListTask callback;
-    final ArrayList list;
-
-    OnTechListClick(
-            ShowTechListTask callback, ArrayList list) {
-        this.callback = callback;
-        this.list = list;
-    }
-
-    @Override
-    public void onClick(View v) {
-        Intent intent = new Intent(
-                callback.outer.activity,
-                EnterpriseTechListActivity.class);
-        intent.putExtra("techList", list);
-        callback.outer.activity.startActivity(intent);
-    }
-}
-
-static class OnPicClick
-  implements View.OnClickListener
-{
-  final EnterpriseDetailActivity activity;
-  final int index;
-
-  OnPicClick(EnterpriseDetailActivity activity, int index)
-  {
-    this.activity = activity;
-    this.index = index;
   }
 
-  @Override
-  public void onClick(View view)
+  static class ShowTechListTask implements Runnable
   {
-    if ((!Utils.isDebounceElapsed()) || (activity.picViews[index].getTag() == null)) {
-      return;
-    }
-    List<View> views = new ArrayList<>();
-    ArrayList<ImageDataBean> images = new ArrayList<>();
-    for (int i = 0; ; i++)
-    {
-      if (i < activity.picViews.length)
+      final LoadTechListTask outer;
+      final TechListBean bean;
+
+      ShowTechListTask(LoadTechListTask outer, TechListBean bean)
       {
-        ImageView picView = activity.picViews[i];
-        if (picView.getTag() != null)
-        {
-          ImageDataBean imageData = new ImageDataBean();
-          imageData.setPicPath(picView.getTag().toString());
-          imageData.setUrlType(1);
-          images.add(imageData);
-          views.add(picView);
-          continue;
-        }
+          this.outer = outer;
+          this.bean = bean;
       }
-      else
+
+      @Override
+      public void run()
       {
-        // position among the filled slots only: skip empty slots before the clicked one
-        int position = index;
-        for (int offset = 1; index - offset >= 0; offset++)
-          if (activity.picViews[(index - offset)].getTag() == null) {
-            position--;
+          if ((bean != null) && (bean.getStatus().equals("1"))) {
+              ArrayList techList = bean.getTechList();
+              if ((techList != null) && (techList.size() > 0))
+              {
+                  outer.activity.mTechCountTV.setText(techList.size() + outer.activity.getResources().getString(R.string.person));
+                  LinearLayout itemsLayout = (LinearLayout) outer.activity.mTechListLayout2.getChildAt(1);
+                  int count = Math.min(itemsLayout.getChildCount(), techList.size());
+                  for (int i = 0; i < count; i++)
+                  {
+                      View itemView = itemsLayout.getChildAt(i);
+                      itemView.setVisibility(0);
+                      ImageLoader.getInstance().displayImage(Constants.RES_HOST + ((TechInfoItemBean) techList.get(i)).getHeadImg(), (ImageView) itemView.findViewById(R.id.headIV), Constants.HEAD_IMAGE_OPTIONS);
+                      ((TextView) itemView.findViewById(R.id.nameTV)).setText(((TechInfoItemBean) techList.get(i)).getName());
+                      String userId = ((TechInfoItemBean) techList.get(i)).getUserId();
+                      itemView.setOnClickListener(new OnTechClick(this, userId));
+                  }
+                  if (outer.activity.mTechListLayout2.getVisibility() == 8) {
+                      outer.activity.techListHelper.show();
+                  }
+                  outer.activity.mTechListLayout1.setOnClickListener(new OnTechListClick(this, techList));
+              }
+              else
+              {
+                  if (outer.activity.mTechListLayout2.getVisibility() == 0) {
+                      outer.activity.mTechListLayout2.setVisibility(8);
+                  }
+                  outer.activity.mTechCountTV.setText("0" + outer.activity.getResources().getString(R.string.person));
+              }
           }
-        activity.openImage(view, images, position, views);
+      }
+  }
+
+  static class OnTechClick implements View.OnClickListener {
+      final ShowTechListTask callback;
+      final String techId;
+
+      OnTechClick(
+              ShowTechListTask callback, String techId) {
+          this.callback = callback;
+          this.techId = techId;
+      }
+
+      @Override
+      public void onClick(View view) {
+          TechDetailActivity
+                  .start(callback.outer.activity, techId);
+      }
+  }
+
+  static class OnTechListClick implements View.OnClickListener {
+      final ShowTechListTask callback;
+      final ArrayList list;
+
+      OnTechListClick(
+              ShowTechListTask callback, ArrayList list) {
+          this.callback = callback;
+          this.list = list;
+      }
+
+      @Override
+      public void onClick(View v) {
+          Intent intent = new Intent(
+                  callback.outer.activity,
+                  EnterpriseTechListActivity.class);
+          intent.putExtra("techList", list);
+          callback.outer.activity.startActivity(intent);
+      }
+  }
+
+  static class OnPicClick
+    implements View.OnClickListener
+  {
+    final EnterpriseDetailActivity activity;
+    final int index;
+
+    OnPicClick(EnterpriseDetailActivity activity, int index)
+    {
+      this.activity = activity;
+      this.index = index;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      if ((!Utils.isDebounceElapsed()) || (activity.picViews[index].getTag() == null)) {
         return;
       }
-    }
-  }
-}
-
-static class LoadCommentSummaryTask
-  implements Runnable
-{
-  final EnterpriseDetailActivity activity;
-  final String enterpriseId;
-  final String goodPercent;
-
-  LoadCommentSummaryTask(EnterpriseDetailActivity activity, String enterpriseId, String goodPercent)
-  {
-    this.activity = activity;
-    this.enterpriseId = enterpriseId;
-    this.goodPercent = goodPercent;
-  }
-
-  @Override
-  public void run()
-  {
-    CommentListBean commentListBean = ApiClient.getInstance().getEnterpriseComments(enterpriseId, 1, 2);
-    activity.handler.post(new ShowCommentSummaryTask(this, commentListBean));
-  }
-}
-
-static class ShowCommentSummaryTask
-  implements Runnable
-{
-  final LoadCommentSummaryTask outer;
-  final CommentListBean bean;
-
-  ShowCommentSummaryTask(LoadCommentSummaryTask outer, CommentListBean bean)
-  {
-    this.outer = outer;
-    this.bean = bean;
-  }
-
-  @Override
-  public void run()
-  {
-    if ((bean != null) && (bean.getStatus().equals("1"))) {
-      List<CommentListItemBean> comments = bean.getList();
-      if ((comments != null) && (comments.size() > 0))
+      List<View> views = new ArrayList<>();
+      ArrayList<ImageDataBean> images = new ArrayList<>();
+      for (int i = 0; ; i++)
       {
-        outer.activity.mCommentLayout.setVisibility(0);
-        outer.activity.mCommentCountTV.setText(String.format(outer.activity.getResources().getString(R.string.carFriendCommentFormat), new Object[] { bean.getCount() }));
-        outer.activity.mGoodPercentTV.setText("好评率：" + outer.goodPercent);
-        outer.activity.mCommentTopLayout.setOnClickListener(new OnCommentTopClick(this));
-        outer.activity.bindCommentItem(outer.activity.mCommentItem1Layout, comments.get(0));
-        if (comments.size() >= 2)
+        if (i < activity.picViews.length)
         {
-          outer.activity.bindCommentItem(outer.activity.mCommentItem2Layout, comments.get(1));
-          outer.activity.mCommentItem2Layout.findViewById(R.id.bottomDotLine).setVisibility(4);
+          ImageView picView = activity.picViews[i];
+          if (picView.getTag() != null)
+          {
+            ImageDataBean imageData = new ImageDataBean();
+            imageData.setPicPath(picView.getTag().toString());
+            imageData.setUrlType(1);
+            images.add(imageData);
+            views.add(picView);
+            continue;
+          }
         }
         else
         {
-          outer.activity.mCommentItem2Layout.setVisibility(8);
+          // position among the filled slots only: skip empty slots before the clicked one
+          int position = index;
+          for (int offset = 1; index - offset >= 0; offset++)
+            if (activity.picViews[(index - offset)].getTag() == null) {
+              position--;
+            }
+          activity.openImage(view, images, position, views);
+          return;
         }
       }
     }
   }
-}
 
-static class OnCommentTopClick
-  implements View.OnClickListener
-{
-  final ShowCommentSummaryTask outer;
-
-  OnCommentTopClick(ShowCommentSummaryTask outer)
+  static class LoadCommentSummaryTask
+    implements Runnable
   {
-    this.outer = outer;
-  }
+    final EnterpriseDetailActivity activity;
+    final String enterpriseId;
+    final String goodPercent;
 
-  @Override
-  public void onClick(View view)
-  {
-    Intent intent = new Intent(outer.outer.activity, EnterpriseCommentListActivity.class);
-    intent.putExtra("enterpriseId", outer.outer.enterpriseId);
-    outer.outer.activity.startActivity(intent);
-  }
-}
-
-static class OnCommentPicClick
-  implements View.OnClickListener
-{
-  final EnterpriseDetailActivity activity;
-  final LinearLayout layout;
-  final int index;
-
-  OnCommentPicClick(EnterpriseDetailActivity activity, LinearLayout layout, int index)
-  {
-    this.activity = activity;
-    this.layout = layout;
-    this.index = index;
-  }
-
-  @Override
-  public void onClick(View view)
-  {
-    ArrayList<ImageDataBean> images = new ArrayList<>();
-    List<View> views = new ArrayList<>();
-    for (int i = 0; i < layout.getChildCount(); i++)
+    LoadCommentSummaryTask(EnterpriseDetailActivity activity, String enterpriseId, String goodPercent)
     {
-      SquareCenterImageView imageView = (SquareCenterImageView)layout.getChildAt(i);
-      if (imageView.getTag() != null)
+      this.activity = activity;
+      this.enterpriseId = enterpriseId;
+      this.goodPercent = goodPercent;
+    }
+
+    @Override
+    public void run()
+    {
+      CommentListBean commentListBean = ApiClient.getInstance().getEnterpriseComments(enterpriseId, 1, 2);
+      activity.handler.post(new ShowCommentSummaryTask(this, commentListBean));
+    }
+  }
+
+  static class ShowCommentSummaryTask
+    implements Runnable
+  {
+    final LoadCommentSummaryTask outer;
+    final CommentListBean bean;
+
+    ShowCommentSummaryTask(LoadCommentSummaryTask outer, CommentListBean bean)
+    {
+      this.outer = outer;
+      this.bean = bean;
+    }
+
+    @Override
+    public void run()
+    {
+      if ((bean != null) && (bean.getStatus().equals("1"))) {
+        List<CommentListItemBean> comments = bean.getList();
+        if ((comments != null) && (comments.size() > 0))
+        {
+          outer.activity.mCommentLayout.setVisibility(0);
+          outer.activity.mCommentCountTV.setText(String.format(outer.activity.getResources().getString(R.string.carFriendCommentFormat), new Object[] { bean.getCount() }));
+          outer.activity.mGoodPercentTV.setText("好评率：" + outer.goodPercent);
+          outer.activity.mCommentTopLayout.setOnClickListener(new OnCommentTopClick(this));
+          outer.activity.bindCommentItem(outer.activity.mCommentItem1Layout, comments.get(0));
+          if (comments.size() >= 2)
+          {
+            outer.activity.bindCommentItem(outer.activity.mCommentItem2Layout, comments.get(1));
+            outer.activity.mCommentItem2Layout.findViewById(R.id.bottomDotLine).setVisibility(4);
+          }
+          else
+          {
+            outer.activity.mCommentItem2Layout.setVisibility(8);
+          }
+        }
+      }
+    }
+  }
+
+  static class OnCommentTopClick
+    implements View.OnClickListener
+  {
+    final ShowCommentSummaryTask outer;
+
+    OnCommentTopClick(ShowCommentSummaryTask outer)
+    {
+      this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      Intent intent = new Intent(outer.outer.activity, EnterpriseCommentListActivity.class);
+      intent.putExtra("enterpriseId", outer.outer.enterpriseId);
+      outer.outer.activity.startActivity(intent);
+    }
+  }
+
+  static class OnCommentPicClick
+    implements View.OnClickListener
+  {
+    final EnterpriseDetailActivity activity;
+    final LinearLayout layout;
+    final int index;
+
+    OnCommentPicClick(EnterpriseDetailActivity activity, LinearLayout layout, int index)
+    {
+      this.activity = activity;
+      this.layout = layout;
+      this.index = index;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      ArrayList<ImageDataBean> images = new ArrayList<>();
+      List<View> views = new ArrayList<>();
+      for (int i = 0; i < layout.getChildCount(); i++)
       {
-        ImageDataBean imageData = new ImageDataBean();
-        imageData.setPicPath(imageView.getTag().toString());
-        imageData.setUrlType(1);
-        images.add(imageData);
-        views.add(imageView);
+        SquareCenterImageView imageView = (SquareCenterImageView)layout.getChildAt(i);
+        if (imageView.getTag() != null)
+        {
+          ImageDataBean imageData = new ImageDataBean();
+          imageData.setPicPath(imageView.getTag().toString());
+          imageData.setUrlType(1);
+          images.add(imageData);
+          views.add(imageView);
+        }
       }
-    }
-    activity.openImage(view, images, index, views);
-  }
-}
-
-static class LoadChainStoresTask
-  implements Runnable
-{
-  final EnterpriseDetailActivity activity;
-  final String userId;
-
-  LoadChainStoresTask(EnterpriseDetailActivity activity, String userId)
-  {
-    this.activity = activity;
-    this.userId = userId;
-  }
-
-  @Override
-  public void run()
-  {
-    ChainListBean chainListBean = ApiClient.getInstance().getChainStores(userId);
-    activity.handler.post(new ShowChainStoresTask(this, chainListBean));
-  }
-}
-
-static class ShowChainStoresTask
-  implements Runnable
-{
-  final LoadChainStoresTask outer;
-  final ChainListBean bean;
-
-  ShowChainStoresTask(LoadChainStoresTask outer, ChainListBean bean)
-  {
-    this.outer = outer;
-    this.bean = bean;
-  }
-
-  @Override
-  public void run()
-  {
-    if ((bean != null) && (bean.getStatus().equals("1"))) {
-      ArrayList<ChainItemBean> chainInfo = bean.getChainInfo();
-      if ((chainInfo == null) || (chainInfo.size() <= 0)) {
-        return;
-      }
-      outer.activity.mChainLayout.setVisibility(0);
-      outer.activity.mChainTV.setText(String.format(outer.activity.getResources().getString(R.string.hasNLink), new Object[] { Integer.valueOf(chainInfo.size()) }));
-      outer.activity.mChainLayout.setOnClickListener(new OnChainClick(this, chainInfo));
+      activity.openImage(view, images, index, views);
     }
   }
-}
 
-static class OnChainClick
-  implements View.OnClickListener
-{
-  final ShowChainStoresTask outer;
-  final ArrayList chainList;
-
-  OnChainClick(ShowChainStoresTask outer, ArrayList chainList)
+  static class LoadChainStoresTask
+    implements Runnable
   {
-    this.outer = outer;
-    this.chainList = chainList;
+    final EnterpriseDetailActivity activity;
+    final String userId;
+
+    LoadChainStoresTask(EnterpriseDetailActivity activity, String userId)
+    {
+      this.activity = activity;
+      this.userId = userId;
+    }
+
+    @Override
+    public void run()
+    {
+      ChainListBean chainListBean = ApiClient.getInstance().getChainStores(userId);
+      activity.handler.post(new ShowChainStoresTask(this, chainListBean));
+    }
   }
 
-  @Override
-  public void onClick(View view)
+  static class ShowChainStoresTask
+    implements Runnable
   {
-    Intent intent = new Intent(outer.outer.activity, ChainListActivity.class);
-    intent.putExtra("chainList", chainList);
-    outer.outer.activity.startActivity(intent);
+    final LoadChainStoresTask outer;
+    final ChainListBean bean;
+
+    ShowChainStoresTask(LoadChainStoresTask outer, ChainListBean bean)
+    {
+      this.outer = outer;
+      this.bean = bean;
+    }
+
+    @Override
+    public void run()
+    {
+      if ((bean != null) && (bean.getStatus().equals("1"))) {
+        ArrayList<ChainItemBean> chainInfo = bean.getChainInfo();
+        if ((chainInfo == null) || (chainInfo.size() <= 0)) {
+          return;
+        }
+        outer.activity.mChainLayout.setVisibility(0);
+        outer.activity.mChainTV.setText(String.format(outer.activity.getResources().getString(R.string.hasNLink), new Object[] { Integer.valueOf(chainInfo.size()) }));
+        outer.activity.mChainLayout.setOnClickListener(new OnChainClick(this, chainInfo));
+      }
+    }
   }
-}
+
+  static class OnChainClick
+    implements View.OnClickListener
+  {
+    final ShowChainStoresTask outer;
+    final ArrayList chainList;
+
+    OnChainClick(ShowChainStoresTask outer, ArrayList chainList)
+    {
+      this.outer = outer;
+      this.chainList = chainList;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      Intent intent = new Intent(outer.outer.activity, ChainListActivity.class);
+      intent.putExtra("chainList", chainList);
+      outer.outer.activity.startActivity(intent);
+    }
+  }
 }

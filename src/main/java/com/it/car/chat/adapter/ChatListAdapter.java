@@ -653,156 +653,156 @@ public class ChatListAdapter extends SectionedBaseAdapter{
 		conversation.resetUnreadMsgCount();
 	}
 
-static class OnLeftVoiceClick
-  implements View.OnClickListener
-{
-  final ChatListAdapter.ViewHolder_voice_left holder;
-  final int position;
-  final String path;
-  
-  OnLeftVoiceClick(ChatListAdapter.ViewHolder_voice_left holder, int position, String path)
+  static class OnLeftVoiceClick
+    implements View.OnClickListener
   {
-    this.holder = holder;
-    this.position = position;
-    this.path = path;
-  }
+    final ChatListAdapter.ViewHolder_voice_left holder;
+    final int position;
+    final String path;
   
-  @Override
-  public void onClick(View view)
-  {
-    // The previously active voice item loses its animation
-    if (this.holder.adapter.currentVoiceHolder != null) {
-      this.holder.adapter.currentVoiceHolder.stopWaveAnimation();
-    }
-    this.holder.adapter.currentVoiceHolder = this.holder;
-    if (this.holder.adapter.isVoicePlaying)
+    OnLeftVoiceClick(ChatListAdapter.ViewHolder_voice_left holder, int position, String path)
     {
-      RecordUtils.getInstance().stopPlaying();
+      this.holder = holder;
+      this.position = position;
+      this.path = path;
     }
-    else
+  
+    @Override
+    public void onClick(View view)
     {
-      this.holder.adapter.playingPosition = this.position;
-      this.holder.playRemoteVoice(this.path);
-    }
-    this.holder.adapter.isVoicePlaying = (!this.holder.adapter.isVoicePlaying);
-  }
-}
-
-static class LeftVoiceCompletionListener
-  implements MediaPlayer.OnCompletionListener
-{
-  final ChatListAdapter.ViewHolder_voice_left holder;
-  
-  LeftVoiceCompletionListener(ChatListAdapter.ViewHolder_voice_left holder)
-  {
-    this.holder = holder;
-  }
-  
-  @Override
-  public void onCompletion(MediaPlayer player)
-  {
-    this.holder.adapter.stopVoicePlayback();
-  }
-}
-
-static class VoiceDownloadListener
-  implements OnDownloadListener
-{
-  final ChatListAdapter.ViewHolder_voice_left holder;
-  final ProgressWait progress;
-  
-  VoiceDownloadListener(ChatListAdapter.ViewHolder_voice_left holder, ProgressWait progress)
-  {
-    this.holder = holder;
-    this.progress = progress;
-  }
-  
-  @Override
-  public void onDownloadProgress(String fileUrl, int percent, int downloaded, int total) {}
-  
-  @Override
-  public void onDownloadFinished(int result, String fileUrl, String filePath, int extra)
-  {
-    this.progress.dismiss();
-    switch (result)
-    {
-    case 1: 
-      Utils.logDebug("语音留言下载成功：" + filePath);
-      this.holder.startWaveAnimation();
-      RecordUtils.getInstance().playAudio(filePath, new MediaPlayer.OnCompletionListener()
+      // The previously active voice item loses its animation
+      if (this.holder.adapter.currentVoiceHolder != null) {
+        this.holder.adapter.currentVoiceHolder.stopWaveAnimation();
+      }
+      this.holder.adapter.currentVoiceHolder = this.holder;
+      if (this.holder.adapter.isVoicePlaying)
       {
-        @Override
-        public void onCompletion(MediaPlayer player)
-        {
-          holder.adapter.stopVoicePlayback();
-        }
-      });
-      break;
-    default: 
-      Utils.logDebug("语音留言下载失败：" + filePath);
-      this.holder.adapter.handler.post(new Runnable()
+        RecordUtils.getInstance().stopPlaying();
+      }
+      else
       {
-        @Override
-        public void run()
+        this.holder.adapter.playingPosition = this.position;
+        this.holder.playRemoteVoice(this.path);
+      }
+      this.holder.adapter.isVoicePlaying = (!this.holder.adapter.isVoicePlaying);
+    }
+  }
+
+  static class LeftVoiceCompletionListener
+    implements MediaPlayer.OnCompletionListener
+  {
+    final ChatListAdapter.ViewHolder_voice_left holder;
+  
+    LeftVoiceCompletionListener(ChatListAdapter.ViewHolder_voice_left holder)
+    {
+      this.holder = holder;
+    }
+  
+    @Override
+    public void onCompletion(MediaPlayer player)
+    {
+      this.holder.adapter.stopVoicePlayback();
+    }
+  }
+
+  static class VoiceDownloadListener
+    implements OnDownloadListener
+  {
+    final ChatListAdapter.ViewHolder_voice_left holder;
+    final ProgressWait progress;
+  
+    VoiceDownloadListener(ChatListAdapter.ViewHolder_voice_left holder, ProgressWait progress)
+    {
+      this.holder = holder;
+      this.progress = progress;
+    }
+  
+    @Override
+    public void onDownloadProgress(String fileUrl, int percent, int downloaded, int total) {}
+  
+    @Override
+    public void onDownloadFinished(int result, String fileUrl, String filePath, int extra)
+    {
+      this.progress.dismiss();
+      switch (result)
+      {
+      case 1: 
+        Utils.logDebug("语音留言下载成功：" + filePath);
+        this.holder.startWaveAnimation();
+        RecordUtils.getInstance().playAudio(filePath, new MediaPlayer.OnCompletionListener()
         {
-          ToastMaster.showShort(holder.adapter.context, "语音留言下载失败");
-        }
-      });
-      FileUtil.deleteDownloadFile(filePath);
-      break;
+          @Override
+          public void onCompletion(MediaPlayer player)
+          {
+            holder.adapter.stopVoicePlayback();
+          }
+        });
+        break;
+      default: 
+        Utils.logDebug("语音留言下载失败：" + filePath);
+        this.holder.adapter.handler.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ToastMaster.showShort(holder.adapter.context, "语音留言下载失败");
+          }
+        });
+        FileUtil.deleteDownloadFile(filePath);
+        break;
+      }
     }
   }
-}
 
-static class OnRightVoiceClick
-  implements View.OnClickListener
-{
-  final ChatListAdapter.ViewHolder_voice_right holder;
-  final int position;
-  final String path;
-  
-  OnRightVoiceClick(ChatListAdapter.ViewHolder_voice_right holder, int position, String path)
+  static class OnRightVoiceClick
+    implements View.OnClickListener
   {
-    this.holder = holder;
-    this.position = position;
-    this.path = path;
-  }
+    final ChatListAdapter.ViewHolder_voice_right holder;
+    final int position;
+    final String path;
   
-  @Override
-  public void onClick(View view)
-  {
-    // The previously active voice item loses its animation
-    if (this.holder.adapter.currentVoiceHolder != null) {
-      this.holder.adapter.currentVoiceHolder.stopWaveAnimation();
-    }
-    this.holder.adapter.currentVoiceHolder = this.holder;
-    if (this.holder.adapter.isVoicePlaying)
+    OnRightVoiceClick(ChatListAdapter.ViewHolder_voice_right holder, int position, String path)
     {
-      RecordUtils.getInstance().stopPlaying();
+      this.holder = holder;
+      this.position = position;
+      this.path = path;
     }
-    else
+  
+    @Override
+    public void onClick(View view)
     {
-      this.holder.adapter.playingPosition = this.position;
-      this.holder.playLocalVoice(this.path);
+      // The previously active voice item loses its animation
+      if (this.holder.adapter.currentVoiceHolder != null) {
+        this.holder.adapter.currentVoiceHolder.stopWaveAnimation();
+      }
+      this.holder.adapter.currentVoiceHolder = this.holder;
+      if (this.holder.adapter.isVoicePlaying)
+      {
+        RecordUtils.getInstance().stopPlaying();
+      }
+      else
+      {
+        this.holder.adapter.playingPosition = this.position;
+        this.holder.playLocalVoice(this.path);
+      }
+      this.holder.adapter.isVoicePlaying = (!this.holder.adapter.isVoicePlaying);
     }
-    this.holder.adapter.isVoicePlaying = (!this.holder.adapter.isVoicePlaying);
   }
-}
 
-static class RightVoiceCompletionListener
-  implements MediaPlayer.OnCompletionListener
-{
-  final ChatListAdapter.ViewHolder_voice_right holder;
-  
-  RightVoiceCompletionListener(ChatListAdapter.ViewHolder_voice_right holder)
+  static class RightVoiceCompletionListener
+    implements MediaPlayer.OnCompletionListener
   {
-    this.holder = holder;
-  }
+    final ChatListAdapter.ViewHolder_voice_right holder;
   
-  @Override
-  public void onCompletion(MediaPlayer player)
-  {
-    this.holder.adapter.stopVoicePlayback();
+    RightVoiceCompletionListener(ChatListAdapter.ViewHolder_voice_right holder)
+    {
+      this.holder = holder;
+    }
+  
+    @Override
+    public void onCompletion(MediaPlayer player)
+    {
+      this.holder.adapter.stopVoicePlayback();
+    }
   }
-}
 }
