@@ -1,8 +1,10 @@
 package com.it.car.login;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.base.BaseTitleActivity$$ViewInjector;
@@ -13,11 +15,23 @@ public class SetAboutYiXiuMasterActivity$$ViewInjector {
     target.mVersionTV = (TextView) finder.findRequiredView(
         source, R.id.versionTV, "field 'mVersionTV'");
     finder.findRequiredView(source, R.id.CopyrightInformationLayout, "method 'OnClickCopyrightInformation'").setOnClickListener(
-      new SetAboutYiXiuMasterActivity$$ViewInjector$1(target));
+      new OnCopyrightInformationClick(target));
   }
 
   public static void reset(com.it.car.login.SetAboutYiXiuMasterActivity target) {
     BaseTitleActivity$$ViewInjector.reset(target);
     target.mVersionTV = null;
   }
+
+static final class OnCopyrightInformationClick extends DebouncingOnClickListener {
+  final SetAboutYiXiuMasterActivity activity;
+
+  OnCopyrightInformationClick(SetAboutYiXiuMasterActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.setupShareHandlers();
+  }
+}
 }
