@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.base.BaseTitleActivity$$ViewInjector;
@@ -16,21 +17,93 @@ public class SetActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.switchBtn, "field 'mSwitchBtn' and method 'switchBtn'");
     target.mSwitchBtn = (SwitchButton) view;
     ((CompoundButton) view).setOnCheckedChangeListener(
-      new SetActivity$$ViewInjector$1(target));
+      new OnSwitchCheckedChange(target));
     finder.findRequiredView(source, R.id.DoNotDisturbTimeLayout, "method 'DoNotDisturbTime'").setOnClickListener(
-      new SetActivity$$ViewInjector$2(target));
+      new OnDoNotDisturbTimeClick(target));
     finder.findRequiredView(source, R.id.welcomePageLayout, "method 'WelcomePage'").setOnClickListener(
-      new SetActivity$$ViewInjector$3(target));
+      new OnWelcomePageClick(target));
     finder.findRequiredView(source, R.id.ideaFeedbackLayout, "method 'IdeaFeedback'").setOnClickListener(
-      new SetActivity$$ViewInjector$4(target));
+      new OnIdeaFeedbackClick(target));
     finder.findRequiredView(source, R.id.aboutLayout, "method 'about'").setOnClickListener(
-      new SetActivity$$ViewInjector$5(target));
+      new OnAboutClick(target));
     finder.findRequiredView(source, R.id.exitBtn, "method 'exit'").setOnClickListener(
-      new SetActivity$$ViewInjector$6(target));
+      new OnExitClick(target));
   }
 
   public static void reset(com.it.car.login.SetActivity target) {
     BaseTitleActivity$$ViewInjector.reset(target);
     target.mSwitchBtn = null;
   }
+
+static final class OnSwitchCheckedChange implements CompoundButton.OnCheckedChangeListener {
+  final SetActivity activity;
+
+  OnSwitchCheckedChange(SetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    activity.onSwitchChanged((SwitchButton) button);
+  }
+}
+
+static final class OnDoNotDisturbTimeClick extends DebouncingOnClickListener {
+  final SetActivity activity;
+
+  OnDoNotDisturbTimeClick(SetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.setupSinaSso();
+  }
+}
+
+static final class OnWelcomePageClick extends DebouncingOnClickListener {
+  final SetActivity activity;
+
+  OnWelcomePageClick(SetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.setupQqSso();
+  }
+}
+
+static final class OnIdeaFeedbackClick extends DebouncingOnClickListener {
+  final SetActivity activity;
+
+  OnIdeaFeedbackClick(SetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.setupWeixinSso();
+  }
+}
+
+static final class OnAboutClick extends DebouncingOnClickListener {
+  final SetActivity activity;
+
+  OnAboutClick(SetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.openAbout();
+  }
+}
+
+static final class OnExitClick extends DebouncingOnClickListener {
+  final SetActivity activity;
+
+  OnExitClick(SetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.logout();
+  }
+}
 }
