@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.base.BaseTitleActivity$$ViewInjector;
@@ -18,18 +19,18 @@ public class SetIdeaFeedbackActivity$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
     target.delete1 = (ImageView) view;
-    view.setOnClickListener(new SetIdeaFeedbackActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new OnDelete1Click(target));
     view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
     target.delete2 = (ImageView) view;
-    view.setOnClickListener(new SetIdeaFeedbackActivity$$ViewInjector$2(target));
+    view.setOnClickListener(new OnDelete2Click(target));
     view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");
     target.delete3 = (ImageView) view;
-    view.setOnClickListener(new SetIdeaFeedbackActivity$$ViewInjector$3(target));
+    view.setOnClickListener(new OnDelete3Click(target));
     view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'delete4'");
     target.delete4 = (ImageView) view;
-    view.setOnClickListener(new SetIdeaFeedbackActivity$$ViewInjector$4(target));
+    view.setOnClickListener(new OnDelete4Click(target));
     view = finder.findRequiredView(source, R.id.sendBtn, "method 'send'");
-    view.setOnClickListener(new SetIdeaFeedbackActivity$$ViewInjector$5(target));
+    view.setOnClickListener(new OnSendClick(target));
   }
 
   public static void reset(com.it.car.login.SetIdeaFeedbackActivity target) {
@@ -41,4 +42,84 @@ public class SetIdeaFeedbackActivity$$ViewInjector {
     target.delete3 = null;
     target.delete4 = null;
   }
+
+static final class OnDelete1Click extends DebouncingOnClickListener {
+	
+	OnDelete1Click(
+			SetIdeaFeedbackActivity target) {
+		super();
+		this.target = target;
+	}
+
+      private final SetIdeaFeedbackActivity target;
+      
+      @Override
+      public void doClick(View p0) {
+        target.setupSinaSso();
+      }
+    }
+
+static final class OnDelete2Click extends DebouncingOnClickListener {
+
+	OnDelete2Click(
+			SetIdeaFeedbackActivity target) {
+		super();
+		this.target = target;
+	}
+
+      private final com.it.car.login.SetIdeaFeedbackActivity target;
+      
+      @Override
+      public void doClick(android.view.View p0) {
+        target.setupQqSso();
+      }
+    }
+
+static final class OnDelete3Click extends DebouncingOnClickListener {
+	
+	OnDelete3Click(
+			SetIdeaFeedbackActivity target) {
+		super();
+		this.target = target;
+	}
+
+      private final com.it.car.login.SetIdeaFeedbackActivity target;
+      
+      @Override
+      public void doClick(android.view.View p0) {
+        target.setupWeixinSso();
+      }
+    }
+
+static final class OnDelete4Click extends DebouncingOnClickListener {
+
+	OnDelete4Click(
+			SetIdeaFeedbackActivity target) {
+		super();
+		this.target = target;
+	}
+
+      private final com.it.car.login.SetIdeaFeedbackActivity target;
+      
+      @Override
+      public void doClick(android.view.View p0) {
+        target.onDelete4Click();
+      }
+    }
+
+static final class OnSendClick extends DebouncingOnClickListener {
+
+	OnSendClick(
+			SetIdeaFeedbackActivity target) {
+		super();
+		this.target = target;
+	}
+
+      private final com.it.car.login.SetIdeaFeedbackActivity target;
+      
+      @Override
+      public void doClick(android.view.View p0) {
+        target.onSendClick();
+      }
+    }
 }
