@@ -2,6 +2,7 @@ package com.it.car.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -16,14 +17,17 @@ import butterknife.OnClick;
 import com.it.car.R;
 import com.it.car.api.ApiClient;
 import com.it.car.api.Constants;
+import com.it.car.app.MyApplication;
 import com.it.car.base.BaseScanActivity;
 import com.it.car.bean.BaseBean;
+import com.it.car.bean.ImageDataBean;
 import com.it.car.utils.AppUtils;
 import com.it.car.utils.ParseUtils;
 import com.it.car.utils.StringUtils;
 import com.it.car.utils.ToastMaster;
 import com.it.car.utils.UpLoadTool;
 import com.it.car.utils.Utils;
+import com.it.car.views.ChoosePhotoDialog;
 import com.it.car.views.SquareCenterImageView;
 import com.walnutlabs.android.ProgressWait;
 
@@ -78,7 +82,7 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
 
         for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
             SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout.getChildAt(i);
-            imageView.setOnClickListener(new SetIdeaFeedbackActivity$1(this, imageView, i));
+            imageView.setOnClickListener(new OnImageClick(this, imageView, i));
         }
     }
 
@@ -102,7 +106,7 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
             for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
                 mImagesLayout.getChildAt(i).setClickable(false);
             }
-            new Thread(new SetIdeaFeedbackActivity$2(this, path)).start();
+            new Thread(new DecodePictureTask(this, path)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,7 +156,7 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
             ToastMaster.showPrompt(this, "请填写意见，或添加图片！");
         } else {
             progressDialog = ProgressWait.show(this);
-            new Thread(new SetIdeaFeedbackActivity$3(this)).start();
+            new Thread(new UploadImagesTask(this)).start();
         }
     }
 
@@ -202,7 +206,7 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
                 }
                 submitFeedback(finalImages);
             } else {
-                handler.post(new SetIdeaFeedbackActivity$4(this, bean));
+                handler.post(new ShowUploadFailedTask(this, bean));
             }
         } else {
             String finalImages = "";
@@ -225,6 +229,162 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
         String version = AppUtils.getInstance().getVersionName((Context) SetIdeaFeedbackActivity.this);
         String channelId = AppUtils.getInstance().getChannelId(SetIdeaFeedbackActivity.this);
         String result = ApiClient.getInstance().submitFeedback(mIdeaEditText.getText().toString(), images, version, channelId);
-        handler.post(new SetIdeaFeedbackActivity$5(this, result));
+        handler.post(new ShowSubmitResultTask(this, result));
     }
+
+static class OnImageClick implements View.OnClickListener{
+	
+	SetIdeaFeedbackActivity activity;
+	SquareCenterImageView imageView;
+	int position;
+
+    	OnImageClick(final SetIdeaFeedbackActivity activity, final SquareCenterImageView imageView, final int position) {
+    		this.activity = activity;
+    		this.imageView = imageView;
+    		this.position = position;
+    	}
+
+        @Override
+        public void onClick(View v) {
+            if (com.it.car.utils.Utils.isDebounceElapsed()) {
+                if (imageView.getTag() != null) {
+                    ArrayList<ImageDataBean> tempAdapterList = new ArrayList<ImageDataBean>();
+                    List<View> imageViewList = new ArrayList<View>();
+                    for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+                        SquareCenterImageView itemImageView = (SquareCenterImageView) activity.mImagesLayout.getChildAt(i);
+                        if (itemImageView.getTag() != null) {
+                            ImageDataBean mImageData = new ImageDataBean();
+                            int[] location = new int[2];
+                            itemImageView.getLocationOnScreen(location);
+                            mImageData.setLocationX(location[0]);
+                            mImageData.setLocationY(location[1]);
+                            mImageData.setWidth(imageView.getWidth());
+                            mImageData.setHeight(imageView.getHeight());
+                            String url = itemImageView.getTag().toString();
+                            mImageData.setPicPath(url);
+                            if (Utils.isHttpUrl(url)) {
+                                mImageData.setUrlType(1);
+                            } else {
+                                mImageData.setUrlType(2);
+                            }
+                            tempAdapterList.add(mImageData);
+                            imageViewList.add(itemImageView);
+                        }
+                    }
+                    int p = position;
+                    int index = 1;
+                    while (position - index >= 0) {
+                        if (activity.mImagesLayout.getChildAt(position - index).getTag() == null)
+                            p--;
+                        index++;
+                    }
+                    activity.openImage(v, tempAdapterList, p, imageViewList);
+                } else {
+                    activity.pendingImageIndex = position;
+                    new ChoosePhotoDialog(activity).show();
+                }
+            }
+        }
+    }
+
+static class DecodePictureTask implements Runnable{
+
+	SetIdeaFeedbackActivity activity;
+	final String imagePath;
+	
+		DecodePictureTask(SetIdeaFeedbackActivity activity,
+				String imagePath) {
+			this.activity = activity;
+			this.imagePath = imagePath;
+		}
+
+                @Override
+                public void run() {
+                    final Bitmap bitmap = Utils.decodeSampledBitmap(imagePath, (int) (MyApplication.screenWidth / 4f));
+                    if (bitmap != null) {
+                        activity.handler.post(new ShowPictureTask(this, bitmap));
+                    } else {
+                        activity.handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+                                    activity.mImagesLayout.getChildAt(i).setClickable(true);
+                                }
+                            }
+                        });
+                    }
+                }
+            }
+
+    static class ShowPictureTask implements Runnable {
+
+    	DecodePictureTask outer;
+    	Bitmap bitmap;
+    	
+		ShowPictureTask(DecodePictureTask outer,
+				Bitmap bitmap) {
+			this.outer = outer;
+			this.bitmap = bitmap;
+		}
+    	
+                @Override
+                public void run() {
+                    SquareCenterImageView imageView = (SquareCenterImageView) outer.activity.mImagesLayout.getChildAt(outer.activity.pendingImageIndex);
+                    imageView.setTag(outer.imagePath);
+                    imageView.setImageBitmap(bitmap);
+                    outer.activity.imageButtons[outer.activity.pendingImageIndex].setVisibility(View.VISIBLE);
+                    for (int i = 0; i < outer.activity.mImagesLayout.getChildCount(); i++) {
+                        outer.activity.mImagesLayout.getChildAt(i).setClickable(true);
+                    }
+                }
+            }
+
+static class UploadImagesTask implements Runnable {
+	
+	SetIdeaFeedbackActivity activity;
+		UploadImagesTask(SetIdeaFeedbackActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			activity.uploadImages();
+		}
+	}
+
+static class ShowUploadFailedTask implements Runnable {
+	BaseBean bean;
+	SetIdeaFeedbackActivity activity;
+	ShowUploadFailedTask(SetIdeaFeedbackActivity activity, BaseBean bean) {
+		this.activity = activity;
+		this.bean = bean;
+	}
+
+                        @Override
+                        public void run() {
+                        	activity.progressDialog.dismiss();
+                                if (bean != null) {
+                                    ToastMaster.showToast(activity, bean.getMesage());
+                                } else {
+                                    ToastMaster.showToast(activity, activity.getResources().getString(R.string.uploadPicFailed));
+                                }
+                            }
+	}
+
+static class ShowSubmitResultTask implements Runnable {
+	String message;
+	SetIdeaFeedbackActivity activity;
+	
+	ShowSubmitResultTask(SetIdeaFeedbackActivity activity, String message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+            @Override
+            public void run() {
+            	activity.progressDialog.dismiss();
+                ToastMaster.showToast(activity, message);
+                activity.finish();
+            }
+}
 }
