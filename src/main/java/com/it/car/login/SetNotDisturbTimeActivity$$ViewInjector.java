@@ -16,7 +16,7 @@ public class SetNotDisturbTimeActivity$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.switchBtn, "field 'mSwitchBtn' and method 'switchBtn'");
     target.mSwitchBtn = (SwitchButton) view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new SetNotDisturbTimeActivity$$ViewInjector$1(target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new OnSwitchCheckedChange(target));
     target.mStartTimeTV = (TextView) finder.findRequiredView(source, R.id.startTimeTV, "field 'mStartTimeTV'");
     target.mEndTimeTV = (TextView) finder.findRequiredView(source, R.id.endTimeTV, "field 'mEndTimeTV'");
   }
@@ -27,4 +27,22 @@ public class SetNotDisturbTimeActivity$$ViewInjector {
     target.mStartTimeTV = null;
     target.mEndTimeTV = null;
   }
+
+static final class OnSwitchCheckedChange implements
+		CompoundButton.OnCheckedChangeListener {
+	
+	OnSwitchCheckedChange(
+			SetNotDisturbTimeActivity target) {
+		this.target = target;
+	}
+	
+	private final SetNotDisturbTimeActivity target;
+
+	@Override
+	public void onCheckedChanged(CompoundButton p0, boolean p1) {
+		target.onSwitchCheckedChanged(
+				(SwitchButton) p0);
+	}
+
+}
 }
