@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import antistatic.spinnerwheel.AbstractWheel;
+import antistatic.spinnerwheel.OnWheelChangedListener;
 import antistatic.spinnerwheel.WheelVerticalView;
 import antistatic.spinnerwheel.adapters.ArrayWheelAdapter;
 
@@ -16,6 +18,7 @@ import com.it.car.base.BaseTitleActivity;
 import com.it.car.switchButton.SwitchButton;
 import com.it.car.utils.CacheManager;
 import com.it.car.utils.StringUtils;
+import com.it.car.utils.Utils;
 
 public class SetNotDisturbTimeActivity extends BaseTitleActivity {
 
@@ -52,8 +55,8 @@ public class SetNotDisturbTimeActivity extends BaseTitleActivity {
         endAdapter = new ArrayWheelAdapter(this,items2);
         leftWheel.setViewAdapter(startAdapter);
         rightWheel.setViewAdapter(endAdapter);
-        leftWheel.addChangingListener(new SetNotDisturbTimeActivity$1(this, items1));
-        rightWheel.addChangingListener(new SetNotDisturbTimeActivity$2(this, items2));
+        leftWheel.addChangingListener(new StartTimeWheelListener(this, items1));
+        rightWheel.addChangingListener(new EndTimeWheelListener(this, items2));
 
         String startTime = CacheManager.getInstance().getDisturbStartTime();
         String endTime = CacheManager.getInstance().getDisturbEndTime();
@@ -81,4 +84,39 @@ public class SetNotDisturbTimeActivity extends BaseTitleActivity {
     public void onSwitchCheckedChanged(SwitchButton btn) {
         CacheManager.getInstance().setDisturb(btn.isChecked());
     }
+
+static class StartTimeWheelListener implements OnWheelChangedListener {
+	String[] items1;
+	SetNotDisturbTimeActivity mActivity;
+	StartTimeWheelListener(SetNotDisturbTimeActivity activity, String[] items) {
+		this.mActivity = activity;
+		this.items1 = items;
+	}
+	@Override
+	public void onChanged(AbstractWheel wheel, int oldValue,
+			int newValue) {
+        Utils.logDebug("左边mLeftWheel:------wheel:" + wheel + ",oldValue:" + oldValue + ",newValue:" + newValue);
+		Utils.logDebug(""+items1[newValue]);
+        String startTime = items1[newValue];
+        mActivity.mStartTimeTV.setText(startTime);
+        CacheManager.getInstance().setDisturbStartTime(startTime);
+	}
+}
+
+static class EndTimeWheelListener implements OnWheelChangedListener {
+	String[] items2;
+	SetNotDisturbTimeActivity mActivity;
+	EndTimeWheelListener(SetNotDisturbTimeActivity activity, String[] items) {
+		this.mActivity = activity;
+		this.items2 = items;
+	}
+	@Override
+	public void onChanged(AbstractWheel wheel, int oldValue,
+			int newValue) {
+        Utils.logDebug("右边mRightWheel:------wheel:" + wheel + ",oldValue:" + oldValue + ",newValue:" + newValue);
+        String endTime = items2[newValue];
+        mActivity.mEndTimeTV.setText(endTime);
+        CacheManager.getInstance().setDisturbEndTime(endTime);
+	}
+}
 }
