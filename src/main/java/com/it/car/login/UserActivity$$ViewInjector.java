@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.base.BaseTitleActivity$$ViewInjector;
@@ -19,7 +20,7 @@ public class UserActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.nameTV, "field 'mNameTV' and method 'nameTV'");
     target.mNameTV = (TextView) view;
     view.setOnClickListener(
-      new UserActivity$$ViewInjector$1(target)
+      new OnNameClick(target)
       );
     target.mPhoneTV = (TextView) finder.findRequiredView(source, R.id.phoneTV, "field 'mPhoneTV'");
     target.mAreaTV = (TextView) finder.findRequiredView(source, R.id.areaTV, "field 'mAreaTV'");
@@ -29,35 +30,35 @@ public class UserActivity$$ViewInjector {
     target.pb = (ProgressBar) finder.findRequiredView(source, R.id.progressBar, "field 'pb'");
     view = finder.findRequiredView(source, R.id.headLayout, "method 'headLayout'");
     view.setOnClickListener(
-      new UserActivity$$ViewInjector$2(target)
+      new OnHeadClick(target)
       );
     view = finder.findRequiredView(source, R.id.areaLayout, "method 'areaLayout'");
     view.setOnClickListener(
-      new UserActivity$$ViewInjector$3(target)
+      new OnAreaClick(target)
       );
     view = finder.findRequiredView(source, R.id.carLayout, "method 'carLayout'");
     view.setOnClickListener(
-      new UserActivity$$ViewInjector$4(target)
+      new OnCarClick(target)
       );
     view = finder.findRequiredView(source, R.id.turn2OrderListLayout, "method 'turn2OrderList'");
     view.setOnClickListener(
-      new UserActivity$$ViewInjector$5(target)
+      new OnOrderListClick(target)
       );
     view = finder.findRequiredView(source, R.id.chatLayout, "method 'chatLayout'");
     view.setOnClickListener(
-      new UserActivity$$ViewInjector$6(target)
+      new OnChatClick(target)
       );
     view = finder.findRequiredView(source, R.id.qaLayout, "method 'qaLayout'");
     view.setOnClickListener(
-      new UserActivity$$ViewInjector$7(target)
+      new OnQaClick(target)
       );
     view = finder.findRequiredView(source, R.id.walletLayout, "method 'walletLayout'");
     view.setOnClickListener(
-      new UserActivity$$ViewInjector$8(target)
+      new OnWalletClick(target)
       );
     view = finder.findRequiredView(source, R.id.setLayout, "method 'setLayout'");
     view.setOnClickListener(
-      new UserActivity$$ViewInjector$9(target)
+      new OnSettingsClick(target)
       );
   }
 
@@ -72,4 +73,94 @@ public class UserActivity$$ViewInjector {
     target.mUnreadTV = null;
     target.pb = null;
   }
+
+static final class OnNameClick extends DebouncingOnClickListener {
+  OnNameClick(UserActivity activity) { this.activity = activity; }
+
+  @Override public void doClick(android.view.View v) {
+    activity.editName();
+  }
+
+  private UserActivity activity;
+}
+
+static final class OnHeadClick extends DebouncingOnClickListener {
+  OnHeadClick(UserActivity activity) { this.activity = activity; }
+
+  @Override public void doClick(android.view.View v) {
+    activity.setupQqSso();
+  }
+
+  private UserActivity activity;
+}
+
+static final class OnAreaClick extends DebouncingOnClickListener {
+  OnAreaClick(UserActivity activity) { this.activity = activity; }
+
+  @Override public void doClick(android.view.View v) {
+    activity.openProvinceList();
+  }
+
+  private UserActivity activity;
+}
+
+static final class OnCarClick extends DebouncingOnClickListener {
+  OnCarClick(UserActivity activity) { this.activity = activity; }
+
+  @Override public void doClick(android.view.View v) {
+    activity.openMyCars();
+  }
+
+  private UserActivity activity;
+}
+
+static final class OnOrderListClick extends DebouncingOnClickListener {
+  OnOrderListClick(UserActivity activity) { this.activity = activity; }
+
+  @Override public void doClick(android.view.View v) {
+    activity.openOrderList();
+  }
+
+  private UserActivity activity;
+}
+
+static final class OnChatClick extends DebouncingOnClickListener {
+  OnChatClick(UserActivity activity) { this.activity = activity; }
+
+  @Override public void doClick(android.view.View v) {
+    activity.openChatList();
+  }
+
+  private UserActivity activity;
+}
+
+static final class OnQaClick extends DebouncingOnClickListener {
+  OnQaClick(UserActivity activity) { this.activity = activity; }
+
+  @Override public void doClick(android.view.View v) {
+    activity.openQaAnswers();
+  }
+
+  private UserActivity activity;
+}
+
+static final class OnWalletClick extends DebouncingOnClickListener {
+  OnWalletClick(UserActivity activity) { this.activity = activity; }
+
+  @Override public void doClick(android.view.View v) {
+    activity.openWallet();
+  }
+
+  private UserActivity activity;
+}
+
+static final class OnSettingsClick extends DebouncingOnClickListener {
+  OnSettingsClick(UserActivity activity) { this.activity = activity; }
+
+  @Override public void doClick(android.view.View v) {
+    activity.openSettings();
+  }
+
+  private UserActivity activity;
+}
 }
