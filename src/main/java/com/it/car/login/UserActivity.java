@@ -17,11 +17,13 @@ import butterknife.OnClick;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.it.car.R;
+import com.it.car.api.ApiClient;
 import com.it.car.api.Constants;
 import com.it.car.base.BaseTitleActivity;
 import com.it.car.bean.RefreshHeadEvent;
 import com.it.car.bean.RefreshNameEvent;
 import com.it.car.bean.RegisterBean;
+import com.it.car.bean.UpLoadHeadBean;
 import com.it.car.car.MyCarsActivity;
 import com.it.car.chat.ChatUserListActivity;
 import com.it.car.circleimageview.CircleImageView;
@@ -33,12 +35,19 @@ import com.it.car.order.HistoryOrderActivity;
 import com.it.car.pay.WalletActivity;
 import com.it.car.qa.activity.QAMyAnswersAcitivity;
 import com.it.car.utils.CacheManager;
+import com.it.car.utils.ParseUtils;
 import com.it.car.utils.StringUtils;
+import com.it.car.utils.ToastMaster;
 import com.it.car.utils.UpLoadTool;
 import com.it.car.utils.Utils;
 import com.it.car.views.ChoosePhotoDialog;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.walnutlabs.android.ProgressWait;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +99,7 @@ public class UserActivity extends BaseTitleActivity {
 	 */
 	public void setupSinaSso() {
 		pb.setVisibility(View.VISIBLE);
-		new Thread(new UserActivity$1(this)).start();
+		new Thread(new LoadUserInfoTask(this)).start();
 	}
 
 	
@@ -134,7 +143,7 @@ public class UserActivity extends BaseTitleActivity {
 					outStream.close();
 
 					UpLoadTool.getInstance().uploadFile(Constants.UPLOAD_HEAD_IMG_URL,
-							"image", file, null, new UserActivity$2(this));
+							"image", file, null, new UploadHeadCallback(this));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -320,4 +329,96 @@ public class UserActivity extends BaseTitleActivity {
 		finish();
 	}
 
+static class LoadUserInfoTask implements Runnable {
+    final UserActivity activity;
+
+    LoadUserInfoTask(UserActivity userActivity) {
+        activity = userActivity;
+    }
+
+    public void run() {
+        final String result = ApiClient.getInstance().refreshUserInfo();
+        activity.handler.post(new ShowUserInfoTask(this, result));
+    }
+}
+
+static class ShowUserInfoTask implements Runnable {
+    final String result;
+    final LoadUserInfoTask outer;
+
+    ShowUserInfoTask(LoadUserInfoTask parent, String message) {
+        outer = parent;
+        result = message;
+    }
+
+    public void run() {
+        outer.activity.pb.setVisibility(View.GONE);
+        if (this.result.equals("1")) {
+            outer.activity.setupWeixinSso();
+            outer.activity.refreshName();
+            outer.activity.refreshPhone();
+            outer.activity.refreshArea();
+            outer.activity.refreshCarInfo();
+        } else if (!StringUtils.isBlank(this.result)) {
+            ToastMaster.showShort(outer.activity, this.result);
+        } else {
+            ToastMaster.showShort(outer.activity,
+                    outer.activity.getResources().getString(R.string.getUserInfoFailed));
+        }
+    }
+}
+
+static class UploadHeadCallback extends RequestCallBack<String> {
+    final UserActivity activity;
+
+    UploadHeadCallback(UserActivity userActivity) {
+        activity = userActivity;
+    }
+
+    public void onStart() {
+        activity.progressWait = ProgressWait.show(activity);
+    }
+
+    public void onLoading(long total, long current, boolean isUploading) {
+    }
+
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (activity.progressWait != null) {
+            activity.progressWait.dismiss();
+        }
+        Utils.logDebug("上传头像返回：" + (String) responseInfo.result);
+        UpLoadHeadBean bean = ParseUtils.parseUpLoadHeadBean(
+                (String) responseInfo.result);
+        if ((bean != null) && ("1".equals(bean.getStatus()))) {
+            ToastMaster.showShort(activity, activity.getResources().getString(R.string.upLoadSuccess));
+            CacheManager.getInstance().setHeadUrl(bean.getImgUrl());
+            EventBus.getDefault().post(new RefreshHeadEvent());
+
+            new Thread(new RefreshUserInfoTask(this)).start();
+        } else if (bean != null) {
+            ToastMaster.showShort(activity, bean.getMesage());
+        } else {
+            ToastMaster.showShort(activity, activity.getResources().getString(R.string.upLoadFailed));
+        }
+    }
+
+    public void onFailure(HttpException error, String msg) {
+        if (activity.progressWait != null) {
+            activity.progressWait.dismiss();
+        }
+        ToastMaster.showShort(activity, activity.getResources().getString(R.string.upLoadFailed));
+    }
+}
+
+static class RefreshUserInfoTask implements Runnable {
+    final UploadHeadCallback parent;
+
+    RefreshUserInfoTask(UploadHeadCallback callback) {
+        parent = callback;
+    }
+
+    public void run() {
+        ApiClient.getInstance().refreshUserInfo();
+    }
+}
 }
