@@ -15,6 +15,7 @@ import com.it.car.R;
 import com.it.car.base.BaseFragment;
 import com.it.car.welcome.WelcomeActivity;
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
 public class WelcomeFragment_3 extends BaseFragment {
@@ -59,9 +60,9 @@ public class WelcomeFragment_3 extends BaseFragment {
 
     public void showWords(){
         if(mWor1IV.getVisibility() != View.VISIBLE) {
-            mWor1IV.postDelayed(new WelcomeFragment_3$1(this), 1000);
+            mWor1IV.postDelayed(new ShowFirstWordTask(this), 1000);
 
-            mWor2IV.postDelayed(new WelcomeFragment_3$2(this), 2000);
+            mWor2IV.postDelayed(new ShowSecondWordTask(this), 2000);
         }
     }
 
@@ -72,4 +73,34 @@ public class WelcomeFragment_3 extends BaseFragment {
         }
         getActivity().finish();
     }
+
+static class ShowFirstWordTask implements Runnable {
+  final WelcomeFragment_3 fragment;
+
+  ShowFirstWordTask(WelcomeFragment_3 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void run() {
+    ViewHelper.setScaleX(fragment.mWor1IV, 0.5f);
+    ViewHelper.setScaleY(fragment.mWor1IV, 0.5f);
+    fragment.mWor1IV.setVisibility(View.VISIBLE);
+    ViewPropertyAnimator.animate(fragment.mWor1IV).scaleX(1).scaleY(1).setDuration(800).start();
+  }
+}
+
+static class ShowSecondWordTask implements Runnable {
+  final WelcomeFragment_3 fragment;
+
+  ShowSecondWordTask(WelcomeFragment_3 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void run() {
+    ViewHelper.setScaleX(fragment.mWor2IV, 0.5f);
+    ViewHelper.setScaleY(fragment.mWor2IV, 0.5f);
+    fragment.mWor2IV.setVisibility(View.VISIBLE);
+    ViewPropertyAnimator.animate(fragment.mWor2IV).scaleX(1).scaleY(1).setDuration(800).start();
+  }
+}
 }
