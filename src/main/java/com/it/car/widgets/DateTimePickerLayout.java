@@ -35,9 +35,9 @@ public class DateTimePickerLayout extends LinearLayout {
         calendar = new JCalendar();
         mJDatePickerView.setPickerEnabled(true);
 
-        mJDatePickerView.setOnDateChagnedListener(new DateTimePickerLayout$1(this));
+        mJDatePickerView.setOnDateChagnedListener(new DateChangeListener(this));
 
-        mJTimePickerView.setOnTimeChangedListener(new DateTimePickerLayout$2(this));
+        mJTimePickerView.setOnTimeChangedListener(new TimeChangeListener(this));
     }
 
     public void setDateTime(JCalendar calendar) {
@@ -73,4 +73,37 @@ public class DateTimePickerLayout extends LinearLayout {
     public interface OnDateTimeChangedListener {
         public void onDateTimeChanged(JCalendar selectedDate);
     }
+
+static class DateChangeListener implements JDatePickerView.OnDateChangedListener {
+  final DateTimePickerLayout layout;
+
+  DateChangeListener(DateTimePickerLayout layout) {
+    this.layout = layout;
+  }
+
+  @Override public void onDateChanged(JDatePickerView sender, JCalendar selectedDate, boolean animated) {
+    layout.calendar.setYear(selectedDate.year());
+    layout.calendar.setMonth(selectedDate.month());
+    layout.calendar.setDayOfMonth(selectedDate.dayOfMonth());
+    if (layout.dateTimeListener != null) {
+      layout.dateTimeListener.onDateTimeChanged(layout.calendar);
+    }
+  }
+}
+
+static class TimeChangeListener implements JTimePickerView.OnTimeChangedListener {
+  final DateTimePickerLayout layout;
+
+  TimeChangeListener(DateTimePickerLayout layout) {
+    this.layout = layout;
+  }
+
+  @Override public void onTimeChanged(JTimePickerView sender, int hourOfDay, int minute) {
+    layout.calendar = layout.calendar.withHour(hourOfDay);
+    layout.calendar.setMinute(minute);
+    if (layout.dateTimeListener != null) {
+      layout.dateTimeListener.onDateTimeChanged(layout.calendar);
+    }
+  }
+}
 }
