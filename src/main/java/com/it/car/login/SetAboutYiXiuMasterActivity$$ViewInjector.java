@@ -31,7 +31,7 @@ static final class OnCopyrightInformationClick extends DebouncingOnClickListener
   }
 
   @Override public void doClick(View view) {
-    activity.setupShareHandlers();
+    activity.openCopyrightInformation();
   }
 }
 }

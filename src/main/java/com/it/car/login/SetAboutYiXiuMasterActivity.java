@@ -27,15 +27,15 @@ public class SetAboutYiXiuMasterActivity extends BaseTitleActivity {
         setContentView(R.layout.set_about_yixiu_master);
         ButterKnife.inject(this);
         setTitle(this.getResources().getString(R.string.aboutYiXiuMaster));
-        setupSinaSso();
+        showVersion();
     }
 
-    private void setupSinaSso() {
+    private void showVersion() {
         mVersionTV.setText("版本号："+ AppUtils.getVersionName((Context) this));
     }
 
     @OnClick(R.id.CopyrightInformationLayout)
-    public void setupShareHandlers() {
+    public void openCopyrightInformation() {
         if (Utils.isDebounceElapsed()) {
             Intent intent = new Intent(this, WebActivity.class);
             intent.putExtra("fromWhich", 2);
