@@ -55,7 +55,7 @@ static final class OnDoNotDisturbTimeClick extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.setupSinaSso();
+    activity.openDoNotDisturbTime();
   }
 }
 
@@ -67,7 +67,7 @@ static final class OnWelcomePageClick extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.setupQqSso();
+    activity.openWelcomePage();
   }
 }
 
@@ -79,7 +79,7 @@ static final class OnIdeaFeedbackClick extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    activity.setupWeixinSso();
+    activity.openIdeaFeedback();
   }
 }
 

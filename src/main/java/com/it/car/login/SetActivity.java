@@ -31,10 +31,10 @@ public class SetActivity extends BaseTitleActivity {
         setContentView(R.layout.set);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.set));
-        setupShareHandlers();
+        initMusicSwitch();
     }
 
-    public void setupShareHandlers() {
+    public void initMusicSwitch() {
         mSwitchBtn.setChecked(CacheManager.getInstance().isMusic());
     }
 
@@ -44,21 +44,21 @@ public class SetActivity extends BaseTitleActivity {
     }
 
     @OnClick(R.id.DoNotDisturbTimeLayout)
-    public void setupSinaSso() {
+    public void openDoNotDisturbTime() {
         if (Utils.isDebounceElapsed()) {
             startActivity(new Intent(this, SetNotDisturbTimeActivity.class));
         }
     }
 
     @OnClick(R.id.welcomePageLayout)
-    public void setupQqSso() {
+    public void openWelcomePage() {
         Intent intent = new Intent(this, WelcomeActivity2.class);
         intent.putExtra("isFromSet", true);
         startActivity(intent);
     }
 
     @OnClick(R.id.ideaFeedbackLayout)
-    public void setupWeixinSso() {
+    public void openIdeaFeedback() {
         if (Utils.isDebounceElapsed()) {
             startActivity(new Intent(this, SetIdeaFeedbackActivity.class));
         }
