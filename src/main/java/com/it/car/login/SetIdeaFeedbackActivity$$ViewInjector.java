@@ -55,7 +55,7 @@ static final class OnDelete1Click extends DebouncingOnClickListener {
       
       @Override
       public void doClick(View p0) {
-        target.setupSinaSso();
+        target.onDelete1Click();
       }
     }
 
@@ -71,7 +71,7 @@ static final class OnDelete2Click extends DebouncingOnClickListener {
       
       @Override
       public void doClick(android.view.View p0) {
-        target.setupQqSso();
+        target.onDelete2Click();
       }
     }
 
@@ -87,7 +87,7 @@ static final class OnDelete3Click extends DebouncingOnClickListener {
       
       @Override
       public void doClick(android.view.View p0) {
-        target.setupWeixinSso();
+        target.onDelete3Click();
       }
     }
 

@@ -71,13 +71,13 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
      * 调用初始化控件方法
      */
     private void initViews() {
-        setupShareHandlers();
+        initImageSlots();
     }
 
     /**
      * 初始化控件，点击监听
      */
-    public void setupShareHandlers() {
+    public void initImageSlots() {
         imageButtons = new ImageView[]{delete1, delete2, delete3, delete4};
 
         for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
@@ -113,17 +113,17 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
     }
 
     @OnClick(R.id.delete1)
-    public void setupSinaSso() {
+    public void onDelete1Click() {
         clearImageSlot(0);
     }
 
     @OnClick(R.id.delete2)
-    public void setupQqSso() {
+    public void onDelete2Click() {
         clearImageSlot(1);
     }
 
     @OnClick(R.id.delete3)
-    public void setupWeixinSso() {
+    public void onDelete3Click() {
         clearImageSlot(2);
     }
 
