@@ -41,10 +41,10 @@ public class SetNotDisturbTimeActivity extends BaseTitleActivity {
         setContentView(R.layout.set_not_disturb_time);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.doNotDisturbTime));
-        setupShareHandlers();
+        initViews();
     }
 
-    private void setupShareHandlers() {
+    private void initViews() {
         mSwitchBtn.setChecked(CacheManager.getInstance().isDisturb());
         wheelLayout = (LinearLayout) findViewById(R.id.wheelLayout);
         leftWheel = (WheelVerticalView) findViewById(R.id.leftWheel);
