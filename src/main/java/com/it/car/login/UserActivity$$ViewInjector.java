@@ -88,7 +88,7 @@ static final class OnHeadClick extends DebouncingOnClickListener {
   OnHeadClick(UserActivity activity) { this.activity = activity; }
 
   @Override public void doClick(android.view.View v) {
-    activity.setupQqSso();
+    activity.chooseHead();
   }
 
   private UserActivity activity;

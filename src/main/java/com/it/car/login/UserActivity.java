@@ -81,8 +81,8 @@ public class UserActivity extends BaseTitleActivity {
 
 	ProgressWait progressWait;
 
-	public void setupShareHandlers() {
-		setupSinaSso();
+	public void initData() {
+		loadUserInfo();
 	}
 
 	@Override
@@ -91,20 +91,20 @@ public class UserActivity extends BaseTitleActivity {
 		setContentView(R.layout.user);
 		ButterKnife.inject(this);
 		setTitle(getResources().getString(R.string.personal));
-		setupShareHandlers();
+		initData();
 	}
 
 	/**
 	 * 刷新
 	 */
-	public void setupSinaSso() {
+	public void loadUserInfo() {
 		pb.setVisibility(View.VISIBLE);
 		new Thread(new LoadUserInfoTask(this)).start();
 	}
 
 	
 	@OnClick(R.id.headLayout)
-	public void setupQqSso() {
+	public void chooseHead() {
 		if (Utils.isDebounceElapsed()) {
 			new ChoosePhotoDialog(this).show();
 		}
@@ -157,10 +157,10 @@ public class UserActivity extends BaseTitleActivity {
 	 * 刷新头像成功Event
 	 */
 	public void onEventMainThread(RefreshHeadEvent event) {
-		setupWeixinSso();
+		refreshHead();
 	}
 
-	public void setupWeixinSso() {
+	public void refreshHead() {
 		String headUrl = CacheManager.getInstance().getHeadUrl();
 		if (!StringUtils.isBlank(headUrl)) {
 			ImageLoader.getInstance().displayImage(
@@ -321,7 +321,7 @@ public class UserActivity extends BaseTitleActivity {
 		mCarNameTV.setText(getResources().getString(
 				R.string.pleaseChooseYourCar));
 		mCarLogoIV.setImageResource(R.drawable.default_bg);
-		setupSinaSso();
+		loadUserInfo();
 	}
 
 	// 登出运行
@@ -354,7 +354,7 @@ static class ShowUserInfoTask implements Runnable {
     public void run() {
         outer.activity.pb.setVisibility(View.GONE);
         if (this.result.equals("1")) {
-            outer.activity.setupWeixinSso();
+            outer.activity.refreshHead();
             outer.activity.refreshName();
             outer.activity.refreshPhone();
             outer.activity.refreshArea();
