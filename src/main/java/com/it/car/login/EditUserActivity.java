@@ -52,7 +52,7 @@ public class EditUserActivity extends BaseTitleActivity {
         setContentView(R.layout.edit_user);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.editUserInfo));
-        setupShareHandlers();
+        showUserInfo();
     }
 
     @Override
@@ -137,14 +137,14 @@ public class EditUserActivity extends BaseTitleActivity {
         }
     }
 
-    public void setupShareHandlers() {
+    public void showUserInfo() {
         //显示头像
         String headUrl = CacheManager.getInstance().getHeadUrl();
         if (!StringUtils.isBlank(headUrl)) {
             ImageLoader.getInstance().displayImage(Constants.RES_HOST + headUrl, mHeadIV, Constants.HEAD_IMAGE_OPTIONS);
         }
         //显示昵称
-        setupQqSso();
+        showName();
         //地区显示
         showArea();
     }
@@ -168,7 +168,7 @@ public class EditUserActivity extends BaseTitleActivity {
         mNameTV.setText(event.getName());
     }
 
-    public void setupQqSso() {
+    public void showName() {
         //显示昵称
         String name = CacheManager.getInstance().getName();
         if (!StringUtils.isBlank(name)) {
