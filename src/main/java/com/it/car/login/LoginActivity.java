@@ -69,10 +69,10 @@ public class LoginActivity extends BaseTitleActivity {
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.signIn));
 
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         type = getIntent().getIntExtra("type",0);
 
         mCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -113,10 +113,10 @@ public class LoginActivity extends BaseTitleActivity {
             mSpinner.setVisibility(View.GONE);
         }
 
-        setupSinaSso();
+        registerSmsReceiver();
     }
 
-    public void setupSinaSso() {
+    public void registerSmsReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.provider.Telephony.SMS_RECEIVED");
         filter.setPriority(Integer.MAX_VALUE);
