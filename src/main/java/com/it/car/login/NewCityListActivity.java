@@ -34,10 +34,10 @@ public class NewCityListActivity extends BaseTitleActivity {
         setContentView(R.layout.city_list);
         ButterKnife.inject(this);
 
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         provinceId = getIntent().getStringExtra("provinceId");
         provinceName = getIntent().getStringExtra("provinceName");
         setTitle(provinceName);
