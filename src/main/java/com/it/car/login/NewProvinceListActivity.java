@@ -39,10 +39,10 @@ public class NewProvinceListActivity extends BaseTitleActivity implements AMapLo
         setContentView(R.layout.province_list);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.areaChoose));
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         adapter = new NewProvinceListAdapter(this);
         mListView.setPinHeaders(false);
         mListView.setAdapter(adapter);
@@ -67,10 +67,10 @@ public class NewProvinceListActivity extends BaseTitleActivity implements AMapLo
     @Override
     public void onPause() {
         super.onPause();
-        setupQqSso();
+        stopLocation();
     }
 
-    private void setupQqSso() {
+    private void stopLocation() {
         //进度
         if (progressWait != null && progressWait.isShowing()) {
             progressWait.dismiss();
@@ -94,7 +94,7 @@ public class NewProvinceListActivity extends BaseTitleActivity implements AMapLo
         }
         if (location != null && location.getAMapException().getErrorCode() == 0) {
             ToastMaster.showShort(this, "定位成功");
-            setupQqSso();
+            stopLocation();
             longitude = location.getLongitude();
             latitude = location.getLatitude();
             String country = location.getCountry();
