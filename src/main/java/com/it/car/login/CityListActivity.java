@@ -24,10 +24,10 @@ public class CityListActivity extends BaseTitleActivity {
         setContentView(R.layout.area_choose);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.areaChoose));
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         adapter = new CityListAdapter(this);
         mListView.setPinHeaders(true);
         mListView.setAdapter(adapter);
