@@ -24,10 +24,10 @@ public class ProvinceListActivity extends BaseTitleActivity {
         setContentView(R.layout.province_list);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.areaChoose));
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         mListView.setGroupIndicator(null);
         adapter = new ProvinceListAdapter(this, mListView);
         mListView.setAdapter(adapter);
