@@ -42,10 +42,10 @@ public class AnimCarsListActivity extends BaseTitleActivity{
         setContentView(R.layout.maintenance_my_cars_list);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.addCar));
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         fromWhich = this.getIntent().getIntExtra("fromWhich",0);
         /**
          * 补充：
@@ -89,7 +89,7 @@ public class AnimCarsListActivity extends BaseTitleActivity{
         }
     }
 
-    public int setupSinaSso() {
+    public int getFromWhich() {
         return fromWhich;
     }
 }
