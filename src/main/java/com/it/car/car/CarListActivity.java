@@ -73,10 +73,10 @@ public class CarListActivity extends BaseTitleActivity {
         setContentView(R.layout.car_list);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.addCar));
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         isFromFastAdd =this.getIntent().getBooleanExtra("isFromFastAdd", false);
         adapter = new CarListAdapter(this);
         mListView.setAdapter(adapter);
@@ -92,11 +92,11 @@ public class CarListActivity extends BaseTitleActivity {
         });
         mSidebar.setTextView(mCenterLetterTV);
 
-        this.setupSinaSso();
-        this.setupQqSso();
+        this.loadHotCars();
+        this.initCarSecondList();
     }
 
-    public void setupSinaSso() {
+    public void loadHotCars() {
         //车品牌
         carImageViews = new ImageView[]{carIV0, carIV1, carIV2, carIV3, carIV4, carIV5, carIV6, carIV7};
 
@@ -138,7 +138,7 @@ public class CarListActivity extends BaseTitleActivity {
     }
 
     //右侧抽屉列表
-    private void setupQqSso() {
+    private void initCarSecondList() {
         secondAdapter = new CarSecondListAdapter(this, isFromFastAdd);
         mCarSecondListView.setAdapter(secondAdapter);
         mCarSecondListView.setPinHeaders(false);
