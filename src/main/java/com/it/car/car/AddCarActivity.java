@@ -95,12 +95,12 @@ public class AddCarActivity extends BaseTitleActivity {
 
         setTitle(getResources().getString(R.string.addCar));
 
-        setupShareHandlers();
+        initViews();
     }
 
     EditText currentEditText ;
 
-    public void setupShareHandlers() {
+    public void initViews() {
         isFromMaintenance = getIntent().getBooleanExtra("isFromMaintenance", false);
         if (isFromMaintenance) {
             mCarNumberLayout.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class AddCarActivity extends BaseTitleActivity {
 
         showHideHelper = new ShowHideHelper(mAddCarNumberLayout);
 
-        setupSinaSso();
+        initEditTexts();
 
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         if (isEdit) {
@@ -181,7 +181,7 @@ public class AddCarActivity extends BaseTitleActivity {
         numberAdapter.setSelectedProvince(provinceName);
     }
 
-    public void setupSinaSso() {
+    public void initEditTexts() {
         mCarNumberET.addTextChangedListener(new EditChangedListener());
         mCarNumberET.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -208,7 +208,7 @@ public class AddCarActivity extends BaseTitleActivity {
         });
 
 
-        setupQqSso();
+        initNumberButtons();
     }
 
     /**
@@ -217,7 +217,7 @@ public class AddCarActivity extends BaseTitleActivity {
     private List<Integer> inputNumberIds = new ArrayList<Integer>();
     private TextView inputNumberView;
 
-    public void setupQqSso() {
+    public void initNumberButtons() {
         inputNumberIds.add(R.id.inputNumberTV1);
         inputNumberIds.add(R.id.inputNumberTV2);
         inputNumberIds.add(R.id.inputNumberTV3);
@@ -235,7 +235,7 @@ public class AddCarActivity extends BaseTitleActivity {
         }
     }
 
-    public void setupWeixinSso() {
+    public void hideSoftKeyboard() {
         InputMethodManager imeManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
         if (imeManager.isActive()) {
@@ -260,7 +260,7 @@ public class AddCarActivity extends BaseTitleActivity {
 
     @OnClick(R.id.keyBoardLayout)
     public void ChooseCarNumber() {
-        setupWeixinSso();
+        hideSoftKeyboard();
         showHideHelper.toggle();
     }
 
