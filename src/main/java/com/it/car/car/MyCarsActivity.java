@@ -26,10 +26,10 @@ public class MyCarsActivity extends BaseTitleActivity{
         setContentView(R.layout.my_cars);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.myCars));
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         adapter = new MyCarsAdapter(this);
         mListView.setAdapter(adapter);
         adapter.loadCars();
