@@ -18,7 +18,7 @@ public class WalletActivity$$ViewInjector {
         view_couponLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setupShareHandlers();
+                target.openCouponList();
             }
         });
 

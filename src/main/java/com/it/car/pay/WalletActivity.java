@@ -25,20 +25,20 @@ public class WalletActivity extends BaseTitleActivity {
         setContentView(R.layout.wallet);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.myWallet));
-        setupQqSso();
+        initData();
     }
 
-    private void setupQqSso() {
-        setupSinaSso();
+    private void initData() {
+        loadCouponCount();
     }
 
     @OnClick(R.id.couponLayout)
-    public void setupShareHandlers() {//我的优惠券
+    public void openCouponList() {//我的优惠券
         startActivity(new Intent(this, CouponListActivity.class));
     }
 
     // Loads the coupon count in the background and shows it on the main thread
-    public void setupSinaSso() {
+    public void loadCouponCount() {
         new Thread(new Runnable() {
             @Override
             public void run() {
