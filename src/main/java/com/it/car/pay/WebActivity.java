@@ -41,10 +41,10 @@ public class WebActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web);
         ButterKnife.inject(this);
-        setupShareHandlers();
+        initViews();
     }
 
-    private void setupShareHandlers() {
+    private void initViews() {
 
         Intent intent = getIntent();
 
