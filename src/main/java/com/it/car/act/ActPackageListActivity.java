@@ -28,10 +28,10 @@ public class ActPackageListActivity extends BaseScanActivity {
         setContentView(R.layout.order_action_choose_packages);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.orderActionPackagesChoose));
-        setupShareHandlers();
+        initViews();
     }
 
-    private void setupShareHandlers() {
+    private void initViews() {
         activityId = getIntent().getStringExtra("activityId");
         editMode = getIntent().getBooleanExtra("isEdit", false);
         adapter = new OrderActionChoosePackagesAdapter(this, editMode);
