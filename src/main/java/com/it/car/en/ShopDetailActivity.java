@@ -68,9 +68,9 @@ public class ShopDetailActivity extends BaseScanActivity {
 		setContentView(R.layout.shop_detail);
 		ButterKnife.inject(this);
 		setTitle(getResources().getString(R.string.enterpriseDetail));
-		setupShareHandlers();
+		initViews();
 	}
-	public void setupShareHandlers() {
+	public void initViews() {
 		shopId = getIntent().getStringExtra("comId");
 		snLayout.setActivity(this);
 		mIndicator.setTitles(mTabNames, getResources().getColor(R.color.black), getResources().getColor(R.color.mainRed), 15);
@@ -82,7 +82,7 @@ public class ShopDetailActivity extends BaseScanActivity {
 				showFragment(index);
 			}
 		});
-		setupSinaSso();
+		loadEnterpriseInfo();
 		showFragment(0);
 	}
 	public void showFragment(int index) {
@@ -106,7 +106,7 @@ public class ShopDetailActivity extends BaseScanActivity {
 		fragmentTransaction.commit();
 		currentFragment=fragment;
 	}
-	public void setupSinaSso() {
+	public void loadEnterpriseInfo() {
 		final ProgressWait wait = ProgressWait.show(this);
 		new Thread(new Runnable() {
 			@Override
@@ -156,7 +156,7 @@ public class ShopDetailActivity extends BaseScanActivity {
 		}
 		Utils.showCallDialog(this, mTel.getText().toString());
 	}
-	public String setupWeixinSso() {
+	public String getShopId() {
 		return shopId;
 	}
 	public Fragment getCurrentFragment() {

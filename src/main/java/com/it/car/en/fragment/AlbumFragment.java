@@ -31,7 +31,7 @@ public class AlbumFragment extends BaseFragment {
     }
 
     public void initAlbum() {
-        shopId = ((ShopDetailActivity)getActivity()).setupWeixinSso();
+        shopId = ((ShopDetailActivity)getActivity()).getShopId();
         adapter = new AlbumGridAdapter(this, shopId);
         mShGridView.setAdapter(adapter);
 

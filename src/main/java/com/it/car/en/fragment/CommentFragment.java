@@ -35,7 +35,7 @@ public class CommentFragment extends BaseFragment {
     }
 
     public void initList() {
-        shopId = ((ShopDetailActivity)getActivity()).setupWeixinSso();
+        shopId = ((ShopDetailActivity)getActivity()).getShopId();
         adapter = new CommentListAdapter(this, listView, shopId, mLoadingMoreLayout);
         listView.setAdapter(adapter);
 

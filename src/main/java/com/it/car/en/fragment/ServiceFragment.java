@@ -37,7 +37,7 @@ public class ServiceFragment extends BaseFragment {
     }
 
     public void initList() {
-        shopId = ((ShopDetailActivity)getActivity()).setupWeixinSso();
+        shopId = ((ShopDetailActivity)getActivity()).getShopId();
         adapter = new ServiceListAdapter(this, listView, shopId);
         listView.setAdapter(adapter);
 

@@ -122,7 +122,7 @@ public class ShopMapFragment extends Fragment implements AMapLocationListener, L
     }
 
     public void loadShopInfo() {
-        shopId = ((ShopDetailActivity)getActivity()).setupWeixinSso();
+        shopId = ((ShopDetailActivity)getActivity()).getShopId();
         new Thread(new Runnable() {
             @Override
             public void run() {

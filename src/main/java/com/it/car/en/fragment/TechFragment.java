@@ -37,7 +37,7 @@ public class TechFragment extends BaseFragment {
     }
 
     public void initList() {
-        shopId = ((ShopDetailActivity) getActivity()).setupWeixinSso();
+        shopId = ((ShopDetailActivity) getActivity()).getShopId();
         adapter = new TechListAdapter(this, listView);
         listView.setAdapter(adapter);
 
