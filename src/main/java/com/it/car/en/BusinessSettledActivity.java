@@ -53,9 +53,9 @@ public class BusinessSettledActivity extends BaseScanActivity {
 		setContentView(R.layout.activity_business_settled);
 		ButterKnife.inject(this);
 		setTitle(getResources().getString(R.string.businessSelfGenerationSettled));
-		setupShareHandlers();
+		initViews();
 	}
-	public void setupShareHandlers() {
+	public void initViews() {
 		picAdapter = new BusinessSettlePicAdapter(this);
 		mGradeView.setAdapter(picAdapter);
 		picAdapter.init();
