@@ -20,7 +20,7 @@ public class MaintenanceListActivity$$ViewInjector {
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.setupSinaSso();
+          target.onInquiriesClick();
         }
       });
   }

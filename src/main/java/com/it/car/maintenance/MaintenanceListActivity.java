@@ -28,17 +28,17 @@ public class MaintenanceListActivity extends BaseTitleActivity {
         setContentView(R.layout.maintenance_service_list);
         ButterKnife.inject(this);
         setTitle("保养服务");
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         adapter = new MaintenanceListAdapter(this, listView, keyword);
         listView.setAdapter(adapter);
         adapter.loadPlans();
     }
 
     @OnClick(R.id.inquiriesTV)
-    public void setupSinaSso() {
+    public void onInquiriesClick() {
         Intent intent = new Intent(this, MaintenanceDetailActivity.class);
         startActivity(intent);
     }
