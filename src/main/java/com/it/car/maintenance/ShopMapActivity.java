@@ -65,18 +65,18 @@ public class ShopMapActivity extends BaseTitleActivity implements AMapLocationLi
         ButterKnife.inject(this);
         mapView.onCreate(savedInstanceState);
         setTitle("附近商户");
-        setupShareHandlers();
+        initMap();
     }
 
-    public void setupShareHandlers() {
+    public void initMap() {
         if (map == null) {
             map = mapView.getMap();
-            setupQqSso();
-            setupSinaSso();
+            setUpMap();
+            loadShopMarkers();
         }
     }
 
-    private void setupQqSso() {
+    private void setUpMap() {
 
        MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类  
 	   myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_marker));// 设置小蓝点的图标
@@ -112,7 +112,7 @@ public class ShopMapActivity extends BaseTitleActivity implements AMapLocationLi
 	    });  
     }
 
-    private void setupSinaSso() {
+    private void loadShopMarkers() {
         // 加载商户列表并在地图上标记
          new Thread(new Runnable() {
 
