@@ -94,11 +94,11 @@ public class GDMapActivity extends BaseTitleActivity implements
         setTitle(getResources().getString(R.string.chooseLocation));
         setRightTopVisible(true);
         setRightTopText(getResources().getString(R.string.ensure));
-        setupShareHandlers();
+        initMap();
 
     }
 
-    public void setupShareHandlers() {
+    public void initMap() {
         isOnlyLook = getIntent().getBooleanExtra("isOnlyLook", false);
         if (isOnlyLook) {
             setTitle(getResources().getString(R.string.watchLocation));
@@ -106,11 +106,11 @@ public class GDMapActivity extends BaseTitleActivity implements
         }
         if (aMap == null) {
             aMap = mapView.getMap();
-            setupSinaSso();
+            setUpMap();
         }
     }
 
-    private void setupSinaSso() {
+    private void setUpMap() {
         MyLocationStyle location = new MyLocationStyle();
         location.myLocationIcon(BitmapDescriptorFactory
                 .fromResource(R.drawable.location_marker));// 设置小蓝点的图标
