@@ -4,15 +4,23 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.it.car.R;
+import com.it.car.api.ApiClient;
 import com.it.car.api.Constants;
 import com.it.car.bean.BaseBean;
 import com.it.car.bean.EditOrderItemBean;
+import com.it.car.bean.SendOrderResultBean;
+import com.it.car.event.EditSuccessEvent;
+import com.it.car.event.MakeOrderSuccessEvent;
+import com.it.car.order.OrderMainActivity;
+import com.it.car.utils.CacheManager;
 import com.it.car.utils.ParseUtils;
 import com.it.car.utils.StringUtils;
 import com.it.car.utils.ToastMaster;
 import com.it.car.utils.UpLoadTool;
 import com.it.car.utils.Utils;
 import com.it.car.views.InputVoiceLayout;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +118,102 @@ public class FRDetailActivity extends ItemOrderFormActivity {
 				continue;
 			voiceEntries += (voiceEntries.length() > 0 ? "," : "") + voices[i] + "#" + times.get(i);
 		}
-		new FRDetailActivityClosure8(this, voiceEntries).run();
+		new SubmitOrderTask(this, voiceEntries).run();
 	}
+
+static class SubmitOrderTask implements Runnable {
+
+	final FRDetailActivity activity;
+	final String text;
+
+	SubmitOrderTask(
+			FRDetailActivity frdetailactivity, String s) {
+		activity = frdetailactivity;
+		text = s;
+	}
+
+	@Override
+	public void run() {
+		String keyBord = "";
+		String orderDesc = activity.mEditText.getText().toString();
+		SendOrderResultBean result = ParseUtils
+				.parseSendOrderResultBean(ApiClient.getInstance()
+						.submitRepairOrder(activity.orderId, activity.serviceId, activity.carId,
+								activity.carModelId, keyBord, orderDesc, activity.longitude,
+								activity.latitude,
+								activity.mAddressET.getText().toString(), "",
+								text, activity.mDateTimePickerView.getDateTime()
+										.format("yyyy-MM-dd HH:00:00"), "", activity.uid,
+								activity.photoPaths));
+
+		activity.handler.post(new ShowSubmitResultTask(this, result));
+	}
+}
+
+static class ShowSubmitResultTask implements Runnable {
+	final SubmitOrderTask outer;
+	final SendOrderResultBean result;
+
+	ShowSubmitResultTask(
+			SubmitOrderTask o, SendOrderResultBean bean) {
+		outer = o;
+		result = bean;
+	}
+
+	@Override
+	public void run() {
+		outer.activity.progressDialog.dismiss();
+		if (result != null && "1".equals(result.getStatus())) {
+
+			if (!StringUtils.isBlank(outer.activity.orderId)) {
+				// 修改订单
+				ToastMaster.showShort(outer.activity, outer.activity
+						.getResources().getString(R.string.editSuccess));
+				EventBus.getDefault().post(new EditSuccessEvent());
+				outer.activity.finish();
+			} else {
+				ToastMaster.showShort(outer.activity, outer.activity
+						.getResources().getString(R.string.sendSuccess));
+				MakeOrderSuccessEvent event = new MakeOrderSuccessEvent();
+				EventBus.getDefault().post(event);
+				OrderMainActivity.startFromSend(outer.activity, result.getOrderInfo());
+				outer.activity.finish();
+			}
+			new Thread(new SetDefaultCarTask(this)).start();
+
+			CacheManager.getInstance().setTopCarId(outer.activity.carId);
+			CacheManager.getInstance().setTopCarName(outer.activity.carName);
+			CacheManager.getInstance().setTopCarThirdName(outer.activity.carThirdName);
+			CacheManager.getInstance().setTopCarThirdLogo(outer.activity.carThirdLogo);
+		} else if (result != null
+				&& !StringUtils.isBlank(result.getMesage()))
+			ToastMaster.showShort(outer.activity, result.getMesage());
+		else
+			ToastMaster
+					.showShort(
+							outer.activity,
+							outer.activity
+									.getResources()
+									.getString(
+											StringUtils
+													.isBlank(outer.activity
+															.orderId) ? R.string.sendFailed
+													: R.string.editFailed));
+	}
+}
+
+/** 下单成功后把所用车辆设为默认车辆（后台线程） */
+static class SetDefaultCarTask implements Runnable {
+	final ShowSubmitResultTask outer;
+
+	SetDefaultCarTask(ShowSubmitResultTask outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() {
+		// ApiClient 的 deleteCar 请求的是设为默认车辆的地址（setDefaultCar 请求删除地址，MyCarsAdapter 同样如此调用）
+		ApiClient.getInstance().deleteCar(outer.outer.activity.carId);
+	}
+}
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * 选项目下单的表单（保养、美容改装）：已选项目，修改订单时带 orderId 取回订单。
- * 字段名是 FRDetailActivityClosure8 所读的
+ * 字段名是 FRDetailActivity.SubmitOrderTask 所读的
  */
 public abstract class ItemOrderFormActivity extends OrderFormActivity {
 	protected String orderId; // 订单Id，修改订单时才有
