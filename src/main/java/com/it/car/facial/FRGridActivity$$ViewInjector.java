@@ -1,6 +1,9 @@
 package com.it.car.facial;
 
+import android.view.View;
+
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.base.BaseTitleActivity$$ViewInjector;
@@ -11,7 +14,7 @@ public class FRGridActivity$$ViewInjector {
         BaseTitleActivity$$ViewInjector.inject(finder, target, source);
         target.mGradeView = (StaggeredGridView) finder.findRequiredView(source, R.id.staggeredGridView, "field 'mGradeView'");
         target.mBtnLayout = finder.findRequiredView(source, R.id.btnLayout, "field 'mBtnLayout'");
-        finder.findRequiredView(source, R.id.chooseOkGoNextBtn, "method 'ChooseOkGoNextBtn'").setOnClickListener(new FRGridActivity$$ViewInjector$1(target));
+        finder.findRequiredView(source, R.id.chooseOkGoNextBtn, "method 'ChooseOkGoNextBtn'").setOnClickListener(new OnChooseOkClick(target));
     }
 
     public static void reset(FRGridActivity target) {
@@ -19,4 +22,17 @@ public class FRGridActivity$$ViewInjector {
         target.mGradeView = null;
         target.mBtnLayout = null;
     }
+
+static final class OnChooseOkClick extends DebouncingOnClickListener {
+    final FRGridActivity target;
+
+    OnChooseOkClick(FRGridActivity fRGridActivity) {
+        this.target = fRGridActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onChooseOkClick();
+    }
+}
 }
