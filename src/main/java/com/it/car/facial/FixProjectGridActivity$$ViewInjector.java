@@ -1,6 +1,9 @@
 package com.it.car.facial;
 
+import android.view.View;
+
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.base.BaseTitleActivity$$ViewInjector;
@@ -11,7 +14,7 @@ public class FixProjectGridActivity$$ViewInjector {
         BaseTitleActivity$$ViewInjector.inject(finder, target, source);
         target.mShGridView = (StickyGridHeadersGridView) finder.findRequiredView(source, R.id.shGridView, "field 'mShGridView'");
         target.mBtnLayout = finder.findRequiredView(source, R.id.btnLayout, "field 'mBtnLayout'");
-        finder.findRequiredView(source, R.id.chooseOkGoNextBtn, "method 'ChooseOkGoNextBtn'").setOnClickListener(new FixProjectGridActivity$$ViewInjector$1(target));
+        finder.findRequiredView(source, R.id.chooseOkGoNextBtn, "method 'ChooseOkGoNextBtn'").setOnClickListener(new OnChooseOkClick(target));
     }
 
     public static void reset(FixProjectGridActivity target) {
@@ -19,4 +22,17 @@ public class FixProjectGridActivity$$ViewInjector {
         target.mShGridView = null;
         target.mBtnLayout = null;
     }
+
+static final class OnChooseOkClick extends DebouncingOnClickListener {
+    final FixProjectGridActivity target;
+
+    OnChooseOkClick(FixProjectGridActivity fixProjectGridActivity) {
+        this.target = fixProjectGridActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onChooseOkClick();
+    }
+}
 }
