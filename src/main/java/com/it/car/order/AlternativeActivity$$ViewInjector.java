@@ -3,6 +3,7 @@ package com.it.car.order;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 
@@ -17,7 +18,7 @@ public class AlternativeActivity$$ViewInjector {
 		view = finder.findRequiredView(source, R.id.earnestTV, "field 'mEarnestTV'");
 		target.mEarnestTV = (android.widget.TextView) view;
 		view = finder.findRequiredView(source, R.id.makeOrderBtn, "method 'makeOrder'");
-		view.setOnClickListener(new AlternativeActivity$$ViewInjector$1(target));
+		view.setOnClickListener(new OnMakeOrderClick(target));
 	}
 
 	public static void reset(com.it.car.order.AlternativeActivity target) {
@@ -26,4 +27,18 @@ public class AlternativeActivity$$ViewInjector {
 		target.mAssessTV = null;
 		target.mEarnestTV = null;
 	}
+
+static final class OnMakeOrderClick extends DebouncingOnClickListener {
+  final com.it.car.order.AlternativeActivity target;
+
+  OnMakeOrderClick(com.it.car.order.AlternativeActivity activity) {
+    this.target = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+
+    target.makeOrder();
+  }
+}
 }
