@@ -37,7 +37,7 @@ public class HistoryOrderActivity extends BaseTitleActivity{
     public void setupShareHandlers() {
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         mPullRefreshListView.setShowIndicator(false);
-        mPullRefreshListView.setOnRefreshListener(new HistoryOrderActivity$1(this));
+        mPullRefreshListView.setOnRefreshListener(new OrderListRefreshListener(this));
         ListView listView = mPullRefreshListView.getRefreshableView();
         adapter = new HistoryOrderAdapter(this,mPullRefreshListView);
         listView.setAdapter(adapter);
@@ -49,4 +49,20 @@ public class HistoryOrderActivity extends BaseTitleActivity{
     }
 
 
+static class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+    
+        final HistoryOrderActivity activity;
+
+        OrderListRefreshListener(HistoryOrderActivity paramHistoryOrderActivity) {
+            this.activity = paramHistoryOrderActivity;
+        }
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            this.activity.adapter.refresh();
+        }
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+            this.activity.adapter.loadOrders(false);
+        }
+}
 }
