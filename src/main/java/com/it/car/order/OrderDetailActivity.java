@@ -23,6 +23,7 @@ import com.it.car.order.views.OrderBottomLayout;
 import com.it.car.order.views.OrderStatusLayout;
 import com.it.car.utils.CacheManager;
 import com.it.car.utils.RecordUtils;
+import com.it.car.views.RedPackageDialog;
 import com.it.car.views.ShareDialog;
 import com.plistview.PinnedHeaderListView;
 
@@ -78,7 +79,7 @@ public class OrderDetailActivity extends BaseScanActivity{
         int random = new Random().nextInt(Constants.SLOGANS_MAIN.length);
         share(url,Constants.SLOGANS_MAIN[random],Constants.SLOGANS_SEASON[random],R.drawable.ic_share_order);
         mRedPackageIV.setVisibility(View.VISIBLE);
-        mRedPackageIV.setOnClickListener(new OrderDetailActivity$1(this));
+        mRedPackageIV.setOnClickListener(new OnRedPackageClick(this));
     }
 
     public void updateShowButtons(String showButtons) {
@@ -244,4 +245,31 @@ public class OrderDetailActivity extends BaseScanActivity{
         CacheManager.getInstance().setRadarOrderId("");
     }
 
+static class OnRedPackageClick implements View.OnClickListener {
+    
+    final OrderDetailActivity activity;
+
+    OnRedPackageClick(OrderDetailActivity paramOrderDetailActivity) {
+        this.activity = paramOrderDetailActivity;
+    }
+    @Override
+    public void onClick(View v) {
+        RedPackageDialog dlg = new RedPackageDialog(this.activity);
+        dlg.setShareListener(new OnRedPackageShare(this));
+        dlg.show();
+    }
+}
+
+static class OnRedPackageShare implements RedPackageDialog.ShareBtnClickListener {
+    
+    final OnRedPackageClick outer;
+
+    OnRedPackageShare(OnRedPackageClick paramAnonymous2) {
+        this.outer = paramAnonymous2;
+    }
+    @Override
+    public void onShare() {
+        this.outer.activity.shareButton.performClick();
+    }
+}
 }
