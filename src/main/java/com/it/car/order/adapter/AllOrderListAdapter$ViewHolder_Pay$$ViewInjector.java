@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.circleimageview.CircleImageView;
@@ -26,7 +27,7 @@ public class AllOrderListAdapter$ViewHolder_Pay$$ViewInjector {
 		holder.mAllPriceTV = (TextView) finder.findRequiredView(obj, R.id.allPriceTV, "field 'mAllPriceTV'");
 		holder.mSeeProgressBtn = (TextView) finder.findRequiredView(obj, R.id.seeProgressBtn, "field 'mSeeProgressBtn'");
 		View view = finder.findRequiredView(obj, R.id.layout, "method 'clickLayout'");
-		view.setOnClickListener(new AllOrderListAdapter$ViewHolder_Pay$$ViewInjector$1(holder));
+		view.setOnClickListener(new OnLayoutClick(holder));
 	}
 
 	public static void reset(AllOrderListAdapter.ViewHolder_Pay holder) {
@@ -44,4 +45,18 @@ public class AllOrderListAdapter$ViewHolder_Pay$$ViewInjector {
 		holder.mAllPriceTV = null;
 		holder.mSeeProgressBtn = null;
 	}
+
+static final class OnLayoutClick extends DebouncingOnClickListener {
+
+	final AllOrderListAdapter.ViewHolder_Pay holder;
+
+	OnLayoutClick(AllOrderListAdapter.ViewHolder_Pay payHolder) {
+		holder = payHolder;
+	}
+
+	@Override
+	public void doClick(View view) {
+		holder.onClick();
+	}
+}
 }
