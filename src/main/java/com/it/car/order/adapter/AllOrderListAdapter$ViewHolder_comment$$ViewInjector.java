@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.circleimageview.CircleImageView;
@@ -27,7 +28,7 @@ public class AllOrderListAdapter$ViewHolder_comment$$ViewInjector {
 		holder.mRealPayTV = (TextView) finder.findRequiredView(obj, R.id.realPayTV, "field 'mRealPayTV'");
 		holder.mCommentBtn = (TextView) finder.findRequiredView(obj, R.id.commentBtn, "field 'mCommentBtn'");
 		View view = finder.findRequiredView(obj, R.id.layout, "method 'clickLayout'");
-		view.setOnClickListener(new AllOrderListAdapter$ViewHolder_comment$$ViewInjector$1(holder));
+		view.setOnClickListener(new OnLayoutClick(holder));
 	}
 
 	public static void reset(AllOrderListAdapter.ViewHolder_comment holder) {
@@ -46,4 +47,18 @@ public class AllOrderListAdapter$ViewHolder_comment$$ViewInjector {
 		holder.mRealPayTV = null;
 		holder.mCommentBtn = null;
 	}
+
+static final class OnLayoutClick extends DebouncingOnClickListener {
+
+	final AllOrderListAdapter.ViewHolder_comment holder;
+
+	OnLayoutClick(AllOrderListAdapter.ViewHolder_comment commentHolder) {
+		holder = commentHolder;
+	}
+
+	@Override
+	public void doClick(View view) {
+		holder.onClick();
+	}
+}
 }
