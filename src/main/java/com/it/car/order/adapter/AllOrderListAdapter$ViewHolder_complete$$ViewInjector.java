@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.car.R;
 import com.it.car.circleimageview.CircleImageView;
@@ -27,7 +28,7 @@ public class AllOrderListAdapter$ViewHolder_complete$$ViewInjector {
 		holder.mRealPayTV = (TextView) finder.findRequiredView(obj, R.id.realPayTV, "field 'mRealPayTV'");
 		holder.mSeeProgressBtn = (TextView) finder.findRequiredView(obj, R.id.seeProgressBtn, "field 'mSeeProgressBtn'");
 		View view = finder.findRequiredView(obj, R.id.layout, "method 'clickLayout'");
-		view.setOnClickListener(new AllOrderListAdapter$ViewHolder_complete$$ViewInjector$1(holder));
+		view.setOnClickListener(new OnLayoutClick(holder));
 	}
 
 	public static void reset(AllOrderListAdapter.ViewHolder_complete holder) {
@@ -46,4 +47,18 @@ public class AllOrderListAdapter$ViewHolder_complete$$ViewInjector {
 		holder.mRealPayTV = null;
 		holder.mSeeProgressBtn = null;
 	}
+
+static final class OnLayoutClick extends DebouncingOnClickListener {
+
+	final AllOrderListAdapter.ViewHolder_complete holder;
+
+	OnLayoutClick(AllOrderListAdapter.ViewHolder_complete completeHolder) {
+		holder = completeHolder;
+	}
+
+	@Override
+	public void doClick(View view) {
+		holder.onClick();
+	}
+}
 }
