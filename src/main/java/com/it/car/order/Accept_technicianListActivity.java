@@ -22,10 +22,10 @@ public class Accept_technicianListActivity extends BaseTitleActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.technician_list);
 		ButterKnife.inject(this);
-		setupShareHandlers();
+		initViews();
 	}
 
-	public void setupShareHandlers() {
+	public void initViews() {
 		adapter = new TechnicianListAdapter(this);
 		mListView.setAdapter(adapter);
 		
