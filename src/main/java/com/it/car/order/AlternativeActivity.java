@@ -47,10 +47,10 @@ public class AlternativeActivity extends BaseTitleActivity {
 		setContentView(R.layout.alternative_list);
 		ButterKnife.inject(this);
 		setTitle(getResources().getString(R.string.alternative));
-		setupShareHandlers();
+		initViews();
 	}
 
-	public void setupShareHandlers() {
+	public void initViews() {
 		orderId = getIntent().getStringExtra("orderId");
 		adapter = new AlternativeListAdapter(this);
 		mListView.setAdapter(adapter);
