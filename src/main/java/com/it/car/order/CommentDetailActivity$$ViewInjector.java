@@ -74,14 +74,14 @@ public class CommentDetailActivity$$ViewInjector {
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
-				activity.setupSinaSso();
+				activity.chooseGood();
 			}
 		});
 		view = finder.findRequiredView(source, R.id.badLayout, "method 'chooseBad'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
-				activity.setupWeixinSso();
+				activity.chooseBad();
 			}
 		});
 		view = finder.findRequiredView(source, R.id.sendCommentBtn, "method 'sendComment'");

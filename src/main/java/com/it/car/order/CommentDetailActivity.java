@@ -84,16 +84,16 @@ public class CommentDetailActivity extends BaseScanActivity {
 		setContentView(R.layout.comment);
 		ButterKnife.inject(this);
 		setTitle(getResources().getString(R.string.commentOrder));
-		setupShareHandlers();
+		initViews();
 	}
 	
-	public void setupShareHandlers() {
+	public void initViews() {
 		orderId = getIntent().getStringExtra("orderId");
 		isAddComment = getIntent().getBooleanExtra("isAddComment", false);
 		if (isAddComment) {
 			selectedChoice = getIntent().getIntExtra("selectWhich", -1);
 			if (selectedChoice == goodChoice) {
-				setupQqSso();
+				showGoodSelected();
 			} else if(selectedChoice == badChoice) {
 				showBadSelected();
 			}
@@ -110,7 +110,7 @@ public class CommentDetailActivity extends BaseScanActivity {
 	}
 	
 	@OnClick(R.id.goodLayout)
-	public void setupSinaSso() {
+	public void chooseGood() {
 		if (selectedChoice == goodChoice || isAddComment) {
 			return;
 		}
@@ -118,10 +118,10 @@ public class CommentDetailActivity extends BaseScanActivity {
 			mGoodIV.setBackgroundDrawable(getResources().getDrawable(R.drawable.good1));
 			mBadIV.setBackgroundDrawable(getResources().getDrawable(R.drawable.bad1));
 		}
-		setupQqSso();
+		showGoodSelected();
 	}
 	
-	public void setupQqSso() {
+	public void showGoodSelected() {
 		selectedChoice = goodChoice;
     	mGoodSelectIV.setVisibility(View.VISIBLE);
     	mGoodIV.setVisibility(View.INVISIBLE);
@@ -132,7 +132,7 @@ public class CommentDetailActivity extends BaseScanActivity {
 	}
 
 	@OnClick(R.id.badLayout)
-	public void setupWeixinSso() {
+	public void chooseBad() {
 		if (selectedChoice == badChoice || isAddComment) {
 			return;
 		}
