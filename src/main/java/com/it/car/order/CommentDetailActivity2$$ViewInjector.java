@@ -33,7 +33,7 @@ public class CommentDetailActivity2$$ViewInjector {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
           View v) {
-        target.setupWeixinSso();
+        target.sendComment();
       }
     });
   }

@@ -74,10 +74,10 @@ public class CommentDetailActivity2 extends BaseTitleActivity {
 
         setTitle(getResources().getString(R.string.commentOrder));
 
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
 
         Intent intent = getIntent();
         orderId = intent.getStringExtra("orderId");
@@ -88,7 +88,7 @@ public class CommentDetailActivity2 extends BaseTitleActivity {
         setupStarRow(mStarLayout3, "技术", rateLabels);
         setupStarRow(mStarLayout4, "收费", reasonLabels);
 
-        setupSinaSso();
+        loadHotComments();
     }
 
     public void setupStarRow(final View view, String title, final String[] levelTexts) {
@@ -104,7 +104,7 @@ public class CommentDetailActivity2 extends BaseTitleActivity {
                     ratingBar.setRating(1);
                 } else {
                     if (view.getId() == mStarLayoutAll.getId()) {
-                        setupQqSso();
+                        showCommentTags();
                         mTextET.setText("");
                     } else {
                         levelTextView.setText(levelTexts[(int) rating - 1]);
@@ -144,7 +144,7 @@ public class CommentDetailActivity2 extends BaseTitleActivity {
         return level + "";
     }
 
-    public void setupSinaSso() {
+    public void loadHotComments() {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -157,7 +157,7 @@ public class CommentDetailActivity2 extends BaseTitleActivity {
                             return;
                         }
                         commentInfo = bean.getInfo();
-                        setupQqSso();
+                        showCommentTags();
                         mFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                             @Override
                             public boolean onTagClick(View view, int position, FlowLayout parent) {
@@ -175,7 +175,7 @@ public class CommentDetailActivity2 extends BaseTitleActivity {
 
     List<String> commentTags;
 
-    public void setupQqSso() {
+    public void showCommentTags() {
         int score = getStarScore(mStarLayoutAll);
         if (commentInfo != null) {
             commentTags = commentInfo.getCommentListByStarCount(score);
@@ -194,7 +194,7 @@ public class CommentDetailActivity2 extends BaseTitleActivity {
     String[] tagColors = new String[]{"#9ecfda", "#b9e1b0", "#9fdac7", "#d9a8cf", "#b0afd7"};
 
     @OnClick(R.id.sendCommentBtn)
-    public void setupWeixinSso() {
+    public void sendComment() {
         progressWait = ProgressWait.show(this);
 
         final String totalScore = scoreToLevel(getStarScore(mStarLayoutAll));
