@@ -42,7 +42,7 @@ public class EnsureTechActivity$$ViewInjector {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
           View v) {
-        target.setupSinaSso();
+        target.ensureAppointment();
       }
     });
   }

@@ -69,10 +69,10 @@ public class EnsureTechActivity extends BaseTitleActivity {
 
         setTitle(getResources().getString(R.string.orderEnsure));
 
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
 
         Intent intent = getIntent();
         quotId = intent.getStringExtra("quotId");
@@ -137,7 +137,7 @@ public class EnsureTechActivity extends BaseTitleActivity {
     }
 
     @OnClick(R.id.ensureBtn)
-    public void setupSinaSso() {
+    public void ensureAppointment() {
         final ProgressWait wait = ProgressWait.show(this);
         new Thread(new Runnable() {
             @Override
