@@ -30,11 +30,11 @@ public class HistoryOrderActivity extends BaseTitleActivity{
         setContentView(R.layout.history_order_list);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.historyOrder));
-        setupShareHandlers();
+        initViews();
     }
 
 
-    public void setupShareHandlers() {
+    public void initViews() {
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         mPullRefreshListView.setShowIndicator(false);
         mPullRefreshListView.setOnRefreshListener(new OrderListRefreshListener(this));
