@@ -53,11 +53,11 @@ public class OrderDetailActivity extends BaseScanActivity{
         setContentView(R.layout.order_detail);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.orderDetail));
-        setupShareHandlers();
+        initViews();
     }
     
     
-    public void setupShareHandlers() {
+    public void initViews() {
         orderId = getIntent().getStringExtra("orderId");
         fromMessage = getIntent().getBooleanExtra("isFromMessage", false);
         adapter = new OrderDetailAdapter(this,mListView,fromMessage);
@@ -74,7 +74,7 @@ public class OrderDetailActivity extends BaseScanActivity{
     }
     
     
-    public void setupSinaSso() {
+    public void setupOrderShare() {
         String url = Constants.API_HOST + "index.php?s=order&orderId=" + orderId + "&fxuserId=" + CacheManager.getInstance().getUserId();
         int random = new Random().nextInt(Constants.SLOGANS_MAIN.length);
         share(url,Constants.SLOGANS_MAIN[random],Constants.SLOGANS_SEASON[random],R.drawable.ic_share_order);
@@ -93,7 +93,7 @@ public class OrderDetailActivity extends BaseScanActivity{
     }
     
     
-    public void setupQqSso() {
+    public void showContent() {
         mContentLayout.setVisibility(View.VISIBLE);
     }
     
@@ -170,7 +170,7 @@ public class OrderDetailActivity extends BaseScanActivity{
     
     
     public void onEventMainThread(ShowShareEvent event){
-        setupSinaSso();
+        setupOrderShare();
         showSharePanel();
     }
 
@@ -202,11 +202,11 @@ public class OrderDetailActivity extends BaseScanActivity{
 
     /** 订单已完成：可分享订单 */
     public void onOrderEnd() {
-        setupSinaSso();
+        setupOrderShare();
     }
 
     public void onDataLoaded() {
-        setupQqSso();
+        showContent();
     }
 
     /** 选中一个报价：市场价与一修价显示在底部 */
