@@ -72,11 +72,11 @@ public class OrderMainActivity extends BaseTitleActivity{
             intent.putExtra("content", getIntent().getStringExtra("content"));
             startActivity(intent);
         }
-        setupShareHandlers();
+        initViews();
     }
     
     
-    public void setupShareHandlers() {
+    public void initViews() {
         mRadioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
         
         
@@ -106,7 +106,7 @@ public class OrderMainActivity extends BaseTitleActivity{
     }
     
     
-    public void setupSinaSso() {
+    public void onCommentSuccess() {
         // Do nothing
     }
     
@@ -117,7 +117,7 @@ public class OrderMainActivity extends BaseTitleActivity{
     
     
     public void onEventMainThread(CommentSuccessEvent event) {
-        setupSinaSso();
+        onCommentSuccess();
     }
 
     class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
