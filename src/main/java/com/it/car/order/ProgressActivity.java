@@ -81,12 +81,12 @@ public class ProgressActivity extends BaseScanActivity {
 		setTitle(getResources().getString(R.string.orderSearch));
 		
 		setupListView();
-		setupQqSso();
+		loadIntentData();
 	}
 		
 	private void setupListView() {
-		View headerView = setupShareHandlers();
-		View footerView = setupSinaSso();
+		View headerView = createHeaderView();
+		View footerView = createFooterView();
 		mListView.addHeaderView(headerView);
 		mListView.addFooterView(footerView);
 		
@@ -94,7 +94,7 @@ public class ProgressActivity extends BaseScanActivity {
 		mListView.setAdapter(progressAdapter);
 	}
 	
-	public View setupShareHandlers() {
+	public View createHeaderView() {
 
 	
 		View headerView = LayoutInflater.from(ProgressActivity.this).inflate(R.layout.progress_header, null);
@@ -123,7 +123,7 @@ public class ProgressActivity extends BaseScanActivity {
 		return headerView;
 	}
 	
-	public View setupSinaSso() {
+	public View createFooterView() {
 		
 		View footerView = LayoutInflater.from(ProgressActivity.this).inflate(R.layout.progress_footer, null);
 		orderNumberText = (TextView)footerView.findViewById(R.id.orderNumberTV);
@@ -133,7 +133,7 @@ public class ProgressActivity extends BaseScanActivity {
 	}
 	
 	
-	public void setupQqSso() {
+	public void loadIntentData() {
 		technicianHeadUrl = getIntent().getStringExtra("technicianHeadUrl");
 		technicianAvatarUrl = getIntent().getStringExtra("technicianHeadUrl");
 		technicianName = getIntent().getStringExtra("technicianName");
