@@ -22,7 +22,7 @@ public class SubmitProgressActivity$$ViewInjector {
         public void doClick(
           View p0
         ) {
-          target.setupQqSso();
+          target.deleteImage1();
         }
       });
     view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
@@ -33,7 +33,7 @@ public class SubmitProgressActivity$$ViewInjector {
         public void doClick(
           View p0
         ) {
-          target.setupWeixinSso();
+          target.deleteImage2();
         }
       });
     view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");

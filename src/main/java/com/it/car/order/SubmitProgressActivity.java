@@ -71,10 +71,10 @@ public class SubmitProgressActivity extends BaseScanActivity {
         setContentView(R.layout.submit_progress);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.writeProgress));
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         orderId = getIntent().getStringExtra("orderId");
         mOutEditLayout.setActivity(this);
         mOutEditLayout.setOnHideListener(new OutEditLinearLayout.OnHideListener() {
@@ -86,9 +86,9 @@ public class SubmitProgressActivity extends BaseScanActivity {
             }
         });
         
-        setupSinaSso();
+        bindImageClicks();
     }
-    public void setupSinaSso() {
+    public void bindImageClicks() {
     	slotDeleteButtons = new ImageView[]{delete1,delete2,delete3,delete4};
     	for(int i=0;i<mImagesLayout.getChildCount();i++){
     		final SquareCenterImageView childView = (SquareCenterImageView) mImagesLayout.getChildAt(i);
@@ -206,12 +206,12 @@ public class SubmitProgressActivity extends BaseScanActivity {
     }
     
     @OnClick(R.id.delete1)
-    public void setupQqSso() {
+    public void deleteImage1() {
     	clearImageSlot(0);
     }
     
     @OnClick(R.id.delete2)
-    public void setupWeixinSso() {
+    public void deleteImage2() {
     	clearImageSlot(1);
     }
     
