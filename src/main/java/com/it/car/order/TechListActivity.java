@@ -26,10 +26,10 @@ public class TechListActivity extends BaseScanActivity {
         setContentView(R.layout.order_detail_tech_list);
         ButterKnife.inject(this);
         setTitle(getResources().getString(R.string.techList));
-        setupShareHandlers();
+        initViews();
     }
 
-    public void setupShareHandlers() {
+    public void initViews() {
         adapter = new TechListAdapter(this);
         mListView.setPinHeaders(false);
         mListView.setAdapter(adapter);
