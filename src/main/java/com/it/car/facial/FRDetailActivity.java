@@ -121,99 +121,99 @@ public class FRDetailActivity extends ItemOrderFormActivity {
 		new SubmitOrderTask(this, voiceEntries).run();
 	}
 
-static class SubmitOrderTask implements Runnable {
+	static class SubmitOrderTask implements Runnable {
 
-	final FRDetailActivity activity;
-	final String text;
+		final FRDetailActivity activity;
+		final String text;
 
-	SubmitOrderTask(
-			FRDetailActivity frdetailactivity, String s) {
-		activity = frdetailactivity;
-		text = s;
+		SubmitOrderTask(
+				FRDetailActivity frdetailactivity, String s) {
+			activity = frdetailactivity;
+			text = s;
+		}
+
+		@Override
+		public void run() {
+			String keyBord = "";
+			String orderDesc = activity.mEditText.getText().toString();
+			SendOrderResultBean result = ParseUtils
+					.parseSendOrderResultBean(ApiClient.getInstance()
+							.submitRepairOrder(activity.orderId, activity.serviceId, activity.carId,
+									activity.carModelId, keyBord, orderDesc, activity.longitude,
+									activity.latitude,
+									activity.mAddressET.getText().toString(), "",
+									text, activity.mDateTimePickerView.getDateTime()
+											.format("yyyy-MM-dd HH:00:00"), "", activity.uid,
+									activity.photoPaths));
+
+			activity.handler.post(new ShowSubmitResultTask(this, result));
+		}
 	}
 
-	@Override
-	public void run() {
-		String keyBord = "";
-		String orderDesc = activity.mEditText.getText().toString();
-		SendOrderResultBean result = ParseUtils
-				.parseSendOrderResultBean(ApiClient.getInstance()
-						.submitRepairOrder(activity.orderId, activity.serviceId, activity.carId,
-								activity.carModelId, keyBord, orderDesc, activity.longitude,
-								activity.latitude,
-								activity.mAddressET.getText().toString(), "",
-								text, activity.mDateTimePickerView.getDateTime()
-										.format("yyyy-MM-dd HH:00:00"), "", activity.uid,
-								activity.photoPaths));
+	static class ShowSubmitResultTask implements Runnable {
+		final SubmitOrderTask outer;
+		final SendOrderResultBean result;
 
-		activity.handler.post(new ShowSubmitResultTask(this, result));
-	}
-}
+		ShowSubmitResultTask(
+				SubmitOrderTask o, SendOrderResultBean bean) {
+			outer = o;
+			result = bean;
+		}
 
-static class ShowSubmitResultTask implements Runnable {
-	final SubmitOrderTask outer;
-	final SendOrderResultBean result;
+		@Override
+		public void run() {
+			outer.activity.progressDialog.dismiss();
+			if (result != null && "1".equals(result.getStatus())) {
 
-	ShowSubmitResultTask(
-			SubmitOrderTask o, SendOrderResultBean bean) {
-		outer = o;
-		result = bean;
-	}
+				if (!StringUtils.isBlank(outer.activity.orderId)) {
+					// 修改订单
+					ToastMaster.showShort(outer.activity, outer.activity
+							.getResources().getString(R.string.editSuccess));
+					EventBus.getDefault().post(new EditSuccessEvent());
+					outer.activity.finish();
+				} else {
+					ToastMaster.showShort(outer.activity, outer.activity
+							.getResources().getString(R.string.sendSuccess));
+					MakeOrderSuccessEvent event = new MakeOrderSuccessEvent();
+					EventBus.getDefault().post(event);
+					OrderMainActivity.startFromSend(outer.activity, result.getOrderInfo());
+					outer.activity.finish();
+				}
+				new Thread(new SetDefaultCarTask(this)).start();
 
-	@Override
-	public void run() {
-		outer.activity.progressDialog.dismiss();
-		if (result != null && "1".equals(result.getStatus())) {
-
-			if (!StringUtils.isBlank(outer.activity.orderId)) {
-				// 修改订单
-				ToastMaster.showShort(outer.activity, outer.activity
-						.getResources().getString(R.string.editSuccess));
-				EventBus.getDefault().post(new EditSuccessEvent());
-				outer.activity.finish();
-			} else {
-				ToastMaster.showShort(outer.activity, outer.activity
-						.getResources().getString(R.string.sendSuccess));
-				MakeOrderSuccessEvent event = new MakeOrderSuccessEvent();
-				EventBus.getDefault().post(event);
-				OrderMainActivity.startFromSend(outer.activity, result.getOrderInfo());
-				outer.activity.finish();
-			}
-			new Thread(new SetDefaultCarTask(this)).start();
-
-			CacheManager.getInstance().setTopCarId(outer.activity.carId);
-			CacheManager.getInstance().setTopCarName(outer.activity.carName);
-			CacheManager.getInstance().setTopCarThirdName(outer.activity.carThirdName);
-			CacheManager.getInstance().setTopCarThirdLogo(outer.activity.carThirdLogo);
-		} else if (result != null
-				&& !StringUtils.isBlank(result.getMesage()))
-			ToastMaster.showShort(outer.activity, result.getMesage());
-		else
-			ToastMaster
-					.showShort(
-							outer.activity,
-							outer.activity
-									.getResources()
-									.getString(
-											StringUtils
-													.isBlank(outer.activity
-															.orderId) ? R.string.sendFailed
-													: R.string.editFailed));
-	}
-}
-
-/** 下单成功后把所用车辆设为默认车辆（后台线程） */
-static class SetDefaultCarTask implements Runnable {
-	final ShowSubmitResultTask outer;
-
-	SetDefaultCarTask(ShowSubmitResultTask outer) {
-		this.outer = outer;
+				CacheManager.getInstance().setTopCarId(outer.activity.carId);
+				CacheManager.getInstance().setTopCarName(outer.activity.carName);
+				CacheManager.getInstance().setTopCarThirdName(outer.activity.carThirdName);
+				CacheManager.getInstance().setTopCarThirdLogo(outer.activity.carThirdLogo);
+			} else if (result != null
+					&& !StringUtils.isBlank(result.getMesage()))
+				ToastMaster.showShort(outer.activity, result.getMesage());
+			else
+				ToastMaster
+						.showShort(
+								outer.activity,
+								outer.activity
+										.getResources()
+										.getString(
+												StringUtils
+														.isBlank(outer.activity
+																.orderId) ? R.string.sendFailed
+														: R.string.editFailed));
+		}
 	}
 
-	@Override
-	public void run() {
-		// ApiClient 的 deleteCar 请求的是设为默认车辆的地址（setDefaultCar 请求删除地址，MyCarsAdapter 同样如此调用）
-		ApiClient.getInstance().deleteCar(outer.outer.activity.carId);
+	/** 下单成功后把所用车辆设为默认车辆（后台线程） */
+	static class SetDefaultCarTask implements Runnable {
+		final ShowSubmitResultTask outer;
+
+		SetDefaultCarTask(ShowSubmitResultTask outer) {
+			this.outer = outer;
+		}
+
+		@Override
+		public void run() {
+			// ApiClient 的 deleteCar 请求的是设为默认车辆的地址（setDefaultCar 请求删除地址，MyCarsAdapter 同样如此调用）
+			ApiClient.getInstance().deleteCar(outer.outer.activity.carId);
+		}
 	}
-}
 }

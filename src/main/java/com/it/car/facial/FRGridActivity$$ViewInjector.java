@@ -23,16 +23,16 @@ public class FRGridActivity$$ViewInjector {
         target.mBtnLayout = null;
     }
 
-static final class OnChooseOkClick extends DebouncingOnClickListener {
-    final FRGridActivity target;
+    static final class OnChooseOkClick extends DebouncingOnClickListener {
+        final FRGridActivity target;
 
-    OnChooseOkClick(FRGridActivity fRGridActivity) {
-        this.target = fRGridActivity;
-    }
+        OnChooseOkClick(FRGridActivity fRGridActivity) {
+            this.target = fRGridActivity;
+        }
 
-    @Override
-    public void doClick(View view) {
-        this.target.onChooseOkClick();
+        @Override
+        public void doClick(View view) {
+            this.target.onChooseOkClick();
+        }
     }
-}
 }

@@ -23,16 +23,16 @@ public class FixProjectGridActivity$$ViewInjector {
         target.mBtnLayout = null;
     }
 
-static final class OnChooseOkClick extends DebouncingOnClickListener {
-    final FixProjectGridActivity target;
+    static final class OnChooseOkClick extends DebouncingOnClickListener {
+        final FixProjectGridActivity target;
 
-    OnChooseOkClick(FixProjectGridActivity fixProjectGridActivity) {
-        this.target = fixProjectGridActivity;
-    }
+        OnChooseOkClick(FixProjectGridActivity fixProjectGridActivity) {
+            this.target = fixProjectGridActivity;
+        }
 
-    @Override
-    public void doClick(View view) {
-        this.target.onChooseOkClick();
+        @Override
+        public void doClick(View view) {
+            this.target.onChooseOkClick();
+        }
     }
-}
 }

@@ -23,15 +23,15 @@ public class SetAboutYiXiuMasterActivity$$ViewInjector {
     target.mVersionTV = null;
   }
 
-static final class OnCopyrightInformationClick extends DebouncingOnClickListener {
-  final SetAboutYiXiuMasterActivity activity;
+  static final class OnCopyrightInformationClick extends DebouncingOnClickListener {
+    final SetAboutYiXiuMasterActivity activity;
 
-  OnCopyrightInformationClick(SetAboutYiXiuMasterActivity activity) {
-    this.activity = activity;
-  }
+    OnCopyrightInformationClick(SetAboutYiXiuMasterActivity activity) {
+      this.activity = activity;
+    }
 
-  @Override public void doClick(View view) {
-    activity.openCopyrightInformation();
+    @Override public void doClick(View view) {
+      activity.openCopyrightInformation();
+    }
   }
-}
 }

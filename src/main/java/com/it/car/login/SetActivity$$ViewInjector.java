@@ -35,75 +35,75 @@ public class SetActivity$$ViewInjector {
     target.mSwitchBtn = null;
   }
 
-static final class OnSwitchCheckedChange implements CompoundButton.OnCheckedChangeListener {
-  final SetActivity activity;
+  static final class OnSwitchCheckedChange implements CompoundButton.OnCheckedChangeListener {
+    final SetActivity activity;
 
-  OnSwitchCheckedChange(SetActivity activity) {
-    this.activity = activity;
+    OnSwitchCheckedChange(SetActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+      activity.onSwitchChanged((SwitchButton) button);
+    }
   }
 
-  @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    activity.onSwitchChanged((SwitchButton) button);
-  }
-}
+  static final class OnDoNotDisturbTimeClick extends DebouncingOnClickListener {
+    final SetActivity activity;
 
-static final class OnDoNotDisturbTimeClick extends DebouncingOnClickListener {
-  final SetActivity activity;
+    OnDoNotDisturbTimeClick(SetActivity activity) {
+      this.activity = activity;
+    }
 
-  OnDoNotDisturbTimeClick(SetActivity activity) {
-    this.activity = activity;
-  }
-
-  @Override public void doClick(View view) {
-    activity.openDoNotDisturbTime();
-  }
-}
-
-static final class OnWelcomePageClick extends DebouncingOnClickListener {
-  final SetActivity activity;
-
-  OnWelcomePageClick(SetActivity activity) {
-    this.activity = activity;
+    @Override public void doClick(View view) {
+      activity.openDoNotDisturbTime();
+    }
   }
 
-  @Override public void doClick(View view) {
-    activity.openWelcomePage();
-  }
-}
+  static final class OnWelcomePageClick extends DebouncingOnClickListener {
+    final SetActivity activity;
 
-static final class OnIdeaFeedbackClick extends DebouncingOnClickListener {
-  final SetActivity activity;
+    OnWelcomePageClick(SetActivity activity) {
+      this.activity = activity;
+    }
 
-  OnIdeaFeedbackClick(SetActivity activity) {
-    this.activity = activity;
-  }
-
-  @Override public void doClick(View view) {
-    activity.openIdeaFeedback();
-  }
-}
-
-static final class OnAboutClick extends DebouncingOnClickListener {
-  final SetActivity activity;
-
-  OnAboutClick(SetActivity activity) {
-    this.activity = activity;
+    @Override public void doClick(View view) {
+      activity.openWelcomePage();
+    }
   }
 
-  @Override public void doClick(View view) {
-    activity.openAbout();
-  }
-}
+  static final class OnIdeaFeedbackClick extends DebouncingOnClickListener {
+    final SetActivity activity;
 
-static final class OnExitClick extends DebouncingOnClickListener {
-  final SetActivity activity;
+    OnIdeaFeedbackClick(SetActivity activity) {
+      this.activity = activity;
+    }
 
-  OnExitClick(SetActivity activity) {
-    this.activity = activity;
+    @Override public void doClick(View view) {
+      activity.openIdeaFeedback();
+    }
   }
 
-  @Override public void doClick(View view) {
-    activity.logout();
+  static final class OnAboutClick extends DebouncingOnClickListener {
+    final SetActivity activity;
+
+    OnAboutClick(SetActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.openAbout();
+    }
   }
-}
+
+  static final class OnExitClick extends DebouncingOnClickListener {
+    final SetActivity activity;
+
+    OnExitClick(SetActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.logout();
+    }
+  }
 }

@@ -43,83 +43,83 @@ public class SetIdeaFeedbackActivity$$ViewInjector {
     target.delete4 = null;
   }
 
-static final class OnDelete1Click extends DebouncingOnClickListener {
+	static final class OnDelete1Click extends DebouncingOnClickListener {
 	
-	OnDelete1Click(
-			SetIdeaFeedbackActivity target) {
-		super();
-		this.target = target;
-	}
+		OnDelete1Click(
+				SetIdeaFeedbackActivity target) {
+			super();
+			this.target = target;
+		}
 
-      private final SetIdeaFeedbackActivity target;
+	      private final SetIdeaFeedbackActivity target;
       
-      @Override
-      public void doClick(View p0) {
-        target.onDelete1Click();
-      }
-    }
+	      @Override
+	      public void doClick(View p0) {
+	        target.onDelete1Click();
+	      }
+	    }
 
-static final class OnDelete2Click extends DebouncingOnClickListener {
+	static final class OnDelete2Click extends DebouncingOnClickListener {
 
-	OnDelete2Click(
-			SetIdeaFeedbackActivity target) {
-		super();
-		this.target = target;
-	}
+		OnDelete2Click(
+				SetIdeaFeedbackActivity target) {
+			super();
+			this.target = target;
+		}
 
-      private final com.it.car.login.SetIdeaFeedbackActivity target;
+	      private final com.it.car.login.SetIdeaFeedbackActivity target;
       
-      @Override
-      public void doClick(android.view.View p0) {
-        target.onDelete2Click();
-      }
-    }
+	      @Override
+	      public void doClick(android.view.View p0) {
+	        target.onDelete2Click();
+	      }
+	    }
 
-static final class OnDelete3Click extends DebouncingOnClickListener {
+	static final class OnDelete3Click extends DebouncingOnClickListener {
 	
-	OnDelete3Click(
-			SetIdeaFeedbackActivity target) {
-		super();
-		this.target = target;
-	}
+		OnDelete3Click(
+				SetIdeaFeedbackActivity target) {
+			super();
+			this.target = target;
+		}
 
-      private final com.it.car.login.SetIdeaFeedbackActivity target;
+	      private final com.it.car.login.SetIdeaFeedbackActivity target;
       
-      @Override
-      public void doClick(android.view.View p0) {
-        target.onDelete3Click();
-      }
-    }
+	      @Override
+	      public void doClick(android.view.View p0) {
+	        target.onDelete3Click();
+	      }
+	    }
 
-static final class OnDelete4Click extends DebouncingOnClickListener {
+	static final class OnDelete4Click extends DebouncingOnClickListener {
 
-	OnDelete4Click(
-			SetIdeaFeedbackActivity target) {
-		super();
-		this.target = target;
-	}
+		OnDelete4Click(
+				SetIdeaFeedbackActivity target) {
+			super();
+			this.target = target;
+		}
 
-      private final com.it.car.login.SetIdeaFeedbackActivity target;
+	      private final com.it.car.login.SetIdeaFeedbackActivity target;
       
-      @Override
-      public void doClick(android.view.View p0) {
-        target.onDelete4Click();
-      }
-    }
+	      @Override
+	      public void doClick(android.view.View p0) {
+	        target.onDelete4Click();
+	      }
+	    }
 
-static final class OnSendClick extends DebouncingOnClickListener {
+	static final class OnSendClick extends DebouncingOnClickListener {
 
-	OnSendClick(
-			SetIdeaFeedbackActivity target) {
-		super();
-		this.target = target;
-	}
+		OnSendClick(
+				SetIdeaFeedbackActivity target) {
+			super();
+			this.target = target;
+		}
 
-      private final com.it.car.login.SetIdeaFeedbackActivity target;
+	      private final com.it.car.login.SetIdeaFeedbackActivity target;
       
-      @Override
-      public void doClick(android.view.View p0) {
-        target.onSendClick();
-      }
-    }
+	      @Override
+	      public void doClick(android.view.View p0) {
+	        target.onSendClick();
+	      }
+	    }
 }

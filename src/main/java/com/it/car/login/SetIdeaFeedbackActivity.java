@@ -232,159 +232,159 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
         handler.post(new ShowSubmitResultTask(this, result));
     }
 
-static class OnImageClick implements View.OnClickListener{
+	static class OnImageClick implements View.OnClickListener{
 	
-	SetIdeaFeedbackActivity activity;
-	SquareCenterImageView imageView;
-	int position;
+		SetIdeaFeedbackActivity activity;
+		SquareCenterImageView imageView;
+		int position;
 
-    	OnImageClick(final SetIdeaFeedbackActivity activity, final SquareCenterImageView imageView, final int position) {
-    		this.activity = activity;
-    		this.imageView = imageView;
-    		this.position = position;
-    	}
+	    	OnImageClick(final SetIdeaFeedbackActivity activity, final SquareCenterImageView imageView, final int position) {
+	    		this.activity = activity;
+	    		this.imageView = imageView;
+	    		this.position = position;
+	    	}
 
-        @Override
-        public void onClick(View v) {
-            if (com.it.car.utils.Utils.isDebounceElapsed()) {
-                if (imageView.getTag() != null) {
-                    ArrayList<ImageDataBean> tempAdapterList = new ArrayList<ImageDataBean>();
-                    List<View> imageViewList = new ArrayList<View>();
-                    for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
-                        SquareCenterImageView itemImageView = (SquareCenterImageView) activity.mImagesLayout.getChildAt(i);
-                        if (itemImageView.getTag() != null) {
-                            ImageDataBean mImageData = new ImageDataBean();
-                            int[] location = new int[2];
-                            itemImageView.getLocationOnScreen(location);
-                            mImageData.setLocationX(location[0]);
-                            mImageData.setLocationY(location[1]);
-                            mImageData.setWidth(imageView.getWidth());
-                            mImageData.setHeight(imageView.getHeight());
-                            String url = itemImageView.getTag().toString();
-                            mImageData.setPicPath(url);
-                            if (Utils.isHttpUrl(url)) {
-                                mImageData.setUrlType(1);
-                            } else {
-                                mImageData.setUrlType(2);
-                            }
-                            tempAdapterList.add(mImageData);
-                            imageViewList.add(itemImageView);
-                        }
-                    }
-                    int p = position;
-                    int index = 1;
-                    while (position - index >= 0) {
-                        if (activity.mImagesLayout.getChildAt(position - index).getTag() == null)
-                            p--;
-                        index++;
-                    }
-                    activity.openImage(v, tempAdapterList, p, imageViewList);
-                } else {
-                    activity.pendingImageIndex = position;
-                    new ChoosePhotoDialog(activity).show();
-                }
-            }
-        }
-    }
+	        @Override
+	        public void onClick(View v) {
+	            if (com.it.car.utils.Utils.isDebounceElapsed()) {
+	                if (imageView.getTag() != null) {
+	                    ArrayList<ImageDataBean> tempAdapterList = new ArrayList<ImageDataBean>();
+	                    List<View> imageViewList = new ArrayList<View>();
+	                    for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+	                        SquareCenterImageView itemImageView = (SquareCenterImageView) activity.mImagesLayout.getChildAt(i);
+	                        if (itemImageView.getTag() != null) {
+	                            ImageDataBean mImageData = new ImageDataBean();
+	                            int[] location = new int[2];
+	                            itemImageView.getLocationOnScreen(location);
+	                            mImageData.setLocationX(location[0]);
+	                            mImageData.setLocationY(location[1]);
+	                            mImageData.setWidth(imageView.getWidth());
+	                            mImageData.setHeight(imageView.getHeight());
+	                            String url = itemImageView.getTag().toString();
+	                            mImageData.setPicPath(url);
+	                            if (Utils.isHttpUrl(url)) {
+	                                mImageData.setUrlType(1);
+	                            } else {
+	                                mImageData.setUrlType(2);
+	                            }
+	                            tempAdapterList.add(mImageData);
+	                            imageViewList.add(itemImageView);
+	                        }
+	                    }
+	                    int p = position;
+	                    int index = 1;
+	                    while (position - index >= 0) {
+	                        if (activity.mImagesLayout.getChildAt(position - index).getTag() == null)
+	                            p--;
+	                        index++;
+	                    }
+	                    activity.openImage(v, tempAdapterList, p, imageViewList);
+	                } else {
+	                    activity.pendingImageIndex = position;
+	                    new ChoosePhotoDialog(activity).show();
+	                }
+	            }
+	        }
+	    }
 
-static class DecodePictureTask implements Runnable{
+	static class DecodePictureTask implements Runnable{
 
-	SetIdeaFeedbackActivity activity;
-	final String imagePath;
+		SetIdeaFeedbackActivity activity;
+		final String imagePath;
 	
-		DecodePictureTask(SetIdeaFeedbackActivity activity,
-				String imagePath) {
-			this.activity = activity;
-			this.imagePath = imagePath;
-		}
+			DecodePictureTask(SetIdeaFeedbackActivity activity,
+					String imagePath) {
+				this.activity = activity;
+				this.imagePath = imagePath;
+			}
 
-                @Override
-                public void run() {
-                    final Bitmap bitmap = Utils.decodeSampledBitmap(imagePath, (int) (MyApplication.screenWidth / 4f));
-                    if (bitmap != null) {
-                        activity.handler.post(new ShowPictureTask(this, bitmap));
-                    } else {
-                        activity.handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
-                                    activity.mImagesLayout.getChildAt(i).setClickable(true);
-                                }
-                            }
-                        });
-                    }
-                }
-            }
+	                @Override
+	                public void run() {
+	                    final Bitmap bitmap = Utils.decodeSampledBitmap(imagePath, (int) (MyApplication.screenWidth / 4f));
+	                    if (bitmap != null) {
+	                        activity.handler.post(new ShowPictureTask(this, bitmap));
+	                    } else {
+	                        activity.handler.post(new Runnable() {
+	                            @Override
+	                            public void run() {
+	                                for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
+	                                    activity.mImagesLayout.getChildAt(i).setClickable(true);
+	                                }
+	                            }
+	                        });
+	                    }
+	                }
+	            }
 
-    static class ShowPictureTask implements Runnable {
+	    static class ShowPictureTask implements Runnable {
 
-    	DecodePictureTask outer;
-    	Bitmap bitmap;
+	    	DecodePictureTask outer;
+	    	Bitmap bitmap;
     	
-		ShowPictureTask(DecodePictureTask outer,
-				Bitmap bitmap) {
-			this.outer = outer;
-			this.bitmap = bitmap;
-		}
+			ShowPictureTask(DecodePictureTask outer,
+					Bitmap bitmap) {
+				this.outer = outer;
+				this.bitmap = bitmap;
+			}
     	
-                @Override
-                public void run() {
-                    SquareCenterImageView imageView = (SquareCenterImageView) outer.activity.mImagesLayout.getChildAt(outer.activity.pendingImageIndex);
-                    imageView.setTag(outer.imagePath);
-                    imageView.setImageBitmap(bitmap);
-                    outer.activity.imageButtons[outer.activity.pendingImageIndex].setVisibility(View.VISIBLE);
-                    for (int i = 0; i < outer.activity.mImagesLayout.getChildCount(); i++) {
-                        outer.activity.mImagesLayout.getChildAt(i).setClickable(true);
-                    }
-                }
-            }
+	                @Override
+	                public void run() {
+	                    SquareCenterImageView imageView = (SquareCenterImageView) outer.activity.mImagesLayout.getChildAt(outer.activity.pendingImageIndex);
+	                    imageView.setTag(outer.imagePath);
+	                    imageView.setImageBitmap(bitmap);
+	                    outer.activity.imageButtons[outer.activity.pendingImageIndex].setVisibility(View.VISIBLE);
+	                    for (int i = 0; i < outer.activity.mImagesLayout.getChildCount(); i++) {
+	                        outer.activity.mImagesLayout.getChildAt(i).setClickable(true);
+	                    }
+	                }
+	            }
 
-static class UploadImagesTask implements Runnable {
+	static class UploadImagesTask implements Runnable {
 	
-	SetIdeaFeedbackActivity activity;
-		UploadImagesTask(SetIdeaFeedbackActivity activity) {
+		SetIdeaFeedbackActivity activity;
+			UploadImagesTask(SetIdeaFeedbackActivity activity) {
+				this.activity = activity;
+			}
+
+			@Override
+			public void run() {
+				activity.uploadImages();
+			}
+		}
+
+	static class ShowUploadFailedTask implements Runnable {
+		BaseBean bean;
+		SetIdeaFeedbackActivity activity;
+		ShowUploadFailedTask(SetIdeaFeedbackActivity activity, BaseBean bean) {
 			this.activity = activity;
+			this.bean = bean;
 		}
 
-		@Override
-		public void run() {
-			activity.uploadImages();
+	                        @Override
+	                        public void run() {
+	                        	activity.progressDialog.dismiss();
+	                                if (bean != null) {
+	                                    ToastMaster.showToast(activity, bean.getMesage());
+	                                } else {
+	                                    ToastMaster.showToast(activity, activity.getResources().getString(R.string.uploadPicFailed));
+	                                }
+	                            }
 		}
-	}
 
-static class ShowUploadFailedTask implements Runnable {
-	BaseBean bean;
-	SetIdeaFeedbackActivity activity;
-	ShowUploadFailedTask(SetIdeaFeedbackActivity activity, BaseBean bean) {
-		this.activity = activity;
-		this.bean = bean;
-	}
-
-                        @Override
-                        public void run() {
-                        	activity.progressDialog.dismiss();
-                                if (bean != null) {
-                                    ToastMaster.showToast(activity, bean.getMesage());
-                                } else {
-                                    ToastMaster.showToast(activity, activity.getResources().getString(R.string.uploadPicFailed));
-                                }
-                            }
-	}
-
-static class ShowSubmitResultTask implements Runnable {
-	String message;
-	SetIdeaFeedbackActivity activity;
+	static class ShowSubmitResultTask implements Runnable {
+		String message;
+		SetIdeaFeedbackActivity activity;
 	
-	ShowSubmitResultTask(SetIdeaFeedbackActivity activity, String message) {
-		this.activity = activity;
-		this.message = message;
-	}
+		ShowSubmitResultTask(SetIdeaFeedbackActivity activity, String message) {
+			this.activity = activity;
+			this.message = message;
+		}
 
-            @Override
-            public void run() {
-            	activity.progressDialog.dismiss();
-                ToastMaster.showToast(activity, message);
-                activity.finish();
-            }
-}
+	            @Override
+	            public void run() {
+	            	activity.progressDialog.dismiss();
+	                ToastMaster.showToast(activity, message);
+	                activity.finish();
+	            }
+	}
 }

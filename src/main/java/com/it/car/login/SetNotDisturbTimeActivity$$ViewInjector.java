@@ -28,21 +28,21 @@ public class SetNotDisturbTimeActivity$$ViewInjector {
     target.mEndTimeTV = null;
   }
 
-static final class OnSwitchCheckedChange implements
-		CompoundButton.OnCheckedChangeListener {
+  static final class OnSwitchCheckedChange implements
+  		CompoundButton.OnCheckedChangeListener {
 	
-	OnSwitchCheckedChange(
-			SetNotDisturbTimeActivity target) {
-		this.target = target;
-	}
+  	OnSwitchCheckedChange(
+  			SetNotDisturbTimeActivity target) {
+  		this.target = target;
+  	}
 	
-	private final SetNotDisturbTimeActivity target;
+  	private final SetNotDisturbTimeActivity target;
 
-	@Override
-	public void onCheckedChanged(CompoundButton p0, boolean p1) {
-		target.onSwitchCheckedChanged(
-				(SwitchButton) p0);
-	}
+  	@Override
+  	public void onCheckedChanged(CompoundButton p0, boolean p1) {
+  		target.onSwitchCheckedChanged(
+  				(SwitchButton) p0);
+  	}
 
-}
+  }
 }

@@ -85,38 +85,38 @@ public class SetNotDisturbTimeActivity extends BaseTitleActivity {
         CacheManager.getInstance().setDisturb(btn.isChecked());
     }
 
-static class StartTimeWheelListener implements OnWheelChangedListener {
-	String[] items1;
-	SetNotDisturbTimeActivity mActivity;
-	StartTimeWheelListener(SetNotDisturbTimeActivity activity, String[] items) {
-		this.mActivity = activity;
-		this.items1 = items;
+	static class StartTimeWheelListener implements OnWheelChangedListener {
+		String[] items1;
+		SetNotDisturbTimeActivity mActivity;
+		StartTimeWheelListener(SetNotDisturbTimeActivity activity, String[] items) {
+			this.mActivity = activity;
+			this.items1 = items;
+		}
+		@Override
+		public void onChanged(AbstractWheel wheel, int oldValue,
+				int newValue) {
+	        Utils.logDebug("左边mLeftWheel:------wheel:" + wheel + ",oldValue:" + oldValue + ",newValue:" + newValue);
+			Utils.logDebug(""+items1[newValue]);
+	        String startTime = items1[newValue];
+	        mActivity.mStartTimeTV.setText(startTime);
+	        CacheManager.getInstance().setDisturbStartTime(startTime);
+		}
 	}
-	@Override
-	public void onChanged(AbstractWheel wheel, int oldValue,
-			int newValue) {
-        Utils.logDebug("左边mLeftWheel:------wheel:" + wheel + ",oldValue:" + oldValue + ",newValue:" + newValue);
-		Utils.logDebug(""+items1[newValue]);
-        String startTime = items1[newValue];
-        mActivity.mStartTimeTV.setText(startTime);
-        CacheManager.getInstance().setDisturbStartTime(startTime);
-	}
-}
 
-static class EndTimeWheelListener implements OnWheelChangedListener {
-	String[] items2;
-	SetNotDisturbTimeActivity mActivity;
-	EndTimeWheelListener(SetNotDisturbTimeActivity activity, String[] items) {
-		this.mActivity = activity;
-		this.items2 = items;
+	static class EndTimeWheelListener implements OnWheelChangedListener {
+		String[] items2;
+		SetNotDisturbTimeActivity mActivity;
+		EndTimeWheelListener(SetNotDisturbTimeActivity activity, String[] items) {
+			this.mActivity = activity;
+			this.items2 = items;
+		}
+		@Override
+		public void onChanged(AbstractWheel wheel, int oldValue,
+				int newValue) {
+	        Utils.logDebug("右边mRightWheel:------wheel:" + wheel + ",oldValue:" + oldValue + ",newValue:" + newValue);
+	        String endTime = items2[newValue];
+	        mActivity.mEndTimeTV.setText(endTime);
+	        CacheManager.getInstance().setDisturbEndTime(endTime);
+		}
 	}
-	@Override
-	public void onChanged(AbstractWheel wheel, int oldValue,
-			int newValue) {
-        Utils.logDebug("右边mRightWheel:------wheel:" + wheel + ",oldValue:" + oldValue + ",newValue:" + newValue);
-        String endTime = items2[newValue];
-        mActivity.mEndTimeTV.setText(endTime);
-        CacheManager.getInstance().setDisturbEndTime(endTime);
-	}
-}
 }

@@ -74,93 +74,93 @@ public class UserActivity$$ViewInjector {
     target.pb = null;
   }
 
-static final class OnNameClick extends DebouncingOnClickListener {
-  OnNameClick(UserActivity activity) { this.activity = activity; }
+  static final class OnNameClick extends DebouncingOnClickListener {
+    OnNameClick(UserActivity activity) { this.activity = activity; }
 
-  @Override public void doClick(android.view.View v) {
-    activity.editName();
+    @Override public void doClick(android.view.View v) {
+      activity.editName();
+    }
+
+    private UserActivity activity;
   }
 
-  private UserActivity activity;
-}
+  static final class OnHeadClick extends DebouncingOnClickListener {
+    OnHeadClick(UserActivity activity) { this.activity = activity; }
 
-static final class OnHeadClick extends DebouncingOnClickListener {
-  OnHeadClick(UserActivity activity) { this.activity = activity; }
+    @Override public void doClick(android.view.View v) {
+      activity.chooseHead();
+    }
 
-  @Override public void doClick(android.view.View v) {
-    activity.chooseHead();
+    private UserActivity activity;
   }
 
-  private UserActivity activity;
-}
+  static final class OnAreaClick extends DebouncingOnClickListener {
+    OnAreaClick(UserActivity activity) { this.activity = activity; }
 
-static final class OnAreaClick extends DebouncingOnClickListener {
-  OnAreaClick(UserActivity activity) { this.activity = activity; }
+    @Override public void doClick(android.view.View v) {
+      activity.openProvinceList();
+    }
 
-  @Override public void doClick(android.view.View v) {
-    activity.openProvinceList();
+    private UserActivity activity;
   }
 
-  private UserActivity activity;
-}
+  static final class OnCarClick extends DebouncingOnClickListener {
+    OnCarClick(UserActivity activity) { this.activity = activity; }
 
-static final class OnCarClick extends DebouncingOnClickListener {
-  OnCarClick(UserActivity activity) { this.activity = activity; }
+    @Override public void doClick(android.view.View v) {
+      activity.openMyCars();
+    }
 
-  @Override public void doClick(android.view.View v) {
-    activity.openMyCars();
+    private UserActivity activity;
   }
 
-  private UserActivity activity;
-}
+  static final class OnOrderListClick extends DebouncingOnClickListener {
+    OnOrderListClick(UserActivity activity) { this.activity = activity; }
 
-static final class OnOrderListClick extends DebouncingOnClickListener {
-  OnOrderListClick(UserActivity activity) { this.activity = activity; }
+    @Override public void doClick(android.view.View v) {
+      activity.openOrderList();
+    }
 
-  @Override public void doClick(android.view.View v) {
-    activity.openOrderList();
+    private UserActivity activity;
   }
 
-  private UserActivity activity;
-}
+  static final class OnChatClick extends DebouncingOnClickListener {
+    OnChatClick(UserActivity activity) { this.activity = activity; }
 
-static final class OnChatClick extends DebouncingOnClickListener {
-  OnChatClick(UserActivity activity) { this.activity = activity; }
+    @Override public void doClick(android.view.View v) {
+      activity.openChatList();
+    }
 
-  @Override public void doClick(android.view.View v) {
-    activity.openChatList();
+    private UserActivity activity;
   }
 
-  private UserActivity activity;
-}
+  static final class OnQaClick extends DebouncingOnClickListener {
+    OnQaClick(UserActivity activity) { this.activity = activity; }
 
-static final class OnQaClick extends DebouncingOnClickListener {
-  OnQaClick(UserActivity activity) { this.activity = activity; }
+    @Override public void doClick(android.view.View v) {
+      activity.openQaAnswers();
+    }
 
-  @Override public void doClick(android.view.View v) {
-    activity.openQaAnswers();
+    private UserActivity activity;
   }
 
-  private UserActivity activity;
-}
+  static final class OnWalletClick extends DebouncingOnClickListener {
+    OnWalletClick(UserActivity activity) { this.activity = activity; }
 
-static final class OnWalletClick extends DebouncingOnClickListener {
-  OnWalletClick(UserActivity activity) { this.activity = activity; }
+    @Override public void doClick(android.view.View v) {
+      activity.openWallet();
+    }
 
-  @Override public void doClick(android.view.View v) {
-    activity.openWallet();
+    private UserActivity activity;
   }
 
-  private UserActivity activity;
-}
+  static final class OnSettingsClick extends DebouncingOnClickListener {
+    OnSettingsClick(UserActivity activity) { this.activity = activity; }
 
-static final class OnSettingsClick extends DebouncingOnClickListener {
-  OnSettingsClick(UserActivity activity) { this.activity = activity; }
+    @Override public void doClick(android.view.View v) {
+      activity.openSettings();
+    }
 
-  @Override public void doClick(android.view.View v) {
-    activity.openSettings();
+    private UserActivity activity;
   }
-
-  private UserActivity activity;
-}
 }

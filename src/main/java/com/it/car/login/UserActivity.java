@@ -329,96 +329,96 @@ public class UserActivity extends BaseTitleActivity {
 		finish();
 	}
 
-static class LoadUserInfoTask implements Runnable {
-    final UserActivity activity;
+    static class LoadUserInfoTask implements Runnable {
+        final UserActivity activity;
 
-    LoadUserInfoTask(UserActivity userActivity) {
-        activity = userActivity;
-    }
+        LoadUserInfoTask(UserActivity userActivity) {
+            activity = userActivity;
+        }
 
-    public void run() {
-        final String result = ApiClient.getInstance().refreshUserInfo();
-        activity.handler.post(new ShowUserInfoTask(this, result));
-    }
-}
-
-static class ShowUserInfoTask implements Runnable {
-    final String result;
-    final LoadUserInfoTask outer;
-
-    ShowUserInfoTask(LoadUserInfoTask parent, String message) {
-        outer = parent;
-        result = message;
-    }
-
-    public void run() {
-        outer.activity.pb.setVisibility(View.GONE);
-        if (this.result.equals("1")) {
-            outer.activity.refreshHead();
-            outer.activity.refreshName();
-            outer.activity.refreshPhone();
-            outer.activity.refreshArea();
-            outer.activity.refreshCarInfo();
-        } else if (!StringUtils.isBlank(this.result)) {
-            ToastMaster.showShort(outer.activity, this.result);
-        } else {
-            ToastMaster.showShort(outer.activity,
-                    outer.activity.getResources().getString(R.string.getUserInfoFailed));
+        public void run() {
+            final String result = ApiClient.getInstance().refreshUserInfo();
+            activity.handler.post(new ShowUserInfoTask(this, result));
         }
     }
-}
 
-static class UploadHeadCallback extends RequestCallBack<String> {
-    final UserActivity activity;
+    static class ShowUserInfoTask implements Runnable {
+        final String result;
+        final LoadUserInfoTask outer;
 
-    UploadHeadCallback(UserActivity userActivity) {
-        activity = userActivity;
-    }
-
-    public void onStart() {
-        activity.progressWait = ProgressWait.show(activity);
-    }
-
-    public void onLoading(long total, long current, boolean isUploading) {
-    }
-
-    public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (activity.progressWait != null) {
-            activity.progressWait.dismiss();
+        ShowUserInfoTask(LoadUserInfoTask parent, String message) {
+            outer = parent;
+            result = message;
         }
-        Utils.logDebug("上传头像返回：" + (String) responseInfo.result);
-        UpLoadHeadBean bean = ParseUtils.parseUpLoadHeadBean(
-                (String) responseInfo.result);
-        if ((bean != null) && ("1".equals(bean.getStatus()))) {
-            ToastMaster.showShort(activity, activity.getResources().getString(R.string.upLoadSuccess));
-            CacheManager.getInstance().setHeadUrl(bean.getImgUrl());
-            EventBus.getDefault().post(new RefreshHeadEvent());
 
-            new Thread(new RefreshUserInfoTask(this)).start();
-        } else if (bean != null) {
-            ToastMaster.showShort(activity, bean.getMesage());
-        } else {
+        public void run() {
+            outer.activity.pb.setVisibility(View.GONE);
+            if (this.result.equals("1")) {
+                outer.activity.refreshHead();
+                outer.activity.refreshName();
+                outer.activity.refreshPhone();
+                outer.activity.refreshArea();
+                outer.activity.refreshCarInfo();
+            } else if (!StringUtils.isBlank(this.result)) {
+                ToastMaster.showShort(outer.activity, this.result);
+            } else {
+                ToastMaster.showShort(outer.activity,
+                        outer.activity.getResources().getString(R.string.getUserInfoFailed));
+            }
+        }
+    }
+
+    static class UploadHeadCallback extends RequestCallBack<String> {
+        final UserActivity activity;
+
+        UploadHeadCallback(UserActivity userActivity) {
+            activity = userActivity;
+        }
+
+        public void onStart() {
+            activity.progressWait = ProgressWait.show(activity);
+        }
+
+        public void onLoading(long total, long current, boolean isUploading) {
+        }
+
+        public void onSuccess(ResponseInfo<String> responseInfo) {
+            if (activity.progressWait != null) {
+                activity.progressWait.dismiss();
+            }
+            Utils.logDebug("上传头像返回：" + (String) responseInfo.result);
+            UpLoadHeadBean bean = ParseUtils.parseUpLoadHeadBean(
+                    (String) responseInfo.result);
+            if ((bean != null) && ("1".equals(bean.getStatus()))) {
+                ToastMaster.showShort(activity, activity.getResources().getString(R.string.upLoadSuccess));
+                CacheManager.getInstance().setHeadUrl(bean.getImgUrl());
+                EventBus.getDefault().post(new RefreshHeadEvent());
+
+                new Thread(new RefreshUserInfoTask(this)).start();
+            } else if (bean != null) {
+                ToastMaster.showShort(activity, bean.getMesage());
+            } else {
+                ToastMaster.showShort(activity, activity.getResources().getString(R.string.upLoadFailed));
+            }
+        }
+
+        public void onFailure(HttpException error, String msg) {
+            if (activity.progressWait != null) {
+                activity.progressWait.dismiss();
+            }
             ToastMaster.showShort(activity, activity.getResources().getString(R.string.upLoadFailed));
         }
     }
 
-    public void onFailure(HttpException error, String msg) {
-        if (activity.progressWait != null) {
-            activity.progressWait.dismiss();
+    static class RefreshUserInfoTask implements Runnable {
+        final UploadHeadCallback parent;
+
+        RefreshUserInfoTask(UploadHeadCallback callback) {
+            parent = callback;
         }
-        ToastMaster.showShort(activity, activity.getResources().getString(R.string.upLoadFailed));
-    }
-}
 
-static class RefreshUserInfoTask implements Runnable {
-    final UploadHeadCallback parent;
-
-    RefreshUserInfoTask(UploadHeadCallback callback) {
-        parent = callback;
+        public void run() {
+            ApiClient.getInstance().refreshUserInfo();
+        }
     }
-
-    public void run() {
-        ApiClient.getInstance().refreshUserInfo();
-    }
-}
 }

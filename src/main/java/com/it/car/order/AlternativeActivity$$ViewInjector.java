@@ -28,17 +28,17 @@ public class AlternativeActivity$$ViewInjector {
 		target.mEarnestTV = null;
 	}
 
-static final class OnMakeOrderClick extends DebouncingOnClickListener {
-  final com.it.car.order.AlternativeActivity target;
+  static final class OnMakeOrderClick extends DebouncingOnClickListener {
+    final com.it.car.order.AlternativeActivity target;
 
-  OnMakeOrderClick(com.it.car.order.AlternativeActivity activity) {
-    this.target = activity;
+    OnMakeOrderClick(com.it.car.order.AlternativeActivity activity) {
+      this.target = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+
+      target.makeOrder();
+    }
   }
-
-  @Override
-  public void doClick(View view) {
-
-    target.makeOrder();
-  }
-}
 }

@@ -87,178 +87,178 @@ public class AlternativeActivity extends BaseTitleActivity {
 		alertView.show();
 	}
 
-static class ConfirmQuoteDialogListener implements UIAlertView.UIAlertViewDelegate {
-	final AlternativeActivity activity;
-	final AlternativeBean bean;
-	final String earnest;
-	final String assess;
+	static class ConfirmQuoteDialogListener implements UIAlertView.UIAlertViewDelegate {
+		final AlternativeActivity activity;
+		final AlternativeBean bean;
+		final String earnest;
+		final String assess;
 
-	ConfirmQuoteDialogListener(AlternativeActivity activity, AlternativeBean bean, String earnest, String assess) {
-		this.activity = activity;
-		this.bean = bean;
-		this.earnest = earnest;
-		this.assess = assess;
-	}
+		ConfirmQuoteDialogListener(AlternativeActivity activity, AlternativeBean bean, String earnest, String assess) {
+			this.activity = activity;
+			this.bean = bean;
+			this.earnest = earnest;
+			this.assess = assess;
+		}
 
-	@Override
-	public void onButtonClicked(UIAlertView alertView, int buttonIndex) {
-		if (buttonIndex == 1) {
+		@Override
+		public void onButtonClicked(UIAlertView alertView, int buttonIndex) {
+			if (buttonIndex == 1) {
 
-			ProgressWait wait = ProgressWait.show(activity);
-			new Thread(new ConfirmQuoteTask(this, wait)).start();
+				ProgressWait wait = ProgressWait.show(activity);
+				new Thread(new ConfirmQuoteTask(this, wait)).start();
+			}
+		}
+
+		@Override
+		public void onDismissed(UIAlertView alertView) {
 		}
 	}
 
-	@Override
-	public void onDismissed(UIAlertView alertView) {
-	}
-}
+	static class ConfirmQuoteTask implements Runnable {
+	  final ConfirmQuoteDialogListener outer;
+	  final ProgressWait wait;
 
-static class ConfirmQuoteTask implements Runnable {
-  final ConfirmQuoteDialogListener outer;
-  final ProgressWait wait;
-
-  ConfirmQuoteTask(ConfirmQuoteDialogListener outer, ProgressWait wait) {
-	this.outer = outer;
-	this.wait = wait;
-  }
-
-  @Override
-  public void run() {
-	final String result = ApiClient.getInstance().confirmQuote(outer.bean.getQuotId(), "", outer.earnest, outer.assess);
-    ((AlternativeActivity)outer.activity).handler.post(new ShowConfirmResultTask(this, result));
-  }
-}
-
-static class ShowConfirmResultTask implements Runnable {
-  final ConfirmQuoteTask outer;
-  final String result;
-
-  ShowConfirmResultTask(ConfirmQuoteTask outer, String result) {
-    this.outer = outer;
-
-    this.result = result;
-  }
-
-  @Override
-  public void run() {
-    outer.wait.dismiss();
-    if (result.equals("1")) {
-      ToastMaster.showLong(outer.outer.activity, outer.outer.activity.getResources()
-          .getString(R.string.sendOrderSuccess));
-      EventBus.getDefault().post(new ChooseTechSuccessEvent());
-      outer.outer.activity.finish();
-    }
-    else if (!StringUtils.isBlank(result)) {
-    	outer.outer.activity.showResultDialog(result);
-    }
-    else {
-      ToastMaster.showShort(outer.outer.activity, outer.outer.activity.getResources()
-          .getString(R.string.sendOrderFailed));
-    }
-  }
-}
-
-static class ReloadQuotesDialogListener implements UIAlertView.UIAlertViewDelegate {
-	final AlternativeActivity activity;
-
-	ReloadQuotesDialogListener(AlternativeActivity activity) {
-		this.activity = activity;
-	}
-
-	// Any button reloads the quotations
-	@Override
-	public void onButtonClicked(UIAlertView alertView, int buttonIndex) {
-
-		final ProgressWait wait = ProgressWait.show(activity);
-		new Thread(new LoadQuotesTask(this, wait)).start();
-
-	}
-
-	@Override
-	public void onDismissed(UIAlertView alertView) {
-	}
-}
-
-static class LoadQuotesTask implements Runnable {
-	final ReloadQuotesDialogListener outer;
-	final ProgressWait wait;
-
-	LoadQuotesTask(ReloadQuotesDialogListener outer, ProgressWait wait) {
+	  ConfirmQuoteTask(ConfirmQuoteDialogListener outer, ProgressWait wait) {
 		this.outer = outer;
-
 		this.wait = wait;
+	  }
+
+	  @Override
+	  public void run() {
+		final String result = ApiClient.getInstance().confirmQuote(outer.bean.getQuotId(), "", outer.earnest, outer.assess);
+	    ((AlternativeActivity)outer.activity).handler.post(new ShowConfirmResultTask(this, result));
+	  }
 	}
 
-	@Override
-	public void run() {
-		final String orderIds = outer.activity.adapter.getQuoteIds();
-		final String response = ApiClient.getInstance().getQuotesByIds(orderIds);
-		((AlternativeActivity) outer.activity).handler.post(new ShowQuotesTask(this, response, orderIds));
+	static class ShowConfirmResultTask implements Runnable {
+	  final ConfirmQuoteTask outer;
+	  final String result;
+
+	  ShowConfirmResultTask(ConfirmQuoteTask outer, String result) {
+	    this.outer = outer;
+
+	    this.result = result;
+	  }
+
+	  @Override
+	  public void run() {
+	    outer.wait.dismiss();
+	    if (result.equals("1")) {
+	      ToastMaster.showLong(outer.outer.activity, outer.outer.activity.getResources()
+	          .getString(R.string.sendOrderSuccess));
+	      EventBus.getDefault().post(new ChooseTechSuccessEvent());
+	      outer.outer.activity.finish();
+	    }
+	    else if (!StringUtils.isBlank(result)) {
+	    	outer.outer.activity.showResultDialog(result);
+	    }
+	    else {
+	      ToastMaster.showShort(outer.outer.activity, outer.outer.activity.getResources()
+	          .getString(R.string.sendOrderFailed));
+	    }
+	  }
 	}
-}
 
-static class ShowQuotesTask implements Runnable {
-	final LoadQuotesTask outer;
-	final String response;
-	final String orderIds;
+	static class ReloadQuotesDialogListener implements UIAlertView.UIAlertViewDelegate {
+		final AlternativeActivity activity;
 
-	ShowQuotesTask(LoadQuotesTask outer, String response, String orderIds) {
-		this.outer = outer;
-		this.response = response;
-		this.orderIds = orderIds;
-	}
-
-	@Override
-	public void run() {
-		outer.wait.dismiss();
-		if (StringUtils.isBlank(response)) {
-			ToastMaster.showShort(outer.outer.activity, outer.outer.activity.getResources()
-					.getString(R.string.requestDataFailed));
+		ReloadQuotesDialogListener(AlternativeActivity activity) {
+			this.activity = activity;
 		}
-		else {
-			try {
-				JSONObject json = new JSONObject(response);
-				String status = json.optString("status");
-				if (StringUtils.isBlank(status) || !status.equals("1")) {
-					String msg = json.optString("mesage");
 
-					if (!StringUtils.isBlank(msg)) {
-						ToastMaster.showShort(outer.outer.activity, msg);
-					}
-					else {
-						ToastMaster.showShort(outer.outer.activity, outer.outer.activity.getResources().getString(
-								R.string.requestDataFailed));
-					}
-				}
-				else {
-					JSONObject list = json.optJSONObject("list");
-					String[] ids = orderIds.split(",");
-					List<AlternativeBean> data = new ArrayList<AlternativeBean>();
-					for (String id : ids) {
-						if (StringUtils.isBlank(id))
-							continue;
-						String obj = list.optString(id);
-						if (!StringUtils.isBlank(obj)) {
-							try {
-								EditQuotationBean parseEditQuotationBean = ParseUtils.parseEditQuotationBean(obj);
-								TechInfoItemBean tech = parseEditQuotationBean.getTechInfo();
-								AlternativeBean bean = new AlternativeBean(parseEditQuotationBean.getTechId(), id, tech.getHeadImg(),
-										tech.getName(), tech.getPhone(), parseEditQuotationBean.getEarnest(),
-										parseEditQuotationBean.getAssess());
-								data.add(bean);
-							} catch (Exception e) {
-								e.printStackTrace();
-							}
+		// Any button reloads the quotations
+		@Override
+		public void onButtonClicked(UIAlertView alertView, int buttonIndex) {
+
+			final ProgressWait wait = ProgressWait.show(activity);
+			new Thread(new LoadQuotesTask(this, wait)).start();
+
+		}
+
+		@Override
+		public void onDismissed(UIAlertView alertView) {
+		}
+	}
+
+	static class LoadQuotesTask implements Runnable {
+		final ReloadQuotesDialogListener outer;
+		final ProgressWait wait;
+
+		LoadQuotesTask(ReloadQuotesDialogListener outer, ProgressWait wait) {
+			this.outer = outer;
+
+			this.wait = wait;
+		}
+
+		@Override
+		public void run() {
+			final String orderIds = outer.activity.adapter.getQuoteIds();
+			final String response = ApiClient.getInstance().getQuotesByIds(orderIds);
+			((AlternativeActivity) outer.activity).handler.post(new ShowQuotesTask(this, response, orderIds));
+		}
+	}
+
+	static class ShowQuotesTask implements Runnable {
+		final LoadQuotesTask outer;
+		final String response;
+		final String orderIds;
+
+		ShowQuotesTask(LoadQuotesTask outer, String response, String orderIds) {
+			this.outer = outer;
+			this.response = response;
+			this.orderIds = orderIds;
+		}
+
+		@Override
+		public void run() {
+			outer.wait.dismiss();
+			if (StringUtils.isBlank(response)) {
+				ToastMaster.showShort(outer.outer.activity, outer.outer.activity.getResources()
+						.getString(R.string.requestDataFailed));
+			}
+			else {
+				try {
+					JSONObject json = new JSONObject(response);
+					String status = json.optString("status");
+					if (StringUtils.isBlank(status) || !status.equals("1")) {
+						String msg = json.optString("mesage");
+
+						if (!StringUtils.isBlank(msg)) {
+							ToastMaster.showShort(outer.outer.activity, msg);
+						}
+						else {
+							ToastMaster.showShort(outer.outer.activity, outer.outer.activity.getResources().getString(
+									R.string.requestDataFailed));
 						}
 					}
-					outer.outer.activity.adapter.setQuoteIds(outer.outer.activity.orderId);
-					outer.outer.activity.showAmounts("", "");
+					else {
+						JSONObject list = json.optJSONObject("list");
+						String[] ids = orderIds.split(",");
+						List<AlternativeBean> data = new ArrayList<AlternativeBean>();
+						for (String id : ids) {
+							if (StringUtils.isBlank(id))
+								continue;
+							String obj = list.optString(id);
+							if (!StringUtils.isBlank(obj)) {
+								try {
+									EditQuotationBean parseEditQuotationBean = ParseUtils.parseEditQuotationBean(obj);
+									TechInfoItemBean tech = parseEditQuotationBean.getTechInfo();
+									AlternativeBean bean = new AlternativeBean(parseEditQuotationBean.getTechId(), id, tech.getHeadImg(),
+											tech.getName(), tech.getPhone(), parseEditQuotationBean.getEarnest(),
+											parseEditQuotationBean.getAssess());
+									data.add(bean);
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
+						}
+						outer.outer.activity.adapter.setQuoteIds(outer.outer.activity.orderId);
+						outer.outer.activity.showAmounts("", "");
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
-			} catch (Exception e) {
-				e.printStackTrace();
 			}
 		}
 	}
-}
 }

@@ -49,20 +49,20 @@ public class HistoryOrderActivity extends BaseTitleActivity{
     }
 
 
-static class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+    static class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     
-        final HistoryOrderActivity activity;
+            final HistoryOrderActivity activity;
 
-        OrderListRefreshListener(HistoryOrderActivity paramHistoryOrderActivity) {
-            this.activity = paramHistoryOrderActivity;
-        }
-        @Override
-        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-            this.activity.adapter.refresh();
-        }
-        @Override
-        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-            this.activity.adapter.loadOrders(false);
-        }
-}
+            OrderListRefreshListener(HistoryOrderActivity paramHistoryOrderActivity) {
+                this.activity = paramHistoryOrderActivity;
+            }
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                this.activity.adapter.refresh();
+            }
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                this.activity.adapter.loadOrders(false);
+            }
+    }
 }

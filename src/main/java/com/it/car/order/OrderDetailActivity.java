@@ -245,31 +245,31 @@ public class OrderDetailActivity extends BaseScanActivity{
         CacheManager.getInstance().setRadarOrderId("");
     }
 
-static class OnRedPackageClick implements View.OnClickListener {
+    static class OnRedPackageClick implements View.OnClickListener {
     
-    final OrderDetailActivity activity;
+        final OrderDetailActivity activity;
 
-    OnRedPackageClick(OrderDetailActivity paramOrderDetailActivity) {
-        this.activity = paramOrderDetailActivity;
+        OnRedPackageClick(OrderDetailActivity paramOrderDetailActivity) {
+            this.activity = paramOrderDetailActivity;
+        }
+        @Override
+        public void onClick(View v) {
+            RedPackageDialog dlg = new RedPackageDialog(this.activity);
+            dlg.setShareListener(new OnRedPackageShare(this));
+            dlg.show();
+        }
     }
-    @Override
-    public void onClick(View v) {
-        RedPackageDialog dlg = new RedPackageDialog(this.activity);
-        dlg.setShareListener(new OnRedPackageShare(this));
-        dlg.show();
-    }
-}
 
-static class OnRedPackageShare implements RedPackageDialog.ShareBtnClickListener {
+    static class OnRedPackageShare implements RedPackageDialog.ShareBtnClickListener {
     
-    final OnRedPackageClick outer;
+        final OnRedPackageClick outer;
 
-    OnRedPackageShare(OnRedPackageClick paramAnonymous2) {
-        this.outer = paramAnonymous2;
+        OnRedPackageShare(OnRedPackageClick paramAnonymous2) {
+            this.outer = paramAnonymous2;
+        }
+        @Override
+        public void onShare() {
+            this.outer.activity.shareButton.performClick();
+        }
     }
-    @Override
-    public void onShare() {
-        this.outer.activity.shareButton.performClick();
-    }
-}
 }

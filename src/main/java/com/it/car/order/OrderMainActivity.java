@@ -139,32 +139,32 @@ public class OrderMainActivity extends BaseTitleActivity{
         
     }
 
-static class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    static class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     
-        final OrderMainActivity activity;
+            final OrderMainActivity activity;
 
-        TabCheckedListener(OrderMainActivity paramOrderMainActivity) {
-            this.activity = paramOrderMainActivity;
-        }
-        @Override
-        public void onCheckedChanged(RadioGroup group, int checkedId) {
-            switch (checkedId) {
-            case R.id.allTabBtn:
-                this.activity.setCurrentTab(0);
-                break;
-            case R.id.waitAcceptTabBtn:
-                this.activity.setCurrentTab(1);
-                break;
-            case R.id.frontPayTabBtn:
-                this.activity.setCurrentTab(2);
-                break;
-            case R.id.payTabBtn:
-                this.activity.setCurrentTab(3);
-                break;
-            case R.id.commentTabBtn:
-                this.activity.setCurrentTab(4);
-                break;
+            TabCheckedListener(OrderMainActivity paramOrderMainActivity) {
+                this.activity = paramOrderMainActivity;
             }
-        }
-}
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
+                case R.id.allTabBtn:
+                    this.activity.setCurrentTab(0);
+                    break;
+                case R.id.waitAcceptTabBtn:
+                    this.activity.setCurrentTab(1);
+                    break;
+                case R.id.frontPayTabBtn:
+                    this.activity.setCurrentTab(2);
+                    break;
+                case R.id.payTabBtn:
+                    this.activity.setCurrentTab(3);
+                    break;
+                case R.id.commentTabBtn:
+                    this.activity.setCurrentTab(4);
+                    break;
+                }
+            }
+    }
 }

@@ -74,36 +74,36 @@ public class DateTimePickerLayout extends LinearLayout {
         public void onDateTimeChanged(JCalendar selectedDate);
     }
 
-static class DateChangeListener implements JDatePickerView.OnDateChangedListener {
-  final DateTimePickerLayout layout;
+  static class DateChangeListener implements JDatePickerView.OnDateChangedListener {
+    final DateTimePickerLayout layout;
 
-  DateChangeListener(DateTimePickerLayout layout) {
-    this.layout = layout;
-  }
+    DateChangeListener(DateTimePickerLayout layout) {
+      this.layout = layout;
+    }
 
-  @Override public void onDateChanged(JDatePickerView sender, JCalendar selectedDate, boolean animated) {
-    layout.calendar.setYear(selectedDate.year());
-    layout.calendar.setMonth(selectedDate.month());
-    layout.calendar.setDayOfMonth(selectedDate.dayOfMonth());
-    if (layout.dateTimeListener != null) {
-      layout.dateTimeListener.onDateTimeChanged(layout.calendar);
+    @Override public void onDateChanged(JDatePickerView sender, JCalendar selectedDate, boolean animated) {
+      layout.calendar.setYear(selectedDate.year());
+      layout.calendar.setMonth(selectedDate.month());
+      layout.calendar.setDayOfMonth(selectedDate.dayOfMonth());
+      if (layout.dateTimeListener != null) {
+        layout.dateTimeListener.onDateTimeChanged(layout.calendar);
+      }
     }
   }
-}
 
-static class TimeChangeListener implements JTimePickerView.OnTimeChangedListener {
-  final DateTimePickerLayout layout;
+  static class TimeChangeListener implements JTimePickerView.OnTimeChangedListener {
+    final DateTimePickerLayout layout;
 
-  TimeChangeListener(DateTimePickerLayout layout) {
-    this.layout = layout;
-  }
+    TimeChangeListener(DateTimePickerLayout layout) {
+      this.layout = layout;
+    }
 
-  @Override public void onTimeChanged(JTimePickerView sender, int hourOfDay, int minute) {
-    layout.calendar = layout.calendar.withHour(hourOfDay);
-    layout.calendar.setMinute(minute);
-    if (layout.dateTimeListener != null) {
-      layout.dateTimeListener.onDateTimeChanged(layout.calendar);
+    @Override public void onTimeChanged(JTimePickerView sender, int hourOfDay, int minute) {
+      layout.calendar = layout.calendar.withHour(hourOfDay);
+      layout.calendar.setMinute(minute);
+      if (layout.dateTimeListener != null) {
+        layout.dateTimeListener.onDateTimeChanged(layout.calendar);
+      }
     }
   }
-}
 }

@@ -19,68 +19,68 @@ public class AskPriceDialog$$ViewInjector {
     public static void reset(AskPriceDialog target) {
     }
 
-static final class OnFixClick extends DebouncingOnClickListener {
-    final AskPriceDialog target;
+    static final class OnFixClick extends DebouncingOnClickListener {
+        final AskPriceDialog target;
 
-    OnFixClick(AskPriceDialog askPriceDialog) {
-        this.target = askPriceDialog;
+        OnFixClick(AskPriceDialog askPriceDialog) {
+            this.target = askPriceDialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onFixClick();
+        }
     }
 
-    @Override
-    public void doClick(View view) {
-        this.target.onFixClick();
-    }
-}
+    static final class OnMtClick extends DebouncingOnClickListener {
+        final AskPriceDialog target;
 
-static final class OnMtClick extends DebouncingOnClickListener {
-    final AskPriceDialog target;
+        OnMtClick(AskPriceDialog askPriceDialog) {
+            this.target = askPriceDialog;
+        }
 
-    OnMtClick(AskPriceDialog askPriceDialog) {
-        this.target = askPriceDialog;
-    }
-
-    @Override
-    public void doClick(View view) {
-        this.target.onMtClick();
-    }
-}
-
-static final class OnBeautyClick extends DebouncingOnClickListener {
-    final AskPriceDialog target;
-
-    OnBeautyClick(AskPriceDialog askPriceDialog) {
-        this.target = askPriceDialog;
+        @Override
+        public void doClick(View view) {
+            this.target.onMtClick();
+        }
     }
 
-    @Override
-    public void doClick(View view) {
-        this.target.onBeautyClick();
-    }
-}
+    static final class OnBeautyClick extends DebouncingOnClickListener {
+        final AskPriceDialog target;
 
-static final class OnReFitClick extends DebouncingOnClickListener {
-    final AskPriceDialog target;
+        OnBeautyClick(AskPriceDialog askPriceDialog) {
+            this.target = askPriceDialog;
+        }
 
-    OnReFitClick(AskPriceDialog askPriceDialog) {
-        this.target = askPriceDialog;
-    }
-
-    @Override
-    public void doClick(View view) {
-        this.target.onReFitClick();
-    }
-}
-
-static final class OnLayoutClick extends DebouncingOnClickListener {
-    final AskPriceDialog target;
-
-    OnLayoutClick(AskPriceDialog askPriceDialog) {
-        this.target = askPriceDialog;
+        @Override
+        public void doClick(View view) {
+            this.target.onBeautyClick();
+        }
     }
 
-    @Override
-    public void doClick(View view) {
-        this.target.onLayoutClick();
+    static final class OnReFitClick extends DebouncingOnClickListener {
+        final AskPriceDialog target;
+
+        OnReFitClick(AskPriceDialog askPriceDialog) {
+            this.target = askPriceDialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onReFitClick();
+        }
     }
-}
+
+    static final class OnLayoutClick extends DebouncingOnClickListener {
+        final AskPriceDialog target;
+
+        OnLayoutClick(AskPriceDialog askPriceDialog) {
+            this.target = askPriceDialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onLayoutClick();
+        }
+    }
 }

@@ -46,17 +46,17 @@ public class AllOrderListAdapter$ViewHolder_Pay$$ViewInjector {
 		holder.mSeeProgressBtn = null;
 	}
 
-static final class OnLayoutClick extends DebouncingOnClickListener {
+	static final class OnLayoutClick extends DebouncingOnClickListener {
 
-	final AllOrderListAdapter.ViewHolder_Pay holder;
+		final AllOrderListAdapter.ViewHolder_Pay holder;
 
-	OnLayoutClick(AllOrderListAdapter.ViewHolder_Pay payHolder) {
-		holder = payHolder;
+		OnLayoutClick(AllOrderListAdapter.ViewHolder_Pay payHolder) {
+			holder = payHolder;
+		}
+
+		@Override
+		public void doClick(View view) {
+			holder.onClick();
+		}
 	}
-
-	@Override
-	public void doClick(View view) {
-		holder.onClick();
-	}
-}
 }

@@ -48,17 +48,17 @@ public class AllOrderListAdapter$ViewHolder_comment$$ViewInjector {
 		holder.mCommentBtn = null;
 	}
 
-static final class OnLayoutClick extends DebouncingOnClickListener {
+	static final class OnLayoutClick extends DebouncingOnClickListener {
 
-	final AllOrderListAdapter.ViewHolder_comment holder;
+		final AllOrderListAdapter.ViewHolder_comment holder;
 
-	OnLayoutClick(AllOrderListAdapter.ViewHolder_comment commentHolder) {
-		holder = commentHolder;
+		OnLayoutClick(AllOrderListAdapter.ViewHolder_comment commentHolder) {
+			holder = commentHolder;
+		}
+
+		@Override
+		public void doClick(View view) {
+			holder.onClick();
+		}
 	}
-
-	@Override
-	public void doClick(View view) {
-		holder.onClick();
-	}
-}
 }

@@ -48,17 +48,17 @@ public class AllOrderListAdapter$ViewHolder_complete$$ViewInjector {
 		holder.mSeeProgressBtn = null;
 	}
 
-static final class OnLayoutClick extends DebouncingOnClickListener {
+	static final class OnLayoutClick extends DebouncingOnClickListener {
 
-	final AllOrderListAdapter.ViewHolder_complete holder;
+		final AllOrderListAdapter.ViewHolder_complete holder;
 
-	OnLayoutClick(AllOrderListAdapter.ViewHolder_complete completeHolder) {
-		holder = completeHolder;
+		OnLayoutClick(AllOrderListAdapter.ViewHolder_complete completeHolder) {
+			holder = completeHolder;
+		}
+
+		@Override
+		public void doClick(View view) {
+			holder.onClick();
+		}
 	}
-
-	@Override
-	public void doClick(View view) {
-		holder.onClick();
-	}
-}
 }

@@ -22,15 +22,15 @@ public class WelcomeFragment_3$$ViewInjector {
     target.mWor2IV = null;
   }
 
-static final class OnExperienceClick extends DebouncingOnClickListener {
-  final WelcomeFragment_3 fragment;
+  static final class OnExperienceClick extends DebouncingOnClickListener {
+    final WelcomeFragment_3 fragment;
 
-  OnExperienceClick(WelcomeFragment_3 fragment) {
-    this.fragment = fragment;
-  }
+    OnExperienceClick(WelcomeFragment_3 fragment) {
+      this.fragment = fragment;
+    }
 
-  @Override public void doClick(View view) {
-    fragment.onExperienceClick();
+    @Override public void doClick(View view) {
+      fragment.onExperienceClick();
+    }
   }
-}
 }

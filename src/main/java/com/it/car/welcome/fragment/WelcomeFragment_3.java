@@ -74,33 +74,33 @@ public class WelcomeFragment_3 extends BaseFragment {
         getActivity().finish();
     }
 
-static class ShowFirstWordTask implements Runnable {
-  final WelcomeFragment_3 fragment;
+  static class ShowFirstWordTask implements Runnable {
+    final WelcomeFragment_3 fragment;
 
-  ShowFirstWordTask(WelcomeFragment_3 fragment) {
-    this.fragment = fragment;
+    ShowFirstWordTask(WelcomeFragment_3 fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override public void run() {
+      ViewHelper.setScaleX(fragment.mWor1IV, 0.5f);
+      ViewHelper.setScaleY(fragment.mWor1IV, 0.5f);
+      fragment.mWor1IV.setVisibility(View.VISIBLE);
+      ViewPropertyAnimator.animate(fragment.mWor1IV).scaleX(1).scaleY(1).setDuration(800).start();
+    }
   }
 
-  @Override public void run() {
-    ViewHelper.setScaleX(fragment.mWor1IV, 0.5f);
-    ViewHelper.setScaleY(fragment.mWor1IV, 0.5f);
-    fragment.mWor1IV.setVisibility(View.VISIBLE);
-    ViewPropertyAnimator.animate(fragment.mWor1IV).scaleX(1).scaleY(1).setDuration(800).start();
-  }
-}
+  static class ShowSecondWordTask implements Runnable {
+    final WelcomeFragment_3 fragment;
 
-static class ShowSecondWordTask implements Runnable {
-  final WelcomeFragment_3 fragment;
+    ShowSecondWordTask(WelcomeFragment_3 fragment) {
+      this.fragment = fragment;
+    }
 
-  ShowSecondWordTask(WelcomeFragment_3 fragment) {
-    this.fragment = fragment;
+    @Override public void run() {
+      ViewHelper.setScaleX(fragment.mWor2IV, 0.5f);
+      ViewHelper.setScaleY(fragment.mWor2IV, 0.5f);
+      fragment.mWor2IV.setVisibility(View.VISIBLE);
+      ViewPropertyAnimator.animate(fragment.mWor2IV).scaleX(1).scaleY(1).setDuration(800).start();
+    }
   }
-
-  @Override public void run() {
-    ViewHelper.setScaleX(fragment.mWor2IV, 0.5f);
-    ViewHelper.setScaleY(fragment.mWor2IV, 0.5f);
-    fragment.mWor2IV.setVisibility(View.VISIBLE);
-    ViewPropertyAnimator.animate(fragment.mWor2IV).scaleX(1).scaleY(1).setDuration(800).start();
-  }
-}
 }
