@@ -502,7 +502,7 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
                   for (int i = 0; i < count; i++)
                   {
                       View itemView = itemsLayout.getChildAt(i);
-                      itemView.setVisibility(0);
+                      itemView.setVisibility(View.VISIBLE);
                       ImageLoader.getInstance().displayImage(Constants.RES_HOST + ((TechInfoItemBean) techList.get(i)).getHeadImg(), (ImageView) itemView.findViewById(R.id.headIV), Constants.HEAD_IMAGE_OPTIONS);
                       ((TextView) itemView.findViewById(R.id.nameTV)).setText(((TechInfoItemBean) techList.get(i)).getName());
                       String userId = ((TechInfoItemBean) techList.get(i)).getUserId();
@@ -516,7 +516,7 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
               else
               {
                   if (outer.activity.mTechListLayout2.getVisibility() == 0) {
-                      outer.activity.mTechListLayout2.setVisibility(8);
+                      outer.activity.mTechListLayout2.setVisibility(View.GONE);
                   }
                   outer.activity.mTechCountTV.setText("0" + outer.activity.getResources().getString(R.string.person));
               }
@@ -652,7 +652,7 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
         List<CommentListItemBean> comments = bean.getList();
         if ((comments != null) && (comments.size() > 0))
         {
-          outer.activity.mCommentLayout.setVisibility(0);
+          outer.activity.mCommentLayout.setVisibility(View.VISIBLE);
           outer.activity.mCommentCountTV.setText(String.format(outer.activity.getResources().getString(R.string.carFriendCommentFormat), new Object[] { bean.getCount() }));
           outer.activity.mGoodPercentTV.setText("好评率：" + outer.goodPercent);
           outer.activity.mCommentTopLayout.setOnClickListener(new OnCommentTopClick(this));
@@ -660,11 +660,11 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
           if (comments.size() >= 2)
           {
             outer.activity.bindCommentItem(outer.activity.mCommentItem2Layout, comments.get(1));
-            outer.activity.mCommentItem2Layout.findViewById(R.id.bottomDotLine).setVisibility(4);
+            outer.activity.mCommentItem2Layout.findViewById(R.id.bottomDotLine).setVisibility(View.INVISIBLE);
           }
           else
           {
-            outer.activity.mCommentItem2Layout.setVisibility(8);
+            outer.activity.mCommentItem2Layout.setVisibility(View.GONE);
           }
         }
       }
@@ -765,7 +765,7 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
         if ((chainInfo == null) || (chainInfo.size() <= 0)) {
           return;
         }
-        outer.activity.mChainLayout.setVisibility(0);
+        outer.activity.mChainLayout.setVisibility(View.VISIBLE);
         outer.activity.mChainTV.setText(String.format(outer.activity.getResources().getString(R.string.hasNLink), new Object[] { Integer.valueOf(chainInfo.size()) }));
         outer.activity.mChainLayout.setOnClickListener(new OnChainClick(this, chainInfo));
       }

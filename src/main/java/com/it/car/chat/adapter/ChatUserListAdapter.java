@@ -296,7 +296,7 @@ public class ChatUserListAdapter
       }
       else
       {
-        this.mUnReadCountTV.setVisibility(4);
+        this.mUnReadCountTV.setVisibility(View.INVISIBLE);
       }
       this.mLayout.setOnClickListener(new View.OnClickListener()
       {

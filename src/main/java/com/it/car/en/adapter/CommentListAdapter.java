@@ -169,12 +169,12 @@ public class CommentListAdapter extends SectionedBaseAdapter {
             this.mScore4.setText("收费: " + (scoreD + 2) + "分");
             this.mContent.setText(grageInfoBean.getGradeText());
             if (!StringUtils.isBlank(grageInfoBean.getExplainText())) {
-                this.mExplainLayout.setVisibility(0);
+                this.mExplainLayout.setVisibility(View.VISIBLE);
                 this.mExplainTime.setText(String.format(CommentListAdapter.this.fragment.getActivity().getResources().getString(R.string.explainTime), grageInfoBean.getExplainTime()));
                 this.mExplainName.setText(grageInfoBean.getExplainText());
                 return;
             }
-            this.mExplainLayout.setVisibility(8);
+            this.mExplainLayout.setVisibility(View.GONE);
         }
     }
 

@@ -91,8 +91,8 @@ public class PayListAdapter extends BaseOrderAdapter
             }
             mTechnicianNameTV.setText(technicianName);
             ImageLoader.getInstance().displayImage((new StringBuilder()).append(Constants.RES_HOST).append(technicianHeadUrl).toString(), mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
-            mOrderStateTV.setVisibility(8);
-            mTechnicianPhoneTV.setVisibility(0);
+            mOrderStateTV.setVisibility(View.GONE);
+            mTechnicianPhoneTV.setVisibility(View.VISIBLE);
             mTechnicianPhoneTV.setText(technicianPhoneNumber);
             mTechnicianPhoneTV.setOnClickListener(new View.OnClickListener() {
 

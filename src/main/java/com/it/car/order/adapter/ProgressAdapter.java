@@ -51,23 +51,23 @@ public class ProgressAdapter extends BaseAdapter
             if(!StringUtils.isBlank(traceType) && traceType.equals("1"))
             {
                 color = context.getResources().getColor(R.color.redText);
-                mGrayPoint.setVisibility(4);
-                mCarPoint.setVisibility(0);
+                mGrayPoint.setVisibility(View.INVISIBLE);
+                mCarPoint.setVisibility(View.VISIBLE);
             } else
             {
                 color = context.getResources().getColor(R.color.grayText);
-                mGrayPoint.setVisibility(0);
-                mCarPoint.setVisibility(4);
+                mGrayPoint.setVisibility(View.VISIBLE);
+                mCarPoint.setVisibility(View.INVISIBLE);
             }
             mTextTV.setTextColor(color);
             if(position == 0)
-                mVerticalTopLine.setVisibility(4);
+                mVerticalTopLine.setVisibility(View.INVISIBLE);
             else
-                mVerticalTopLine.setVisibility(0);
+                mVerticalTopLine.setVisibility(View.VISIBLE);
             if(position == items.size() - 1)
-                mBottomLine.setVisibility(4);
+                mBottomLine.setVisibility(View.INVISIBLE);
             else
-                mBottomLine.setVisibility(0);
+                mBottomLine.setVisibility(View.VISIBLE);
         }
 
         public ViewHolder(View view)
