@@ -69,13 +69,13 @@ public class BusinessSettledActivity extends BaseScanActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(resultCode==RESULT_OK) {
 			String filePath = "";
-			// 273: photo taken to a fixed path, 546: picture picked by Uri
+			// REQUEST_CAMERA: photo taken to a fixed path, REQUEST_ALBUM: picture picked by Uri
 			switch (requestCode) {
-				case 546:
+				case ChoosePhotoDialog.REQUEST_ALBUM:
 					Uri uri = data.getData();
 					filePath = Utils.getRealPathFromUri(uri,this);
 					break;
-				case 273:
+				case ChoosePhotoDialog.REQUEST_CAMERA:
 					filePath = Constants.CAMERA_PHOTO_PATH;
 					break;
 			}

@@ -299,10 +299,10 @@ public class FixDetailActivity extends BaseScanActivity {
 		if (resultCode == RESULT_OK) { //-1
 			String picturePath = "";
 			switch (requestCode) {
-				case 273:
+				case ChoosePhotoDialog.REQUEST_CAMERA:
 					picturePath = Constants.CAMERA_PHOTO_PATH; // ChoosePhotoDialog.takePic 的拍照文件
 					break;
-				case 546:
+				case ChoosePhotoDialog.REQUEST_ALBUM:
 					picturePath = Utils.getRealPathFromUri(data.getData(), this);
 					break;
 			}

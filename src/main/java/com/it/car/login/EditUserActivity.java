@@ -60,10 +60,10 @@ public class EditUserActivity extends BaseTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 546:
+                case ChoosePhotoDialog.REQUEST_ALBUM:
                     Utils.cropImageFromActivity(data.getData(), this);
                     break;
-                case 273:
+                case ChoosePhotoDialog.REQUEST_CAMERA:
                     Utils.cropImageFromActivity(Uri.fromFile(new File(Constants.CAMERA_PHOTO_PATH)), this);
                     break;
                 case 819:

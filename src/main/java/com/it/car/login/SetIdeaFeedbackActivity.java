@@ -95,10 +95,10 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
         }
         String path = "";
         switch (requestCode) {
-            case 273:// 照相获取图片
+            case ChoosePhotoDialog.REQUEST_CAMERA:// 照相获取图片
                 path = Constants.CAMERA_PHOTO_PATH;
                 break;
-            case 546://选择图片
+            case ChoosePhotoDialog.REQUEST_ALBUM://选择图片
                 path = Utils.getRealPathFromUri(data.getData(), this);
                 break;
         }

@@ -118,12 +118,12 @@ public class UserActivity extends BaseTitleActivity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			// 拍照返回
-			case 273:
+			case ChoosePhotoDialog.REQUEST_CAMERA:
 				Utils.cropImageFromActivity(
 						Uri.fromFile(new File(Constants.CAMERA_PHOTO_PATH)), this);
 				break;
 			// 相册返回
-			case 546:
+			case ChoosePhotoDialog.REQUEST_ALBUM:
 				Utils.cropImageFromActivity(data.getData(), this);
 				break;
 			// 裁剪返回，保存并上传头像

@@ -222,10 +222,10 @@ public class CommentDetailActivity extends BaseScanActivity {
 		if (resultCode == RESULT_OK) {
 			String imagePath = "";
 			switch (requestCode) {
-			case 273:
+			case ChoosePhotoDialog.REQUEST_CAMERA:
 				imagePath = Constants.CAMERA_PHOTO_PATH;
 				break;
-			case 546:
+			case ChoosePhotoDialog.REQUEST_ALBUM:
 				imagePath = Utils.getRealPathFromUri(data.getData(),
 						this);
 				break;

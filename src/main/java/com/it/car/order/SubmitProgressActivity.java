@@ -148,10 +148,10 @@ public class SubmitProgressActivity extends BaseScanActivity {
         if (resultCode == RESULT_OK) {
             String cutPic = "";
             switch (requestCode) {
-                case 273:
+                case ChoosePhotoDialog.REQUEST_CAMERA:
                     cutPic = Constants.CAMERA_PHOTO_PATH;
                     break; 
-                case 546:
+                case ChoosePhotoDialog.REQUEST_ALBUM:
                     Uri selectedImageUri = data.getData();
                     cutPic = Utils.getRealPathFromUri(selectedImageUri,
                             SubmitProgressActivity.this);

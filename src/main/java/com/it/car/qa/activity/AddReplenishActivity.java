@@ -112,10 +112,10 @@ public class AddReplenishActivity extends BaseScanActivity {
         if (resultCode == RESULT_OK) {
             String content = "";
             switch (requestCode) {
-                case 273:
+                case ChoosePhotoDialog.REQUEST_CAMERA:
                     content = Constants.CAMERA_PHOTO_PATH;
                     break;
-                case 546:
+                case ChoosePhotoDialog.REQUEST_ALBUM:
                     content = Utils.getRealPathFromUri(data.getData(), AddReplenishActivity.this);
                     break;
             }

@@ -160,10 +160,10 @@ public class AnswerActivity extends BaseScanActivity {
         if (resultCode == RESULT_OK) {
             String path = "";
             switch (requestCode) {
-                case 273 :
+                case ChoosePhotoDialog.REQUEST_CAMERA:
                     path = Constants.CAMERA_PHOTO_PATH;
                     break;
-                case 546 :
+                case ChoosePhotoDialog.REQUEST_ALBUM:
                     path = Utils.getRealPathFromUri(data.getData(), this);
                     break;
             }

@@ -205,10 +205,10 @@ public class AskActivity extends BaseScanActivity {
         if (resultCode == Activity.RESULT_OK) {
             String imagePath = "";
             switch (requestCode) {
-                case 273://相机返回数据
+                case ChoosePhotoDialog.REQUEST_CAMERA://相机返回数据
                     imagePath = Constants.CAMERA_PHOTO_PATH;
                     break;
-                case 546://相册返回数据
+                case ChoosePhotoDialog.REQUEST_ALBUM://相册返回数据
 
                     Uri uri = data.getData();
                     imagePath = Utils.getRealPathFromUri(uri, AskActivity.this);

@@ -156,13 +156,13 @@ public class QAChatListActivity extends BaseScanActivity {
 		if (resultCode == Activity.RESULT_OK) {
 
 			switch (requestCode) {
-			case 546:
+			case ChoosePhotoDialog.REQUEST_ALBUM:
 				Uri originalUri = intent.getData();
 				picPath = Utils.getRealPathFromUri(originalUri, this);
 
 				break;
 
-			case 273:
+			case ChoosePhotoDialog.REQUEST_CAMERA:
 				picPath = Constants.CAMERA_PHOTO_PATH;
 				break;
 
