@@ -140,7 +140,6 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 				@Override
 				public void onClick(View v) {
 					if (currentIndex != position) {
-						AppUtils.getInstance();
 						if (!AppUtils.isLoggedIn()
 								&& (position == 1 || position == 2 || position == 3)) {
 							Intent intent = new Intent(MainActivity.this,

@@ -77,8 +77,6 @@ public class SetActivity extends BaseTitleActivity {
         EventBus.getDefault().post(new ExitLoginEvent());
         startActivity(new Intent(this, LoginActivity.class));
 
-        MyApplication.getInstance();
-        MyApplication.getTabHost();
         MyApplication.getInstance().finishAllActivities();
         finish();
     }

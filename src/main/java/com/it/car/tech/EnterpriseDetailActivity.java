@@ -199,13 +199,11 @@ public class EnterpriseDetailActivity extends BaseScanActivity {
         final String shortName = enterpriseItemBean.getShortName();
         String logo = enterpriseItemBean.getLogo();
         String comType = enterpriseItemBean.getComType();
-        enterpriseItemBean.getComNo();
         showImgs = enterpriseItemBean.getShowImgs();
         String intro = enterpriseItemBean.getIntro();
         String regTime = enterpriseItemBean.getRegTime();
         String placeArea = enterpriseItemBean.getPlaceArea();
         String workers = enterpriseItemBean.getWorkers();
-        enterpriseItemBean.getMainBrands();
         String mainBusiness = enterpriseItemBean.getMainBusiness();
         final String address = enterpriseItemBean.getAddress();
         final String telephone = enterpriseItemBean.getTelephone();

@@ -34,7 +34,6 @@ public class NotificationHelper {
 		Notification notification = new Notification();
 		notification.icon = R.drawable.ic_launcher;
 		notification.tickerText = content;
-		AppUtils.getInstance();
 		if(AppUtils.isAlertEnabled()){
 			notification.defaults = Notification.DEFAULT_ALL;
 		}

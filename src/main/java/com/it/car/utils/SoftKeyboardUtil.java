@@ -20,7 +20,6 @@ public final class SoftKeyboardUtil {
                 Rect r = new Rect();
                 view.getWindowVisibleDisplayFrame(r);
                 final int screenHeight = r.bottom - r.top;
-                view.getHeight();
 
                 boolean visible;
                 // the keyboard counts as shown when the visible frame is below 80% of the display height

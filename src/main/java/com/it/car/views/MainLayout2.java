@@ -489,7 +489,6 @@ public class MainLayout2 extends FrameLayout {
                 userLayout.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppUtils.getInstance();
                         if (!AppUtils.isLoggedIn()) {
                             Intent intent = new Intent(context, LoginActivity.class);
                             intent.putExtra("type", 6);

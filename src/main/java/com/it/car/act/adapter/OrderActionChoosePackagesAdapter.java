@@ -157,7 +157,6 @@ public class OrderActionChoosePackagesAdapter extends BaseAdapter {
                 mOrderActionChooseLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AppUtils.getInstance();
                         if (AppUtils.isLogin() == false) {
                             context.startActivity(new Intent(context, LoginActivity.class));
                         } else {

@@ -95,7 +95,6 @@ public class AreaListAdapter extends BaseAdapter {
         @Override
         public void bind(int section, int row) {
             AreaBean areaBean = areas.get(row);
-            areaBean.getAreaId();
             String areaName = areaBean.getAreaName();
             final String cityCode = areaBean.getCityCode();
             final String fullName = areaBean.getFullName();

@@ -75,7 +75,6 @@ public class AcceptListAdapter extends BaseOrderAdapter {
             final String orderType=entity.getOrderType();
             final String addTime=entity.getAddTime();
             final String content=entity.getContent();
-            entity.getOdometer();
             //缓存图片路径
             ImageLoader.getInstance().displayImage(Constants.RES_HOST+carLogo,mCarLogoIV, Constants.LOADING_IMAGE_OPTIONS);
 

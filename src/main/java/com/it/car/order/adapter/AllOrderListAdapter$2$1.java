@@ -36,7 +36,6 @@ class AllOrderListAdapter$2$1 implements Runnable {
 			List<OrderItemBean> list = bean.getList();
 			if (list != null && list.size() > 0) {
 				for (int i = 0; i < list.size(); i++) {
-					list.get(i).getBrandId();
 					String state = list.get(i).getState();
 					// map the order state to the view holder type of the row
 					int viewHolderType = 0;

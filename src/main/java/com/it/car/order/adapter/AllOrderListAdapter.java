@@ -255,7 +255,6 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 			final String orderType = item.getOrderType();
 			final String addTime = item.getAddTime();
 			final String content = item.getContent();
-			item.getOdometer();
 
 			mStateLayout.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(
@@ -331,7 +330,6 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 		public void bind(int section, int position) {
 			OrderItemBean item = sections.get(section).getList().get(position);
 
-			item.getOrderId();
 			final String carName = item.getCarName();
 			final String carLogo = item.getCarLogo();
 			final String carType = item.getCarType();
@@ -342,7 +340,6 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 			final String technicianId = tech.getUserId();// 技师ID
 			final String technicianName = tech.getName();// 技师姓名
 			final String techHeadImg = tech.getHeadImg();// 技师头像
-			tech.getPhone();
 
 			final QuotationBean quotInfo = item.getQuotInfo();
 
@@ -564,7 +561,6 @@ public class AllOrderListAdapter extends SectionedBaseAdapter {
 			final String technicianId = tech.getUserId();// 技师ID
 			final String technicianName = tech.getName();// 技师姓名
 			final String techHeadImg = tech.getHeadImg();// 技师头像
-			tech.getPhone();
 
 			final QuotationBean quotInfo = item.getQuotInfo();
 

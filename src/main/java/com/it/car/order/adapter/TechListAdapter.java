@@ -225,7 +225,6 @@ public class TechListAdapter extends SectionedBaseAdapter {
             self = this;
             final OrderDetailItemBean item = sections.get(groupPosition).getItemList().get(itemPosition);
 
-            item.isChecked();
             final boolean showQuot = item.isShowQuot();
             String count = item.getQuotCount();
             String yxPrice = item.getYxPrice();
@@ -306,9 +305,7 @@ public class TechListAdapter extends SectionedBaseAdapter {
                 enterpriseBound = true;
                 final RadarItemTechBean tech = item.getTechInfo();
                 final EnterpriseItemBean en = tech.getComInfo();
-                item.getQuotId();
                 String count = item.getQuotCount();
-                item.getAllPrice();
                 List<QuotationItemBean> quot = item.getQuotList();
                 ImageLoader.getInstance().displayImage(Constants.RES_HOST+en.getLogo(), mEnHeadIV, Constants.DEFAULT_LOGO_OPTIONS);
                 mEnNameTV.setText(en.getComName());

@@ -493,7 +493,6 @@ public class QAListAdapter extends SectionedBaseAdapter {
                                     ImageLoader.getInstance().displayImage(Constants.RES_HOST + pic, hotCarViews[i],
                                             Constants.LOADING_IMAGE_OPTIONS);
                                     final String name = hotlist.get(i).getName();
-                                    hotlist.get(i).getId();
                                     hotCarViews[i].setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View arg0) {

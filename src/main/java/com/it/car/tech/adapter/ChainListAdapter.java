@@ -92,7 +92,6 @@ public class ChainListAdapter extends BaseAdapter {
             String logo = item.getLogo();
             String comName = item.getComName();
             String comType = item.getComType();
-            item.getMainBrands();
             ImageLoader.getInstance().displayImage(Constants.RES_HOST + logo,
                     mEnterpriseHeadIV, Constants.DEFAULT_LOGO_OPTIONS);
             mEnterpriseNameTV.setText(comName);
