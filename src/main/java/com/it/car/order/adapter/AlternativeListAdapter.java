@@ -35,10 +35,10 @@ public class AlternativeListAdapter extends BaseAdapter
   private List<AlternativeBean> alternatives = new ArrayList<AlternativeBean>();
   int selectedPosition = -1;
 
-  public AlternativeListAdapter(Context paramContext)
+  public AlternativeListAdapter(Context context)
   {
-    this.context = paramContext;
-    this.activity = ((AlternativeActivity)paramContext);
+    this.context = context;
+    this.activity = ((AlternativeActivity)context);
   }
 
   public int getCount()
@@ -46,41 +46,41 @@ public class AlternativeListAdapter extends BaseAdapter
     return this.alternatives.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.alternatives.get(paramInt);
+    return this.alternatives.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    ViewHolder localViewHolder;
-    if (paramView == null)
+    ViewHolder holder;
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.alternative_list_item, paramViewGroup, false);
-      localViewHolder = new ViewHolder(paramView);
-      paramView.setTag(localViewHolder);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.alternative_list_item, parent, false);
+      holder = new ViewHolder(convertView);
+      convertView.setTag(holder);
     }
     else
     {
-      localViewHolder = (ViewHolder)paramView.getTag();
+      holder = (ViewHolder)convertView.getTag();
     }
-    localViewHolder.bind(-1, paramInt);
-    return paramView;
+    holder.bind(-1, position);
+    return convertView;
   }
 
-  /** Loads the quotes of the order (paramString = orderId) as the alternatives to choose from. */
-  public void setQuoteIds(final String paramString)
+  /** Loads the quotes of the order orderId as the alternatives to choose from. */
+  public void setQuoteIds(final String orderId)
   {
     new Thread(new Runnable()
     {
       public void run()
       {
-        final List<RadarItemBean> list = ApiClient.getInstance().getRadarItems(paramString);
+        final List<RadarItemBean> list = ApiClient.getInstance().getRadarItems(orderId);
         AlternativeListAdapter.this.handler.post(new Runnable()
         {
           public void run()
@@ -108,15 +108,15 @@ public class AlternativeListAdapter extends BaseAdapter
   /** Returns the quote ids of all alternatives, separated by commas. */
   public String getQuoteIds()
   {
-    String localObject = "";
+    String quoteIds = "";
     if (this.alternatives != null)
       for (int i = 0; i < this.alternatives.size(); i++)
       {
-        localObject = (String)localObject + ((AlternativeBean)this.alternatives.get(i)).getQuotId();
+        quoteIds = quoteIds + ((AlternativeBean)this.alternatives.get(i)).getQuotId();
         if (i != -1 + this.alternatives.size())
-          localObject = (String)localObject + ",";
+          quoteIds = quoteIds + ",";
       }
-    return localObject;
+    return quoteIds;
   }
 
   class ViewHolder
@@ -147,62 +147,48 @@ public class AlternativeListAdapter extends BaseAdapter
     @InjectView(R.id.technicianPhoneTV)
     TextView mTechnicianPhoneTV;
 
-    public ViewHolder(View paramView)
+    public ViewHolder(View view)
     {
-      ButterKnife.inject(this, paramView);
+      ButterKnife.inject(this, view);
     }
 
-    public void bind(int paramInt1, final int paramInt2)
+    public void bind(int type, final int position)
     {
-      final AlternativeBean localAlternativeBean = (AlternativeBean)AlternativeListAdapter.this.alternatives.get(paramInt2);
-      if (paramInt2 == AlternativeListAdapter.this.selectedPosition)
+      final AlternativeBean alternative = (AlternativeBean)AlternativeListAdapter.this.alternatives.get(position);
+      if (position == AlternativeListAdapter.this.selectedPosition)
         this.mSelectIV.setImageResource(R.drawable.ic_choose);
       else
         this.mSelectIV.setImageResource(R.drawable.ic_un_choose);
-      ImageLoader.getInstance().displayImage(Constants.RES_HOST + localAlternativeBean.getHead(), this.mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
-      this.mTechnicianNameTV.setText(localAlternativeBean.getName());
-      this.mTechnicianPhoneTV.setText(localAlternativeBean.getPhone());
+      ImageLoader.getInstance().displayImage(Constants.RES_HOST + alternative.getHead(), this.mTechnicianHeadIV, Constants.HEAD_IMAGE_OPTIONS);
+      this.mTechnicianNameTV.setText(alternative.getName());
+      this.mTechnicianPhoneTV.setText(alternative.getPhone());
       this.mHeadClickLayout.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
-          if (!StringUtils.isBlank(localAlternativeBean.getTechUserId()))
-            TechDetailActivity.start(AlternativeListAdapter.this.context, localAlternativeBean.getTechUserId());
+          if (!StringUtils.isBlank(alternative.getTechUserId()))
+            TechDetailActivity.start(AlternativeListAdapter.this.context, alternative.getTechUserId());
         }
       });
-      final String str1 = localAlternativeBean.getAssess();
-      final String str2 = localAlternativeBean.getEarnest();
-      TextView localTextView1 = this.mAssessTV;
-      StringBuilder localStringBuilder1 = new StringBuilder().append("\uFFE5");
-      String str3;
-      if (StringUtils.isBlank(str1))
-        str3 = "0";
-      else
-        str3 = str1;
-      localTextView1.setText(localStringBuilder1.append(str3).toString());
-      TextView localTextView2 = this.mEarnestTV;
-      StringBuilder localStringBuilder2 = new StringBuilder().append("\uFFE5");
-      String localObject;
-      if (StringUtils.isBlank(str2))
-        localObject = "0";
-      else
-        localObject = str2;
-      localTextView2.setText(localStringBuilder2.append(localObject).toString());
+      final String assess = alternative.getAssess();
+      final String earnest = alternative.getEarnest();
+      this.mAssessTV.setText("\uFFE5" + (StringUtils.isBlank(assess) ? "0" : assess));
+      this.mEarnestTV.setText("\uFFE5" + (StringUtils.isBlank(earnest) ? "0" : earnest));
       this.mLayout.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
-          AlternativeListAdapter.this.selectedPosition = paramInt2;
+          AlternativeListAdapter.this.selectedPosition = position;
           AlternativeListAdapter.this.notifyDataSetChanged();
-          AlternativeListAdapter.this.activity.showAmounts(str1, str2);
+          AlternativeListAdapter.this.activity.showAmounts(assess, earnest);
         }
       });
       this.mTechnicianPhoneTV.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
-          if (!StringUtils.isBlank(localAlternativeBean.getPhone()))
-            Utils.showCallDialog(AlternativeListAdapter.this.context, localAlternativeBean.getPhone());
+          if (!StringUtils.isBlank(alternative.getPhone()))
+            Utils.showCallDialog(AlternativeListAdapter.this.context, alternative.getPhone());
         }
       });
     }
