@@ -33,11 +33,11 @@ public class BaseOrderAdapter extends BaseAdapter
   public int page = 1;
   public List<OrderItemBean> orders = new ArrayList<OrderItemBean>();
 
-  public BaseOrderAdapter(Context paramContext, BaseOrderFragment paramBaseOrderFragment, PullToRefreshListView paramPullToRefreshListView)
+  public BaseOrderAdapter(Context context, BaseOrderFragment fragment, PullToRefreshListView listView)
   {
-    this.context = paramContext;
-    this.fragment = paramBaseOrderFragment;
-    this.listView = paramPullToRefreshListView;
+    this.context = context;
+    this.fragment = fragment;
+    this.listView = listView;
   }
 
   public int getCount()
@@ -45,48 +45,48 @@ public class BaseOrderAdapter extends BaseAdapter
     return this.orders.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.orders.get(paramInt);
+    return this.orders.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     return null;
   }
 
-  public void loadOrders(final boolean paramBoolean)
+  public void loadOrders(final boolean showProgress)
   {
     new Thread(new Runnable()
     {
       public void run()
       {
-        final OrderBean localOrderBean = BaseOrderAdapter.this.requestOrder();
+        final OrderBean orderBean = BaseOrderAdapter.this.requestOrder();
         BaseOrderAdapter.this.handler.post(new Runnable()
         {
           public void run()
           {
             BaseOrderAdapter.this.listView.onRefreshComplete();
-            if (paramBoolean)
+            if (showProgress)
               BaseOrderAdapter.this.fragment.hideLoading();
             if (BaseOrderAdapter.this.page == 1)
             {
               BaseOrderAdapter.this.orders.clear();
               BaseOrderAdapter.this.listView.setMode(PullToRefreshBase.Mode.BOTH);
             }
-            if ((localOrderBean != null) && (localOrderBean.getStatus().equals("1")))
+            if ((orderBean != null) && (orderBean.getStatus().equals("1")))
             {
               BaseOrderAdapter.this.page = (1 + BaseOrderAdapter.this.page);
-              List<OrderItemBean> localList = localOrderBean.getList();
-              if ((localList != null) && (localList.size() > 0))
-                BaseOrderAdapter.this.orders.addAll(localList);
+              List<OrderItemBean> orderList = orderBean.getList();
+              if ((orderList != null) && (orderList.size() > 0))
+                BaseOrderAdapter.this.orders.addAll(orderList);
               // fewer than a full page: nothing more to load
-              if ((localList == null) || (localList.size() < 10))
+              if ((orderList == null) || (orderList.size() < 10))
                 BaseOrderAdapter.this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
             else
@@ -112,31 +112,31 @@ public class BaseOrderAdapter extends BaseAdapter
     loadOrders(false);
   }
 
-  public void showDeleteConfirm(String paramString1, final String paramString2, final int paramInt)
+  public void showDeleteConfirm(String msgHint, final String orderId, final int position)
   {
-    new UIAlertView(this.context).configure(paramString1, null, true, new UIAlertView.UIAlertViewDelegate()
+    new UIAlertView(this.context).configure(msgHint, null, true, new UIAlertView.UIAlertViewDelegate()
     {
-      public void onButtonClicked(UIAlertView paramUIAlertView, int buttonIndex)
+      public void onButtonClicked(UIAlertView alertView, int buttonIndex)
       {
         if (buttonIndex == 1)
         {
-          final ProgressWait localProgressWait = ProgressWait.show(BaseOrderAdapter.this.context);
+          final ProgressWait wait = ProgressWait.show(BaseOrderAdapter.this.context);
           new Thread(new Runnable()
           {
             public void run()
             {
-              final String str = ApiClient.getInstance().deleteOrder(paramString2);
+              final String str = ApiClient.getInstance().deleteOrder(orderId);
               BaseOrderAdapter.this.handler.post(new Runnable()
               {
                 public void run()
                 {
-                  localProgressWait.dismiss();
+                  wait.dismiss();
                   // "1" means the order was deleted; anything else is an error message
                   if (str.equals("1"))
                   {
-                    BaseOrderAdapter.this.orders.remove(paramInt);
+                    BaseOrderAdapter.this.orders.remove(position);
                     BaseOrderAdapter.this.updateEmptyView(BaseOrderAdapter.this.orders);
-                    EventBus.getDefault().post(new DeleteSuccessEvent(paramString2));
+                    EventBus.getDefault().post(new DeleteSuccessEvent(orderId));
                     BaseOrderAdapter.this.notifyDataSetChanged();
                   }
                   else if (!StringUtils.isBlank(str))
@@ -154,17 +154,17 @@ public class BaseOrderAdapter extends BaseAdapter
         }
       }
 
-      public void onDismissed(UIAlertView paramUIAlertView)
+      public void onDismissed(UIAlertView alertView)
       {
       }
     }
     , this.context.getResources().getString(R.string.sure), this.context.getResources().getString(R.string.cancel)).show();
   }
 
-  public void removeOrder(String paramString)
+  public void removeOrder(String orderId)
   {
     for (int i = 0; i < this.orders.size(); i++)
-      if (((OrderItemBean)this.orders.get(i)).getOrderId().equals(paramString))
+      if (((OrderItemBean)this.orders.get(i)).getOrderId().equals(orderId))
       {
         this.orders.remove(i);
         notifyDataSetChanged();
@@ -173,9 +173,9 @@ public class BaseOrderAdapter extends BaseAdapter
       }
   }
 
-  public void updateEmptyView(List<OrderItemBean> paramList)
+  public void updateEmptyView(List<OrderItemBean> items)
   {
-    if ((paramList != null) && (paramList.size() > 0))
+    if ((items != null) && (items.size() > 0))
       this.fragment.setDefaultBgVisible(false);
     else
       this.fragment.setDefaultBgVisible(true);
