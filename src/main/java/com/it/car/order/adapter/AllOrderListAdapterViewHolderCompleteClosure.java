@@ -10,13 +10,13 @@ class AllOrderListAdapterViewHolderCompleteClosure
   final AllOrderListAdapter.ViewHolder_complete holder;
   final String techUserId;
 
-  AllOrderListAdapterViewHolderCompleteClosure(AllOrderListAdapter.ViewHolder_complete paramViewHolder_complete, String paramString)
+  AllOrderListAdapterViewHolderCompleteClosure(AllOrderListAdapter.ViewHolder_complete completeHolder, String techUserId)
   {
-    this.holder = paramViewHolder_complete;
-    this.techUserId = paramString;
+    this.holder = completeHolder;
+    this.techUserId = techUserId;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     TechDetailActivity.start(this.holder.adapter.context, this.techUserId);
   }

@@ -18,30 +18,30 @@ class AllOrderListAdapterViewHolderCompleteClosure2
   final String earnest;
   final String assess;
 
-  AllOrderListAdapterViewHolderCompleteClosure2(AllOrderListAdapter.ViewHolder_complete paramViewHolder_complete, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8)
+  AllOrderListAdapterViewHolderCompleteClosure2(AllOrderListAdapter.ViewHolder_complete completeHolder, String orderId, String techUserId, String technicianHeadUrl, String technicianName, String technicianPhoneNumber, String time, String earnest, String assess)
   {
-    this.holder = paramViewHolder_complete;
-    this.orderId = paramString1;
-    this.techUserId = paramString2;
-    this.technicianHeadUrl = paramString3;
-    this.technicianName = paramString4;
-    this.technicianPhoneNumber = paramString5;
-    this.time = paramString6;
-    this.earnest = paramString7;
-    this.assess = paramString8;
+    this.holder = completeHolder;
+    this.orderId = orderId;
+    this.techUserId = techUserId;
+    this.technicianHeadUrl = technicianHeadUrl;
+    this.technicianName = technicianName;
+    this.technicianPhoneNumber = technicianPhoneNumber;
+    this.time = time;
+    this.earnest = earnest;
+    this.assess = assess;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.holder.adapter.context, ProgressActivity.class);
-    localIntent.putExtra("orderId", this.orderId);
-    localIntent.putExtra("techUserId", this.techUserId);
-    localIntent.putExtra("technicianHeadUrl", this.technicianHeadUrl);
-    localIntent.putExtra("technicianName", this.technicianName);
-    localIntent.putExtra("technicianPhoneNumber", this.technicianPhoneNumber);
-    localIntent.putExtra("time", this.time);
-    localIntent.putExtra("earnest", this.earnest);
-    localIntent.putExtra("assess", this.assess);
-    this.holder.adapter.context.startActivity(localIntent);
+    Intent intent = new Intent(this.holder.adapter.context, ProgressActivity.class);
+    intent.putExtra("orderId", this.orderId);
+    intent.putExtra("techUserId", this.techUserId);
+    intent.putExtra("technicianHeadUrl", this.technicianHeadUrl);
+    intent.putExtra("technicianName", this.technicianName);
+    intent.putExtra("technicianPhoneNumber", this.technicianPhoneNumber);
+    intent.putExtra("time", this.time);
+    intent.putExtra("earnest", this.earnest);
+    intent.putExtra("assess", this.assess);
+    this.holder.adapter.context.startActivity(intent);
   }
 }

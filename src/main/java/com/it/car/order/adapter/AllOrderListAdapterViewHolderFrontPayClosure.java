@@ -10,13 +10,13 @@ class AllOrderListAdapterViewHolderFrontPayClosure
   final AllOrderListAdapter.ViewHolder_frontPay holder;
   final String techUserId;
 
-  AllOrderListAdapterViewHolderFrontPayClosure(AllOrderListAdapter.ViewHolder_frontPay paramViewHolder_frontPay, String paramString)
+  AllOrderListAdapterViewHolderFrontPayClosure(AllOrderListAdapter.ViewHolder_frontPay frontPayHolder, String techUserId)
   {
-    this.holder = paramViewHolder_frontPay;
-    this.techUserId = paramString;
+    this.holder = frontPayHolder;
+    this.techUserId = techUserId;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     TechDetailActivity.start(this.holder.adapter.context, this.techUserId);
   }
