@@ -12,42 +12,42 @@ import com.it.car.circleimageview.CircleImageView;
 
 public class AllOrderListAdapter$ViewHolder_frontPay$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder paramFinder, final AllOrderListAdapter.ViewHolder_frontPay paramViewHolder_frontPay, Object paramObject)
+  public static void inject(ButterKnife.Finder finder, final AllOrderListAdapter.ViewHolder_frontPay target, Object source)
   {
-    paramViewHolder_frontPay.mHeadClickLayout = paramFinder.findRequiredView(paramObject, R.id.headClickLayout, "field 'mHeadClickLayout'");
-    paramViewHolder_frontPay.mTechnicianHeadIV = ((CircleImageView)paramFinder.findRequiredView(paramObject, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'"));
-    paramViewHolder_frontPay.mTechnicianNameTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.technicianNameTV, "field 'mTechnicianNameTV'"));
-    paramViewHolder_frontPay.mTechnicianPhoneTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.technicianPhoneTV, "field 'mTechnicianPhoneTV'"));
-    paramViewHolder_frontPay.mOrderStateTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.orderStateTV, "field 'mOrderStateTV'"));
-    paramViewHolder_frontPay.mCarLogoIV = ((ImageView)paramFinder.findRequiredView(paramObject, R.id.carLogoIV, "field 'mCarLogoIV'"));
-    paramViewHolder_frontPay.mCarNameTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.carNameTV, "field 'mCarNameTV'"));
-    paramViewHolder_frontPay.mTypeTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.typeTV, "field 'mTypeTV'"));
-    paramViewHolder_frontPay.mTimeTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.timeTV, "field 'mTimeTV'"));
-    paramViewHolder_frontPay.mMessageTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.messageTV, "field 'mMessageTV'"));
-    paramViewHolder_frontPay.mFrontPriceTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.frontPriceTV, "field 'mFrontPriceTV'"));
-    paramViewHolder_frontPay.mAllPriceTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.allPriceTV, "field 'mAllPriceTV'"));
-    paramFinder.findRequiredView(paramObject, R.id.layout, "method 'clickLayout'").setOnClickListener(new DebouncingOnClickListener()
+    target.mHeadClickLayout = finder.findRequiredView(source, R.id.headClickLayout, "field 'mHeadClickLayout'");
+    target.mTechnicianHeadIV = ((CircleImageView)finder.findRequiredView(source, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'"));
+    target.mTechnicianNameTV = ((TextView)finder.findRequiredView(source, R.id.technicianNameTV, "field 'mTechnicianNameTV'"));
+    target.mTechnicianPhoneTV = ((TextView)finder.findRequiredView(source, R.id.technicianPhoneTV, "field 'mTechnicianPhoneTV'"));
+    target.mOrderStateTV = ((TextView)finder.findRequiredView(source, R.id.orderStateTV, "field 'mOrderStateTV'"));
+    target.mCarLogoIV = ((ImageView)finder.findRequiredView(source, R.id.carLogoIV, "field 'mCarLogoIV'"));
+    target.mCarNameTV = ((TextView)finder.findRequiredView(source, R.id.carNameTV, "field 'mCarNameTV'"));
+    target.mTypeTV = ((TextView)finder.findRequiredView(source, R.id.typeTV, "field 'mTypeTV'"));
+    target.mTimeTV = ((TextView)finder.findRequiredView(source, R.id.timeTV, "field 'mTimeTV'"));
+    target.mMessageTV = ((TextView)finder.findRequiredView(source, R.id.messageTV, "field 'mMessageTV'"));
+    target.mFrontPriceTV = ((TextView)finder.findRequiredView(source, R.id.frontPriceTV, "field 'mFrontPriceTV'"));
+    target.mAllPriceTV = ((TextView)finder.findRequiredView(source, R.id.allPriceTV, "field 'mAllPriceTV'"));
+    finder.findRequiredView(source, R.id.layout, "method 'clickLayout'").setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View view)
       {
-        paramViewHolder_frontPay.onClick();
+        target.onClick();
       }
     });
   }
 
-  public static void reset(AllOrderListAdapter.ViewHolder_frontPay paramViewHolder_frontPay)
+  public static void reset(AllOrderListAdapter.ViewHolder_frontPay target)
   {
-    paramViewHolder_frontPay.mHeadClickLayout = null;
-    paramViewHolder_frontPay.mTechnicianHeadIV = null;
-    paramViewHolder_frontPay.mTechnicianNameTV = null;
-    paramViewHolder_frontPay.mTechnicianPhoneTV = null;
-    paramViewHolder_frontPay.mOrderStateTV = null;
-    paramViewHolder_frontPay.mCarLogoIV = null;
-    paramViewHolder_frontPay.mCarNameTV = null;
-    paramViewHolder_frontPay.mTypeTV = null;
-    paramViewHolder_frontPay.mTimeTV = null;
-    paramViewHolder_frontPay.mMessageTV = null;
-    paramViewHolder_frontPay.mFrontPriceTV = null;
-    paramViewHolder_frontPay.mAllPriceTV = null;
+    target.mHeadClickLayout = null;
+    target.mTechnicianHeadIV = null;
+    target.mTechnicianNameTV = null;
+    target.mTechnicianPhoneTV = null;
+    target.mOrderStateTV = null;
+    target.mCarLogoIV = null;
+    target.mCarNameTV = null;
+    target.mTypeTV = null;
+    target.mTimeTV = null;
+    target.mMessageTV = null;
+    target.mFrontPriceTV = null;
+    target.mAllPriceTV = null;
   }
 }

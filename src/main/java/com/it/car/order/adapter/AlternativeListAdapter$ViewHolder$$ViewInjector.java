@@ -9,27 +9,27 @@ import com.it.car.R;
 
 public class AlternativeListAdapter$ViewHolder$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder paramFinder, AlternativeListAdapter.ViewHolder paramViewHolder, Object paramObject)
+  public static void inject(ButterKnife.Finder finder, AlternativeListAdapter.ViewHolder target, Object source)
   {
-    paramViewHolder.mLayout = paramFinder.findRequiredView(paramObject, R.id.layout, "field 'mLayout'");
-    paramViewHolder.mSelectIV = ((ImageView)paramFinder.findRequiredView(paramObject, R.id.selectIV, "field 'mSelectIV'"));
-    paramViewHolder.mHeadClickLayout = paramFinder.findRequiredView(paramObject, R.id.headClickLayout, "field 'mHeadClickLayout'");
-    paramViewHolder.mTechnicianHeadIV = ((ImageView)paramFinder.findRequiredView(paramObject, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'"));
-    paramViewHolder.mTechnicianNameTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.technicianNameTV, "field 'mTechnicianNameTV'"));
-    paramViewHolder.mTechnicianPhoneTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.technicianPhoneTV, "field 'mTechnicianPhoneTV'"));
-    paramViewHolder.mAssessTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.assessTV, "field 'mAssessTV'"));
-    paramViewHolder.mEarnestTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.earnestTV, "field 'mEarnestTV'"));
+    target.mLayout = finder.findRequiredView(source, R.id.layout, "field 'mLayout'");
+    target.mSelectIV = ((ImageView)finder.findRequiredView(source, R.id.selectIV, "field 'mSelectIV'"));
+    target.mHeadClickLayout = finder.findRequiredView(source, R.id.headClickLayout, "field 'mHeadClickLayout'");
+    target.mTechnicianHeadIV = ((ImageView)finder.findRequiredView(source, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'"));
+    target.mTechnicianNameTV = ((TextView)finder.findRequiredView(source, R.id.technicianNameTV, "field 'mTechnicianNameTV'"));
+    target.mTechnicianPhoneTV = ((TextView)finder.findRequiredView(source, R.id.technicianPhoneTV, "field 'mTechnicianPhoneTV'"));
+    target.mAssessTV = ((TextView)finder.findRequiredView(source, R.id.assessTV, "field 'mAssessTV'"));
+    target.mEarnestTV = ((TextView)finder.findRequiredView(source, R.id.earnestTV, "field 'mEarnestTV'"));
   }
 
-  public static void reset(AlternativeListAdapter.ViewHolder paramViewHolder)
+  public static void reset(AlternativeListAdapter.ViewHolder target)
   {
-    paramViewHolder.mLayout = null;
-    paramViewHolder.mSelectIV = null;
-    paramViewHolder.mHeadClickLayout = null;
-    paramViewHolder.mTechnicianHeadIV = null;
-    paramViewHolder.mTechnicianNameTV = null;
-    paramViewHolder.mTechnicianPhoneTV = null;
-    paramViewHolder.mAssessTV = null;
-    paramViewHolder.mEarnestTV = null;
+    target.mLayout = null;
+    target.mSelectIV = null;
+    target.mHeadClickLayout = null;
+    target.mTechnicianHeadIV = null;
+    target.mTechnicianNameTV = null;
+    target.mTechnicianPhoneTV = null;
+    target.mAssessTV = null;
+    target.mEarnestTV = null;
   }
 }
