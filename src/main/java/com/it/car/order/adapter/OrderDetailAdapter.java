@@ -846,10 +846,10 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
       for (int i = 0; i < layout.getChildCount(); i++) {
         final SquareCenterImageView child = (SquareCenterImageView) layout.getChildAt(i);
         if (i < images.length) {
-          String str1 = images[i];
+          String imageUrl = images[i];
 
-          AppUtils.getInstance().loadImage(str1, child, (int) (MyApplication.screenWidth / 4f));
-          child.setTag(str1);
+          AppUtils.getInstance().loadImage(imageUrl, child, (int) (MyApplication.screenWidth / 4f));
+          child.setTag(imageUrl);
           child.setOnClickListener(new OrderDetailAdapterClosure(this, layout, i));
         } else {
           // 解决复用问题

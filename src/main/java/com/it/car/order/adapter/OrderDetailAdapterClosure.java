@@ -15,11 +15,11 @@ class OrderDetailAdapterClosure implements View.OnClickListener
   final LinearLayout finalLayout;
   final int index;
 
-  OrderDetailAdapterClosure(OrderDetailAdapter paramOrderDetailAdapter, LinearLayout paramLinearLayout, int paramInt)
+  OrderDetailAdapterClosure(OrderDetailAdapter adapter, LinearLayout finalLayout, int index)
   {
-    this.adapter = paramOrderDetailAdapter;
-    this.finalLayout = paramLinearLayout;
-    this.index = paramInt;
+    this.adapter = adapter;
+    this.finalLayout = finalLayout;
+    this.index = index;
   }
 
   @Override

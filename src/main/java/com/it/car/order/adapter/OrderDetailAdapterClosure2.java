@@ -26,10 +26,10 @@ class OrderDetailAdapterClosure2
   final OrderDetailAdapter adapter;
   final String orderId;
 
-  OrderDetailAdapterClosure2(OrderDetailAdapter paramOrderDetailAdapter, String paramString)
+  OrderDetailAdapterClosure2(OrderDetailAdapter adapter, String orderId)
   {
-    this.adapter = paramOrderDetailAdapter;
-    this.orderId = paramString;
+    this.adapter = adapter;
+    this.orderId = orderId;
   }
 
   @Override

@@ -11,9 +11,9 @@ class OrderDetailAdapterViewHolderItemOrderInfoClosure implements View.OnClickLi
     final OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder;
     final String orderType;
 
-    OrderDetailAdapterViewHolderItemOrderInfoClosure(OrderDetailAdapter.ViewHolder_item_orderInfo paramViewHolder_item_orderInfo, String paramString) {
-        this.viewHolder = paramViewHolder_item_orderInfo;
-        this.orderType = paramString;
+    OrderDetailAdapterViewHolderItemOrderInfoClosure(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder, String orderType) {
+        this.viewHolder = viewHolder;
+        this.orderType = orderType;
     }
 
     @Override
