@@ -53,8 +53,8 @@ public class HistoryOrderActivity extends BaseTitleActivity{
     
             final HistoryOrderActivity activity;
 
-            OrderListRefreshListener(HistoryOrderActivity paramHistoryOrderActivity) {
-                this.activity = paramHistoryOrderActivity;
+            OrderListRefreshListener(HistoryOrderActivity activity) {
+                this.activity = activity;
             }
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -249,8 +249,8 @@ public class OrderDetailActivity extends BaseScanActivity{
     
         final OrderDetailActivity activity;
 
-        OnRedPackageClick(OrderDetailActivity paramOrderDetailActivity) {
-            this.activity = paramOrderDetailActivity;
+        OnRedPackageClick(OrderDetailActivity activity) {
+            this.activity = activity;
         }
         @Override
         public void onClick(View v) {
@@ -264,8 +264,8 @@ public class OrderDetailActivity extends BaseScanActivity{
     
         final OnRedPackageClick outer;
 
-        OnRedPackageShare(OnRedPackageClick paramAnonymous2) {
-            this.outer = paramAnonymous2;
+        OnRedPackageShare(OnRedPackageClick outer) {
+            this.outer = outer;
         }
         @Override
         public void onShare() {

@@ -143,8 +143,8 @@ public class OrderMainActivity extends BaseTitleActivity{
     
             final OrderMainActivity activity;
 
-            TabCheckedListener(OrderMainActivity paramOrderMainActivity) {
-                this.activity = paramOrderMainActivity;
+            TabCheckedListener(OrderMainActivity activity) {
+                this.activity = activity;
             }
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
