@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 public class MainActivity$$ViewInjector {
-	public static void inject(ButterKnife.Finder paramFinder,
-			final MainActivity paramT, Object paramObject) {
-		paramT.mBtnLayout = ((LinearLayout) paramFinder.findRequiredView(
-				paramObject, R.id.btnLayout, "field 'mBtnLayout'"));
+	public static void inject(ButterKnife.Finder finder,
+			final MainActivity target, Object source) {
+		target.mBtnLayout = ((LinearLayout) finder.findRequiredView(
+				source, R.id.btnLayout, "field 'mBtnLayout'"));
 	}
 
-	public static void reset(MainActivity paramT) {
-		paramT.mBtnLayout = null;
+	public static void reset(MainActivity target) {
+		target.mBtnLayout = null;
 	}
 }

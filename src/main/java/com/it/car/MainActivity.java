@@ -194,29 +194,29 @@ public class MainActivity extends BaseActivity implements EMEventListener {
 		}
 
 		String tag = FragmentFactory.getFragmentName(layoutResId);
-		BaseFragment localBaseFragment = null;
-		Fragment localFragment = getSupportFragmentManager().findFragmentByTag(tag);
+		BaseFragment fragment = null;
+		Fragment foundFragment = getSupportFragmentManager().findFragmentByTag(tag);
 
-		if (localFragment != null) {
-			localBaseFragment = (BaseFragment) localFragment;
+		if (foundFragment != null) {
+			fragment = (BaseFragment) foundFragment;
 		} else {
-			localBaseFragment = fragmentFactory
+			fragment = fragmentFactory
 					.getFragment(layoutResId);
 		}
 
-		FragmentTransaction localFragmentTransaction = getSupportFragmentManager()
+		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		if (currentFragment != null) {
-			localFragmentTransaction.hide(currentFragment);
+			transaction.hide(currentFragment);
 		}
-		if (!localBaseFragment.isAdded()) {
-			localFragmentTransaction.add(R.id.fragmentLayout,
-					localBaseFragment, tag);
+		if (!fragment.isAdded()) {
+			transaction.add(R.id.fragmentLayout,
+					fragment, tag);
 		} else {
-			localFragmentTransaction.show(localBaseFragment);
+			transaction.show(fragment);
 		}
-		localFragmentTransaction.commit();
-		currentFragment = localBaseFragment;
+		transaction.commit();
+		currentFragment = fragment;
 	}
 
 	public void onEventMainThread(RegisterBean registerBean) {
