@@ -464,7 +464,7 @@ public class ApiClient {
 		return null;
 	}
 
-	public String setDefaultCar(String carId) {
+	public String deleteCar(String carId) {
 		String userId = CacheManager.getInstance().getUserId();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
@@ -479,7 +479,7 @@ public class ApiClient {
 		return "";
 	}
 
-	public String deleteCar(String carId) {
+	public String setDefaultCar(String carId) {
 		String userId = CacheManager.getInstance().getUserId();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);

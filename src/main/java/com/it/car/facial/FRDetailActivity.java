@@ -212,8 +212,7 @@ public class FRDetailActivity extends ItemOrderFormActivity {
 
 		@Override
 		public void run() {
-			// ApiClient 的 deleteCar 请求的是设为默认车辆的地址（setDefaultCar 请求删除地址，MyCarsAdapter 同样如此调用）
-			ApiClient.getInstance().deleteCar(outer.outer.activity.carId);
+			ApiClient.getInstance().setDefaultCar(outer.outer.activity.carId);
 		}
 	}
 }

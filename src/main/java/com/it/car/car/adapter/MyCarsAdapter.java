@@ -220,7 +220,7 @@ public class MyCarsAdapter extends SectionedBaseAdapter {
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    final String message = ApiClient.getInstance().setDefaultCar(carId);
+                                                    final String message = ApiClient.getInstance().deleteCar(carId);
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -260,7 +260,7 @@ public class MyCarsAdapter extends SectionedBaseAdapter {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            final String message = ApiClient.getInstance().deleteCar(carId);
+                            final String message = ApiClient.getInstance().setDefaultCar(carId);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
