@@ -875,7 +875,7 @@ public class ApiClient {
 				null, params);
 		return (ActBean) ParseUtils.parseObject(response, ActBean.class);
 	}
-	public ActListInfoBean getActivityList(String activityId) {
+	public ActListInfoBean getActivityInfo(String activityId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("activityId", activityId);
 		String response = WebUtils.sendPostRequest(
@@ -989,7 +989,7 @@ public class ApiClient {
 		return ParseUtils.parseTyped(response, UserFieldBean.class);
 	}
 
-	public BaseBean getAnswerDetail(String answerId){
+	public BaseBean acceptAnswer(String answerId){
 		Map<String,String> params = new HashMap<>();
 		params.put("answerId", answerId);
 		String response = WebUtils.sendPostRequest(Constants.ACCEPT_ANSWER_URL, null, params);
@@ -1068,7 +1068,7 @@ public class ApiClient {
 		return ParseUtils.parseTyped(response, ScrollMessageBean.class);
 	}
 	
-	public BaseBean submitReport(String repType, String questionId, String answerId, String content, String affixImg){
+	public BaseBean addReplenish(String repType, String questionId, String answerId, String content, String affixImg){
 		Map<String,String> params = new HashMap<>();
 		params.put("repType", repType);
 		params.put("questionId", questionId);

@@ -50,7 +50,7 @@ public class MyQATest {
 		api.postAnswer(theirs, "胶条老化了就换，几十块钱", "");
 		AppSession.login("13900002332");
 		AnswerInfoBean answer = api.getAnswerList(theirs, 1, 10).getList().get(0);
-		assertEquals("1", api.getAnswerDetail(answer.getAnswerId()).getStatus());
+		assertEquals("1", api.acceptAnswer(answer.getAnswerId()).getStatus());
 		AppSession.login("13900002331");
 
 		QAMyAnswersAcitivity centre = Robolectric.buildActivity(QAMyAnswersAcitivity.class).setup().get();

@@ -77,7 +77,7 @@ public class OrderActionChoosePackagesAdapter extends BaseAdapter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final ActListInfoBean result = ApiClient.getInstance().getActivityList(activityId);
+                final ActListInfoBean result = ApiClient.getInstance().getActivityInfo(activityId);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

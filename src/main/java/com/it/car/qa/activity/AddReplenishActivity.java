@@ -340,7 +340,7 @@ public class AddReplenishActivity extends BaseScanActivity {
                     }
                 }
             }
-            final BaseBean result = ApiClient.getInstance().submitReport(this.activity.repType, this.activity.questionId, this.activity.answerId, this.content, images);
+            final BaseBean result = ApiClient.getInstance().addReplenish(this.activity.repType, this.activity.questionId, this.activity.answerId, this.content, images);
             this.activity.handler.post(new ShowSubmitResult(this, result));
         }
     }

@@ -253,7 +253,7 @@ public class QAChatListActivity extends BaseScanActivity {
 				} else {
 					type = "2";
 				}
-				final BaseBean bean = ApiClient.getInstance().submitReport(
+				final BaseBean bean = ApiClient.getInstance().addReplenish(
 						type, questionId, answerId, content, imagePath);
 
 				handler.post(new Runnable() {
@@ -319,7 +319,7 @@ public class QAChatListActivity extends BaseScanActivity {
 
 			@Override
 			public void run() {
-				final BaseBean bean = ApiClient.getInstance().getAnswerDetail(
+				final BaseBean bean = ApiClient.getInstance().acceptAnswer(
 						answerId);
 
 				progressWait.dismiss();

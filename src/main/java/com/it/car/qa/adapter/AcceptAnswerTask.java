@@ -15,7 +15,7 @@ class AcceptAnswerTask implements Runnable {
 
     @Override
     public void run() {
-        BaseBean bean = ApiClient.getInstance().getAnswerDetail(this.parent.answer.getAnswerId());
+        BaseBean bean = ApiClient.getInstance().acceptAnswer(this.parent.answer.getAnswerId());
         this.progress.dismiss();
         if (bean.getStatus().equals("1")) {
             this.parent.answer.setIsAccept("1");
