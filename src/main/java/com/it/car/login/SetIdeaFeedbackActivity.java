@@ -301,18 +301,7 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
 	                @Override
 	                public void run() {
 	                    final Bitmap bitmap = Utils.decodeSampledBitmap(imagePath, (int) (MyApplication.screenWidth / 4f));
-	                    if (bitmap != null) {
-	                        activity.handler.post(new ShowPictureTask(this, bitmap));
-	                    } else {
-	                        activity.handler.post(new Runnable() {
-	                            @Override
-	                            public void run() {
-	                                for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
-	                                    activity.mImagesLayout.getChildAt(i).setClickable(true);
-	                                }
-	                            }
-	                        });
-	                    }
+	                    activity.handler.post(new ShowPictureTask(this, bitmap));
 	                }
 	            }
 
@@ -329,10 +318,12 @@ public class SetIdeaFeedbackActivity extends BaseScanActivity {
     	
 	                @Override
 	                public void run() {
-	                    SquareCenterImageView imageView = (SquareCenterImageView) outer.activity.mImagesLayout.getChildAt(outer.activity.pendingImageIndex);
-	                    imageView.setTag(outer.imagePath);
-	                    imageView.setImageBitmap(bitmap);
-	                    outer.activity.imageButtons[outer.activity.pendingImageIndex].setVisibility(View.VISIBLE);
+	                    if (bitmap != null) {
+	                        SquareCenterImageView imageView = (SquareCenterImageView) outer.activity.mImagesLayout.getChildAt(outer.activity.pendingImageIndex);
+	                        imageView.setTag(outer.imagePath);
+	                        imageView.setImageBitmap(bitmap);
+	                        outer.activity.imageButtons[outer.activity.pendingImageIndex].setVisibility(View.VISIBLE);
+	                    }
 	                    for (int i = 0; i < outer.activity.mImagesLayout.getChildCount(); i++) {
 	                        outer.activity.mImagesLayout.getChildAt(i).setClickable(true);
 	                    }

@@ -243,31 +243,21 @@ public class CommentDetailActivity extends BaseScanActivity {
 					@Override
 					public void run() {
 						final Bitmap bm = Utils.decodeSampledBitmap(finalImagePath, (int) (MyApplication.screenWidth / 4f));
-						if (bm != null) {
-							handler.post(new Runnable() {
-								@Override
-								public void run() {
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								if (bm != null) {
 									SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout
 											.getChildAt(pendingImageIndex);
 									imageView.setTag(finalImagePath);
 									imageView.setImageBitmap(bm);
 									deleteIcons[pendingImageIndex].setVisibility(View.VISIBLE); 
-									
-									for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
-										mImagesLayout.getChildAt(i).setClickable(true);
-									}
 								}
-							});
-						} else {
-							handler.post(new Runnable() {
-								@Override
-								public void run() {
-									for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
-										mImagesLayout.getChildAt(i).setClickable(true);
-									}
+								for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
+									mImagesLayout.getChildAt(i).setClickable(true);
 								}
-							});
-						}
+							}
+						});
 					}
 				}).start();
 			} catch (Exception e) {

@@ -171,26 +171,16 @@ public class SubmitProgressActivity extends BaseScanActivity {
                     public void run() {
                         // 压缩
                         final Bitmap bitmap = Utils.decodeSampledBitmap(imagePath, (int)(MyApplication.screenWidth / 4f));
-                        if(bitmap == null){
-                            handler.post(new Runnable() {
-
-                                @Override
-                                public void run() {
-                                    for(int i=0;i<mImagesLayout.getChildCount();i++){
-                                        mImagesLayout.getChildAt(i).setClickable(true);
-                                    }
-                                }
-                            });
-                            return;
-                        }
                         handler.post(new Runnable() {
                             
                             @Override
                             public void run() {
-                                SquareCenterImageView childView = (SquareCenterImageView) mImagesLayout.getChildAt(pendingSlotIndex);
-                                childView.setTag(imagePath);
-                                childView.setImageBitmap(bitmap);
-                                slotDeleteButtons[pendingSlotIndex].setVisibility(View.VISIBLE);
+                                if(bitmap != null){
+                                    SquareCenterImageView childView = (SquareCenterImageView) mImagesLayout.getChildAt(pendingSlotIndex);
+                                    childView.setTag(imagePath);
+                                    childView.setImageBitmap(bitmap);
+                                    slotDeleteButtons[pendingSlotIndex].setVisibility(View.VISIBLE);
+                                }
                             	for(int i=0;i<mImagesLayout.getChildCount();i++){
                             		mImagesLayout.getChildAt(i).setClickable(true);
                             	}

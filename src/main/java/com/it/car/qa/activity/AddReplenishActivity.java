@@ -241,18 +241,7 @@ public class AddReplenishActivity extends BaseScanActivity {
         @Override
         public void run() {
             final Bitmap bitmap = Utils.decodeSampledBitmap(this.content, (int) (MyApplication.screenWidth / 4.0f));
-            if (bitmap != null) {
-                this.activity.handler.post(new ShowPictureTask(this, bitmap));
-            } else {
-                this.activity.handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        for (int i = 0; i < activity.mImagesLayout.getChildCount(); i++) {
-                            activity.mImagesLayout.getChildAt(i).setClickable(true);
-                        }
-                    }
-                });
-            }
+            this.activity.handler.post(new ShowPictureTask(this, bitmap));
         }
     }
 
@@ -268,10 +257,12 @@ public class AddReplenishActivity extends BaseScanActivity {
 
         @Override
         public void run() {
-            final SquareCenterImageView view = (SquareCenterImageView) this.task.activity.mImagesLayout.getChildAt(this.task.activity.selectedIndex);
-            view.setTag(this.task.content);
-            view.setImageBitmap(this.bitmap);
-            this.task.activity.deleteViews[this.task.activity.selectedIndex].setVisibility(View.VISIBLE);
+            if (this.bitmap != null) {
+                final SquareCenterImageView view = (SquareCenterImageView) this.task.activity.mImagesLayout.getChildAt(this.task.activity.selectedIndex);
+                view.setTag(this.task.content);
+                view.setImageBitmap(this.bitmap);
+                this.task.activity.deleteViews[this.task.activity.selectedIndex].setVisibility(View.VISIBLE);
+            }
             for (int i = 0; i < this.task.activity.mImagesLayout.getChildCount(); ++i) {
                 this.task.activity.mImagesLayout.getChildAt(i).setClickable(true);
             }

@@ -176,29 +176,20 @@ public class AnswerActivity extends BaseScanActivity {
                     @Override
                     public void run() {
                         final Bitmap bitmap = Utils.decodeSampledBitmap(imagePath, (int) (MyApplication.screenWidth / 4.0f));
-                        if (bitmap != null) {
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (bitmap != null) {
                                     SquareCenterImageView view = (SquareCenterImageView) mImagesLayout.getChildAt(selectedIndex);
                                     view.setTag(imagePath);
                                     view.setImageBitmap(bitmap);
                                     deleteButtons[selectedIndex].setVisibility(View.VISIBLE);
-                                    for(int i=0; i < mImagesLayout.getChildCount(); ++i){
-                                        mImagesLayout.getChildAt(i).setClickable(true);
-                                    }
                                 }
-                            });
-                        } else {
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    for(int i=0; i < mImagesLayout.getChildCount(); ++i){
-                                        mImagesLayout.getChildAt(i).setClickable(true);
-                                    }
+                                for(int i=0; i < mImagesLayout.getChildCount(); ++i){
+                                    mImagesLayout.getChildAt(i).setClickable(true);
                                 }
-                            });
-                        }
+                            }
+                        });
                     }
                 }).start();
             } catch (Exception e){

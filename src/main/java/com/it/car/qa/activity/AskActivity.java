@@ -223,29 +223,20 @@ public class AskActivity extends BaseScanActivity {
                     @Override
                     public void run() {
                         final Bitmap bitmap = Utils.decodeSampledBitmap(imagePathFinal, (int) (MyApplication.screenWidth / 4f));
-                        if (bitmap != null) {
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (bitmap != null) {
                                     SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout.getChildAt(pendingImageIndex);
                                     imageView.setTag(imagePathFinal);
                                     imageView.setImageBitmap(bitmap);
                                     imageViews[pendingImageIndex].setVisibility(View.VISIBLE);
-                                    for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
-                                        mImagesLayout.getChildAt(i).setClickable(true);
-                                    }
                                 }
-                            });
-                        } else {
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
-                                        mImagesLayout.getChildAt(i).setClickable(true);
-                                    }
+                                for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
+                                    mImagesLayout.getChildAt(i).setClickable(true);
                                 }
-                            });
-                        }
+                            }
+                        });
 
                     }
                 }).start();
