@@ -153,7 +153,7 @@ public class MaintenanceListAdapter extends BaseAdapter {
             showHideHelper = new ShowHideHelper(mGoodsLayout);
             mViewDetail.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                   if(!plan.isHasAdd() || filledPlan != plan){
+                   if(filledPlan != plan){
                         mGoodsLayout.removeAllViews();
                         if(plan.getItemIdList()!=null && plan.getItemList().size()>0)
                         {

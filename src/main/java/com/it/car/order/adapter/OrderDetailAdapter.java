@@ -436,8 +436,6 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
       ButterKnife.inject(this, view);
     }
 
-    boolean chooseItemsBound = false;
-
     @Override
     public void bind(int position, int index) {
       OrderDetailItemBean item = getItemAt(position, index);
@@ -525,7 +523,6 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         mFacialRefitLayout.setVisibility(View.VISIBLE);
 
         final ArrayList<ProjectItemBean> itemList = item.getFrItemList();
-        chooseItemsBound = false;
         bindChooseItems(itemList);
 
         // facialRefitLayout
@@ -539,23 +536,19 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
     }
 
     public void bindChooseItems(ArrayList<ProjectItemBean> itemList) {
-      if (!chooseItemsBound) {
-        chooseItemsBound = true;
-
-        int itemRealCount = Math.min(itemList.size(), 4);
-        for (int i = 0; i < itemRealCount; i++) {
-          View childAt = mChooseItemLayout.getChildAt(i);
-          childAt.setVisibility(View.VISIBLE);
-          ImageView iconIV = (ImageView) childAt.findViewById(R.id.iconIV);
-          TextView nameTV = (TextView) childAt.findViewById(R.id.nameTV);
-          ImageLoader.getInstance().displayImage(Constants.RES_HOST + itemList.get(i).getIcon(), iconIV,
-              Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
-          nameTV.setText(itemList.get(i).getItemName());
-        }
-        for (int i = itemRealCount; i < 4; i++) {
-          View childAt = mChooseItemLayout.getChildAt(i);
-          childAt.setVisibility(View.INVISIBLE);
-        }
+      int itemRealCount = Math.min(itemList.size(), 4);
+      for (int i = 0; i < itemRealCount; i++) {
+        View childAt = mChooseItemLayout.getChildAt(i);
+        childAt.setVisibility(View.VISIBLE);
+        ImageView iconIV = (ImageView) childAt.findViewById(R.id.iconIV);
+        TextView nameTV = (TextView) childAt.findViewById(R.id.nameTV);
+        ImageLoader.getInstance().displayImage(Constants.RES_HOST + itemList.get(i).getIcon(), iconIV,
+            Constants.LOADING_IMAGE_SAMPLED_OPTIONS);
+        nameTV.setText(itemList.get(i).getItemName());
+      }
+      for (int i = itemRealCount; i < 4; i++) {
+        View childAt = mChooseItemLayout.getChildAt(i);
+        childAt.setVisibility(View.INVISIBLE);
       }
     }
   }
