@@ -4,7 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.it.car.car.service.CarService;
 import com.lidroid.xutils.DbUtils;
+
+import java.io.File;
 
 public class DBUtils {
 
@@ -22,7 +25,9 @@ public class DBUtils {
 	}
 
 	public void printCarList(Context mContext) {
-		DbUtils db = DbUtils.create(mContext, "/assets/databases/", "CarList.sqlite");
+		// 随应用的车型库 assets/databases/car_city，由 CarService 复制到应用的数据库目录
+		File carList = new File(CarService.getInstance(mContext).getReadableDatabase().getPath());
+		DbUtils db = DbUtils.create(mContext, carList.getParent(), carList.getName());
 		db.configAllowTransaction(true);
 		db.configDebug(true);
 

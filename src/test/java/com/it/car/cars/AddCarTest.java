@@ -32,13 +32,17 @@ import com.it.car.car.MyCarsActivity;
 import com.it.car.car.adapter.CarListAdapter;
 import com.it.car.bean.CarThirdBean;
 import com.it.car.bean.ChooseCarNameEvent;
+import com.it.car.utils.DBUtils;
 import android.support.v7.widget.RecyclerView;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 @RunWith(AppTestRunner.class)
@@ -170,5 +174,18 @@ public class AddCarTest extends Screens {
 		UserCarBean car = ApiClient.getInstance().getUserCarList(null).get(0);
 		assertEquals("1", car.getBrandId());
 		assertEquals("奥迪Q5", car.getModel());
+	}
+
+	@Test
+	public void printCarListReadsTheBundledCarList() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			DBUtils.getInstance().printCarList(RuntimeEnvironment.getApplication());
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString().startsWith("奥迪 A upload/logo/audi.png"));
 	}
 }
